@@ -1,0 +1,8 @@
+package com.selvitec.project.mmy.camera;
+
+/**
+ * Single callback with no arguments and no result value.
+ */
+public interface ReturnListener {
+    void onReturn();
+}

@@ -1,0 +1,10 @@
+package com.selvitec.project.mmy.module.burse;
+
+/**
+ * First page and later pages of the coin record list.
+ */
+interface IRechargeRecordView {
+    void showRecordList(CoinRecordBean response);
+
+    void moreRecordList(CoinRecordBean response);
+}

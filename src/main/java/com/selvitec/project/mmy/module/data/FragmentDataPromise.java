@@ -1,0 +1,129 @@
+package com.selvitec.project.mmy.module.data;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.selvitec.project.mmy.R;
+import com.selvitec.project.mmy.base.BaseFragment;
+import com.selvitec.project.mmy.module.user.UserInfoActivity;
+import com.selvitec.project.mmy.view.LoadingLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+public class FragmentDataPromise extends BaseFragment implements IDataListView {
+
+    @BindView(R.id.rv_data)
+    RecyclerView mRvData;
+    @BindView(R.id.refreshlayout)
+    SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.loadlayout)
+    LoadingLayout mLoadlayout;
+    private DataListPresenter mPresenter;
+    private DataListAdapter mAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_data;
+    }
+
+    @Override
+    protected void init() {
+        mLoadlayout.setStatus(4);
+        mPresenter = new DataListPresenter(this);
+        initRecycler();
+        // The first load starts before the empty-view text is set; the response comes back on the
+        // main thread later, so the text is already in place.
+        initData();
+        mLoadlayout.setEmptyImage(R.drawable.data_none_ic);
+        mLoadlayout.setEmptyText("您还没参与应约");
+        mLoadlayout.setEmptyReloadBtnVisible(true);
+        mLoadlayout.setReloadButtonText("去应约");
+        initListener();
+        // Sets status 4 again after setup, which goes over any status set earlier in init.
+        mLoadlayout.setStatus(4);
+    }
+
+    private void initListener() {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> initData());
+        mAdapter.setOnLoadMoreListener(() -> mPresenter.loadMoreDataPromiseList(getActivity()), mRvData);
+        if (getActivity() != null) {
+            mLoadlayout.setOnReloadListener(v -> {
+                // Result code 13 ends this activity and hands the user back to the caller to
+                // respond.
+                getActivity().setResult(13);
+                getActivity().finish();
+            });
+        }
+    }
+
+    private void initData() {
+        mPresenter.loadDataPromiseList(getActivity());
+    }
+
+    private void initRecycler() {
+        mRvData.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter = new DataListAdapter(R.layout.item_data);
+        mAdapter.openLoadAnimation(1);
+        mRvData.setAdapter(mAdapter);
+        //头像点击
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                switch (view.getId()) {
+                    case R.id.iv_icon:
+                        if (getActivity() != null) {
+                            DataListBean.ResultBean resultBean = (DataListBean.ResultBean) mAdapter.getData().get(position);
+                            int memberId = resultBean.getMemberId();
+                            // Only member ids above 20000 open a profile; smaller ids do nothing
+                            // on a tap.
+                            if (memberId > 20000) {
+                                String avatar = resultBean.getAvatar();
+                                Intent user = new Intent(getActivity(), UserInfoActivity.class);
+                                user.putExtra("/auth/getAuthInfoByMemberId", memberId);
+                                user.putExtra("AVATAR", avatar);
+                                startActivity(user);
+                            }
+
+                        }
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showDataList(DataListBean response) {
+        mRefreshLayout.finishRefresh();
+        List<DataListBean.ResultBean> result = response.getResult();
+        if (result != null && result.size() > 0) {
+            mLoadlayout.setStatus(0);
+            mAdapter.setNewData(result);
+            if (mAdapter.getItemCount() >= response.getTotalCount()) {
+                mAdapter.loadMoreEnd();
+            }
+        } else {
+            // Checks promisePage, not page, because this fragment only moves the promise counter.
+            if (mPresenter.getPromisePage() == 1) {
+                mLoadlayout.setStatus(1);
+            }
+        }
+    }
+
+    @Override
+    public void moreDataList(DataListBean response) {
+        List<DataListBean.ResultBean> result = response.getResult();
+        if (result != null && result.size() > 0) {
+            mAdapter.loadMoreComplete();
+            mAdapter.addData(result);
+        } else {
+            // An empty or null page means there are no more rows, so paging stops.
+            mAdapter.loadMoreEnd();
+        }
+    }
+}

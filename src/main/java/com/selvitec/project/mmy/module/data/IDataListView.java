@@ -1,0 +1,10 @@
+package com.selvitec.project.mmy.module.data;
+
+/**
+ * showDataList replaces the list with the first page; moreDataList adds the next page on the end.
+ */
+interface IDataListView {
+
+    void showDataList(DataListBean response);
+    void moreDataList(DataListBean response);
+}

@@ -1,0 +1,7 @@
+package com.selvitec.project.mmy.module.home.shop;
+
+/**
+ * Empty view contract with no callbacks.
+ */
+interface IInshopView {
+}
