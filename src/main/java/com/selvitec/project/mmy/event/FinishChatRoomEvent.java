@@ -1,0 +1,7 @@
+package com.selvitec.project.mmy.event;
+
+/**
+ * Posted to close an open chat room screen.
+ */
+public class FinishChatRoomEvent {
+}

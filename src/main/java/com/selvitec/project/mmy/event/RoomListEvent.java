@@ -1,0 +1,7 @@
+package com.selvitec.project.mmy.event;
+
+/**
+ * Posted when the chat room list should reload.
+ */
+public class RoomListEvent {
+}

@@ -1,0 +1,7 @@
+package com.selvitec.project.mmy.module.burse;
+
+/**
+ * Gift help text; its view draws nothing from it yet.
+ */
+public class GiftHelpsBean {
+}

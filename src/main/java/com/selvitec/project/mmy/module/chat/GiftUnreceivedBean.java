@@ -1,0 +1,7 @@
+package com.selvitec.project.mmy.module.chat;
+
+/**
+ * Whether gifts wait to be collected; its view reads nothing from it yet.
+ */
+public class GiftUnreceivedBean {
+}

@@ -1,0 +1,13 @@
+package com.selvitec.project.mmy.utils;
+
+import android.util.Base64;
+
+/**
+ * Standard Base64 on one line (AESUtil's checkSign).
+ */
+public class Base64Encoder {
+
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for AndroidPicker 1.5.x entity.Province: a province of AddressPicker's lists, with its
+// cities.
+package cn.qqtheme.framework.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Province {
+
+    private String areaId;
+    private String areaName;
+    private List<City> cities = new ArrayList<>();
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+
+    public List<City> getCities() {
+        return cities;
+    }
+
+    public void setCities(List<City> cities) {
+        this.cities = cities;
+    }
+}
