@@ -1,0 +1,184 @@
+package com.selvitec.project.mmy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selvitec.project.mmy.module.login.LoginTypeActivity;
+import com.selvitec.project.mmy.module.login.MobileLoginActivity;
+
+import backend.Backend;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Host side of the tests: the backend stand-in on a loopback port (one per test JVM, the app's
+ * setting pointed at it), the main looper driven while waiting, and activities started the way
+ * Android would start them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static Backend backend;
+    protected static File backendLog;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (backend == null) {
+            backendLog = File.createTempFile("backend", ".log");
+            System.setProperty("mmy.backend.log", backendLog.getPath());
+            backend = Backend.start(0);
+        }
+        System.setProperty("mmy.api.base", backend.baseUrl());
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    protected static boolean waitFor(BooleanSupplier condition) {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return false;
+    }
+
+    /** Lets pending requests and main-thread work finish for a moment. */
+    protected static void settle(long millis) {
+        long deadline = System.nanoTime() + millis * 1_000_000L;
+        while (System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The SMS code the stand-in's gateway wrote to its log for this mobile. */
+    protected static String smsCode(String mobile) throws Exception {
+        Matcher m = null;
+        String code = null;
+        for (String line : Files.readAllLines(backendLog.toPath(), StandardCharsets.UTF_8)) {
+            m = Pattern.compile("SMS " + mobile + " code (\\d+)").matcher(line);
+            if (m.find()) {
+                code = m.group(1);
+            }
+        }
+        return code;
+    }
+
+    /** Starts the activity an intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            settle(200);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Follows the next startActivity call of this activity. */
+    protected static <T extends Activity> T follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
+        }
+        return launch(next);
+    }
+
+    /**
+     * Signs in through the app's own LoginTypeActivity and MobileLoginActivity with the code from
+     * the stand-in's log, and starts the screen the app opens next (MainActivity for a member with
+     * a complete profile; seeded members sign in with 13800000001..20).
+     */
+    protected static Activity signIn(String mobile) throws Exception {
+        LoginTypeActivity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginTypeActivity.class));
+        ((EditText) login.findViewById(R.id.edt_mobile)).setText(mobile);
+        login.findViewById(R.id.login).performClick();
+        if (!waitFor(() -> shadowOf(login).peekNextStartedActivity() != null)) {
+            throw new AssertionError("no code screen for " + mobile);
+        }
+        MobileLoginActivity code = follow(login);
+        ((EditText) code.findViewById(R.id.vedt_code)).setText(smsCode(mobile));
+        code.findViewById(R.id.login).performClick();
+        if (!waitFor(() -> shadowOf(code).peekNextStartedActivity() != null)) {
+            throw new AssertionError("sign-in of " + mobile + " went nowhere");
+        }
+        return follow(code);
+    }
+
+    /** The first visible view under root whose text is exactly this. */
+    protected static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible texts on screen, in order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}
