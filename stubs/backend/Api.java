@@ -394,7 +394,7 @@ abstract class Api {
             throw new Backend.Fail(2, "面面币不足，请先充值");
         }
         inc(m, "coin", -coins);
-        add("coinRecords", o("memberId", gi(m, "id"), "isRecharge", false, "moneyFlow", -coins, "coin", gi(m, "coin"), "tradeTypeDescription", what));
+        add("coinRecords", o("memberId", gi(m, "id"), "isRecharge", false, "moneyFlow", 1, "coin", coins, "tradeTypeDescription", what));
     }
 
     // ---- IM ----

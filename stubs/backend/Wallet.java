@@ -34,6 +34,8 @@ class Wallet extends Api {
             }
             return all(out);
         });
+        on("GET /gift/getGiftHelps", r -> okRelated(null, "赠送礼物扣除相应面面币；对方回复即可签收礼物，获得等值魅力值；"
+                + "对方3天内没有回复，礼物自动退回。10魅力值可提现1元或兑换会员。"));
         on("GET /gift/getMyReceiveGifts", r -> page(r, giftRows(r, "to", "from")));
         on("GET /gift/getMyPresentGifts", r -> page(r, giftRows(r, "from", "to")));
 
@@ -42,9 +44,10 @@ class Wallet extends Api {
                 "gift", count("giftSends", x -> gi(x, "to") == r.meId), "withdrawAmount", withdrawable(r.me),
                 "coinProduct", t("coinProducts"), "vipProduct", t("vipProducts"))));
         on("GET /member/getCoinRecords", r -> {
+            // the app's one caller asks false and lists both ways (moneyFlow 0 in, 1 out)
             boolean recharge = r.b("isRecharge");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject x : where("coinRecords", x -> gi(x, "memberId") == r.meId && gb(x, "isRecharge") == recharge)) {
+            for (JsonObject x : where("coinRecords", x -> gi(x, "memberId") == r.meId && (!recharge || gb(x, "isRecharge")))) {
                 JsonObject v = copy(x);
                 v.addProperty("createTime", time(gl(x, "time")));
                 out.add(0, v);
@@ -63,10 +66,10 @@ class Wallet extends Api {
         });
         on("GET /gift/charmExchangeVip", r -> {
             JsonObject p = get("vipProducts", r.i("vipProductId"), "会员产品");
-            if (gd(r.me, "charm") < gd(p, "price")) {
+            if (gd(r.me, "charm") < gd(p, "price") * 10) {
                 throw new Backend.Fail(2, "魅力值不足");
             }
-            r.me.addProperty("charm", gd(r.me, "charm") - gd(p, "price"));
+            r.me.addProperty("charm", gd(r.me, "charm") - gd(p, "price") * 10);
             addVip(r.me, gi(p, "month"), gi(p, "level"));
             return ok("兑换成功");
         });
@@ -151,7 +154,8 @@ class Wallet extends Api {
 
     private List<JsonObject> giftRows(Backend.Req r, String mineKey, String otherKey) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject s : where("giftSends", x -> gi(x, mineKey) == r.meId)) {
+        // the received list holds the gifts taken (已领取), the sent list every gift
+        for (JsonObject s : where("giftSends", x -> gi(x, mineKey) == r.meId && (mineKey.equals("from") || gb(x, "received")))) {
             JsonObject m = member(gi(s, otherKey));
             JsonObject g = find("gifts", gi(s, "giftId"));
             out.add(0, o("id", gi(s, "id"), "memberId", gi(m, "id"), "avatar", gs(m, "avatar"), "nickname", gs(m, "nickname"),
@@ -241,7 +245,7 @@ class Wallet extends Api {
             JsonObject p = find("coinProducts", gi(order, "productId"));
             int coins = gi(p, "gainCoin") + gi(p, "freeCoin");
             inc(m, "coin", coins);
-            add("coinRecords", o("memberId", gi(m, "id"), "isRecharge", true, "moneyFlow", coins, "coin", gi(m, "coin"), "tradeTypeDescription", "充值"));
+            add("coinRecords", o("memberId", gi(m, "id"), "isRecharge", true, "moneyFlow", 0, "coin", coins, "tradeTypeDescription", "充值"));
         } else if (kind.equals("vip")) {
             JsonObject p = find("vipProducts", gi(order, "productId"));
             addVip(m, gi(p, "month"), gi(p, "level"));
