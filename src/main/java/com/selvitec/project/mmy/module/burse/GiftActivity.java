@@ -11,7 +11,8 @@ import com.selvitec.project.mmy.R;
 import com.selvitec.project.mmy.base.BaseActivity;
 
 /**
- * My gifts: hosts FragmentMinePresent, the list of the gifts I have sent.
+ * My gifts: hosts FragmentMinePresent, the gifts I have sent, above FragmentMineReceive, the
+ * gifts I have received.
  */
 public class GiftActivity extends BaseActivity {
 
@@ -36,6 +37,7 @@ public class GiftActivity extends BaseActivity {
         mTvToolTitle.setText("我的礼物");
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.flame_layout, new FragmentMinePresent())
+                .add(R.id.flame_receive, new FragmentMineReceive())
                 .commitAllowingStateLoss();
     }
 }

@@ -14,7 +14,7 @@ import com.selvitec.project.mmy.utils.UiUtil;
 public class GiftAdapter extends BaseQuickAdapter<GiftMineBean.ResultBean, BaseViewHolder> {
 
     /**
-     * @param type which list: 1 the gifts sent, the only one the gift screen shows
+     * @param type which list: 1 the gifts sent, 2 the gifts received; both rows look the same
      */
     public GiftAdapter(int layoutResId, int type) {
         super(layoutResId);

@@ -10,12 +10,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Pages through the gifts this member has sent, 15 at a time, for IGiftView.
+ * Pages through the gifts this member has sent or received, 15 at a time, for IGiftView.
  */
 public class GiftPresenter {
 
     private IGiftView mView;
     private int presentPage;
+    private int receivePage;
 
     public GiftPresenter(IGiftView view) {
         mView = view;
@@ -47,6 +48,38 @@ public class GiftPresenter {
     public void moreGiftPresentList(Activity activity) {
         presentPage++;
         HomeNet.getHomeApi().giftMinePresent(presentPage, 15)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressSubscriber<BasisBean<GiftMineBean>>(activity, false) {
+                    @Override
+                    public void onSuccess(BasisBean<GiftMineBean> response) {
+                        mView.moreGiftList(response.getResponse());
+                    }
+                });
+    }
+
+    /**
+     * 已领取礼物
+     */
+    public void loadGiftReceiveList(Activity activity) {
+        receivePage = 1;
+        HomeNet.getHomeApi().giftMineReceive(receivePage, 15)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressSubscriber<BasisBean<GiftMineBean>>(activity, false) {
+                    @Override
+                    public void onSuccess(BasisBean<GiftMineBean> response) {
+                        mView.showGiftList(response.getResponse());
+                    }
+                });
+    }
+
+    /**
+     * 已领取礼物加载更多
+     */
+    public void moreGiftReceiveList(Activity activity) {
+        receivePage++;
+        HomeNet.getHomeApi().giftMineReceive(receivePage, 15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<GiftMineBean>>(activity, false) {
