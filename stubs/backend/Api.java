@@ -363,7 +363,7 @@ abstract class Api {
                 "isVip", isVip(m), "vipLevel", vipLevel(m), "isRealnameAuth", gb(m, "isRealnameAuth"),
                 "isEducationAuth", gb(m, "isEducationAuth"), "isHouseAuth", gb(m, "isHouseAuth"),
                 "isBuyMatchmakerService", gl(m, "matchmakerExpire") > now(), "isMatchmaker", gb(m, "isMatchmaker"),
-                "isDistributorMatchmaker", false, "isLike", viewer != 0 && likes(viewer, id),
+                "isDistributorMatchmaker", gb(m, "isMatchmaker") && has(m, "agentId"), "isLike", viewer != 0 && likes(viewer, id),
                 "isCare", viewer != 0 && cares(viewer, id), "photoLength", photos.size(),
                 "likeCount", count("likes", x -> gi(x, "to") == id), "avatarVerifyState", 1,
                 "distance", distance(r == null ? null : r.me, m), "lastActiveTimeDescription", "刚刚活跃",

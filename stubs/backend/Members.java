@@ -51,6 +51,9 @@ class Members extends Api {
                 throw fail("开通会员后才能查看附近的人");
             }
             List<JsonObject> list = visible(r, m -> has(m, "latitude") && gi(m, "gender") != gi(r.me, "gender"));
+            // an agency's matchmakers are listed to everyone near them, to be asked ('问一问')
+            list.addAll(where("members", m -> gi(m, "id") != r.meId && gb(m, "isMatchmaker") && has(m, "agentId")
+                    && has(m, "latitude") && !blocked(r.meId, gi(m, "id"))));
             list.sort(Comparator.comparingDouble(m -> km(r.me, m)));
             return page(r, cards(r, list));
         });
@@ -188,7 +191,8 @@ class Members extends Api {
         int minAge = r.i("minAge"), maxAge = r.i("maxAge"), minH = r.i("minHeight"), maxH = r.i("maxHeight");
         int minDegree = r.i("minDegree"), minIncome = r.i("minIncome"), maxIncome = r.i("maxIncome");
         String tags = r.s("tags", "");
-        String marital = r.s("maritalStatus", "");
+        // the picker's labels: "不限" is no filter, "仅限单身未婚" is 未婚
+        String marital = r.s("maritalStatus", "").replace("不限", "").replace("仅限单身", "");
         List<JsonObject> list = visible(r, m -> gi(m, "gender") != gi(r.me, "gender")
                 && (minAge == 0 || age(m) >= minAge) && (maxAge == 0 || age(m) <= maxAge)
                 && (minH == 0 || gi(m, "height") >= minH) && (maxH == 0 || gi(m, "height") <= maxH)
@@ -209,10 +213,13 @@ class Members extends Api {
         return page(r, cards(r, sorted(r, list)));
     }
 
+    /** A wanted tag matches a member's tag that it names or that names it ("温柔体贴" and "温柔"). */
     private static boolean anyTag(String has, String wanted) {
         for (String t : wanted.split(",")) {
-            if (!t.isEmpty() && ("," + has + ",").contains("," + t + ",")) {
-                return true;
+            for (String h : has.split(",")) {
+                if (!t.isEmpty() && !h.isEmpty() && (t.contains(h) || h.contains(t))) {
+                    return true;
+                }
             }
         }
         return false;

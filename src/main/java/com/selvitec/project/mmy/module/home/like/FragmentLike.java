@@ -186,6 +186,10 @@ public class FragmentLike extends BaseFragment implements ILikeView {
                     break;
                 case R.id.iv_islike:
                     if (!resultBean.isIsLike()) {
+                        // The match dialog's avatars and chat partner are this member.
+                        mSessionId = resultBean.getId();
+                        mLikeAvatar = resultBean.getAvatar();
+                        mLikeGender = resultBean.getGender();
                         mPresenter.setLike(resultBean.getId(), 1, mActivity);
                         resultBean.likeCount++;
                         resultBean.setIsLike(true);

@@ -1,0 +1,391 @@
+package com.selvitec.project.mmy.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.selvitec.project.mmy.AppTestBase;
+import com.selvitec.project.mmy.MainActivity;
+import com.selvitec.project.mmy.R;
+import com.selvitec.project.mmy.activity.HomeSearchActivity;
+import com.selvitec.project.mmy.module.chat.ChatActivity;
+import com.selvitec.project.mmy.module.find.FindResultActivity;
+import com.selvitec.project.mmy.module.home.like.FragmentLike;
+import com.selvitec.project.mmy.module.home.like.LikeBean;
+import com.selvitec.project.mmy.module.home.like.NearbyActivity;
+import com.selvitec.project.mmy.module.home.lockmember.LockMemberActivity;
+import com.selvitec.project.mmy.module.user.UserInfoActivity;
+import com.selvitec.project.mmy.net.HomeNet;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J05-J10, J17-J20: home recommendations, zones, greetings, nearby, search, likes, visitors, follows. */
+public class HomeJobsTest extends AppTestBase {
+
+    @Test
+    public void j05HomeListsTheOtherGenderRefreshesAndLikes() throws Exception {
+        MainActivity main = home("13800000003");
+        RecyclerView rv = main.findViewById(R.id.rv_content);
+        FragmentLike like = (FragmentLike) main.getSupportFragmentManager().getFragments().get(0);
+        List<LikeBean.ResultBean> shown = cards(rv);
+        List<LikeBean.ResultBean> server = HomeNet.getHomeApi().getMemberList(1, 1, 20, "", "", false).blockingFirst().getResponse().getResult();
+        assertEquals(server.size(), shown.size());
+        for (LikeBean.ResultBean b : shown) {
+            assertEquals(2, b.getGender());
+        }
+        View card = row(rv, 0);
+        assertEquals(shown.get(0).getNickname().substring(0, Math.min(4, shown.get(0).getNickname().length())),
+                ((TextView) card.findViewById(R.id.tv_name)).getText().toString().replace("...", ""));
+
+        pull(main.findViewById(R.id.refreshlayout));
+        assertTrue(waitFor(() -> cards(rv) != shown));
+        assertEquals(shown.size(), cards(rv).size());
+
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(() -> texts(rv).contains("没有更多了")));
+
+        LikeBean.ResultBean first = cards(rv).get(0);
+        int before = first.likeCount;
+        rv.scrollToPosition(0);
+        tap(row(rv, 0).findViewById(R.id.iv_islike));
+        assertEquals(String.valueOf(before + 1), ((TextView) row(rv, 0).findViewById(R.id.tv_star)).getText().toString());
+        assertTrue(waitFor(() -> likeIds(1).contains(first.getId())));
+
+        tap(row(rv, 0).findViewById(R.id.content));
+        UserInfoActivity info = follow(main);
+        assertTrue(waitFor(() -> texts(info).contains(first.getNickname())));
+    }
+
+    @Test
+    public void j06ZonesOpenTheirMembersForVipOnly() throws Exception {
+        MainActivity main = home("13800000007");
+        RecyclerView zones = main.findViewById(R.id.rv_selection);
+        tap(main.findViewById(R.id.ll_nearby));
+        assertTrue(waitFor(() -> zones.getVisibility() == View.VISIBLE && zones.getAdapter().getItemCount() == 4));
+        assertTrue(texts(zones).contains("颜值专区"));
+        tap(row(zones, 0));
+        settle(100);
+        assertEquals(8, zones.getAdapter().getItemCount());
+        tap(row(zones, 4).findViewById(R.id.iv_lock_more));
+        Dialog vip = dialogWith(R.id.tv_vip_title);
+        assertNotNull(vip);
+        assertEquals("该功能仅对年卡及终身会员开放", ((TextView) vip.findViewById(R.id.tv_vip_title)).getText().toString());
+        tap(vip.findViewById(R.id.iv_cancel));
+        assertTrue(shadowOf(main).peekNextStartedActivity() == null);
+
+        backend.grantVip(10007);
+        tap(main.findViewById(R.id.ll_mine));
+        assertTrue(waitFor(() -> com.selvitec.project.mmy.utils.SPUtil.getInt(main, "key_vip_level", 0) == 2));
+        tap(main.findViewById(R.id.ll_like));
+        tap(row(zones, 4).findViewById(R.id.iv_lock_more));
+        LockMemberActivity zone = follow(main);
+        assertEquals("颜值专区", ((TextView) zone.findViewById(R.id.tv_tool_title)).getText().toString());
+        RecyclerView members = zone.findViewById(R.id.rv_user);
+        assertTrue(waitFor(() -> members.getAdapter().getItemCount() > 0));
+        List<com.selvitec.project.mmy.module.home.lockmember.LockMemberBean.ResultBean> server =
+                HomeNet.getHomeApi().getDivisionalMember(1, 15, 1).blockingFirst().getResponse().result;
+        assertTrue(texts(members).contains(server.get(0).nickname));
+        tap(row(members, 0));
+        UserInfoActivity info = follow(zone);
+        assertTrue(waitFor(() -> texts(info).contains(server.get(0).nickname)));
+    }
+
+    @Test
+    public void j07WeeklyPicksGetTheGreetingAsImMessages() throws Exception {
+        MainActivity main = home("13800000009");
+        View know = main.getWindow().getDecorView().findViewById(R.id.iv_know);
+        assertNotNull(know);
+        tap(know);
+        Dialog week = dialogWith(R.id.send);
+        assertNotNull(week);
+        RecyclerView picks = week.findViewById(R.id.rv_user);
+        settle(100);
+        int count = picks.getAdapter().getItemCount();
+        assertTrue(count > 1);
+        List<com.selvitec.project.mmy.bean.GreetMemberBean.ResultBean> members =
+                HomeNet.getHomeApi().getGreetMembers().blockingFirst().getResponse().result;
+        tap(row(picks, 0));
+        assertFalse(((android.widget.RadioButton) row(picks, 0).findViewById(R.id.rb_select)).isChecked());
+        tap(week.findViewById(R.id.send));
+        assertTrue(waitFor(() -> "发送打招呼信息成功~".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(imTexts(String.valueOf(members.get(0).id)).isEmpty());
+        for (int i = 1; i < count; i++) {
+            assertTrue(imTexts(String.valueOf(members.get(i).id)).get(0).startsWith("你好"));
+        }
+        List<com.selvitec.project.mmy.bean.GreetMemberBean.ResultBean> left =
+                HomeNet.getHomeApi().getGreetMembers().blockingFirst().getResponse().result;
+        assertEquals(members.get(0).id, left.get(0).id);
+    }
+
+    @Test
+    public void j08NearbyIsForVipAndAsksAMatchmaker() throws Exception {
+        MainActivity main = home("13800000011");
+        tap(main.findViewById(R.id.ll_top_nearby));
+        Dialog vip = dialogWith(R.id.tv_vip_title);
+        assertEquals("该功能仅对VIP诚信会员开放", ((TextView) vip.findViewById(R.id.tv_vip_title)).getText().toString());
+        tap(vip.findViewById(R.id.iv_cancel));
+        assertTrue(shadowOf(main).peekNextStartedActivity() == null);
+
+        backend.grantVip(10011);
+        tap(main.findViewById(R.id.ll_mine));
+        assertTrue(waitFor(() -> com.selvitec.project.mmy.utils.SPUtil.getBoolean(main, "key_vip_info", false)));
+        tap(main.findViewById(R.id.ll_like));
+        tap(main.findViewById(R.id.ll_top_nearby));
+        // the location permission the start screen asks for, granted
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        NearbyActivity nearby = follow(main);
+        // the search starts 1.5 s after the location fix
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        RecyclerView rv = nearby.findViewById(R.id.rv_user);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() > 1));
+        List<com.selvitec.project.mmy.module.home.like.SearchListBean.ResultBean> server =
+                HomeNet.getHomeApi().getNearbyMember(1, 15).blockingFirst().getResponse().getResult();
+        int asked = -1;
+        for (int i = 0; i < server.size(); i++) {
+            assertEquals(server.get(i).getNickname(), ((TextView) row(rv, i).findViewById(R.id.tv_name)).getText().toString());
+            if (server.get(i).isDistributorMatchmaker) {
+                asked = i;
+            }
+        }
+        assertTrue(asked >= 0);
+        View ask = row(rv, asked).findViewById(R.id.tv_problem);
+        assertEquals(View.VISIBLE, ask.getVisibility());
+        tap(ask);
+        Intent chat = shadowOf(nearby).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(server.get(asked).getId()), chat.getStringExtra("session_id"));
+    }
+
+    @Test
+    public void j09AdvancedSearchListsOnlyMatchingMembers() throws Exception {
+        MainActivity main = home("13800000013");
+        tap(main.findViewById(R.id.rl_search));
+        HomeSearchActivity search = follow(main);
+        tap(search.findViewById(R.id.ll_age));
+        assertNotNull(dialogWith(R.id.tv_knowvip));
+        search.finish();
+
+        backend.grantVip(10013);
+        tap(main.findViewById(R.id.ll_mine));
+        assertTrue(waitFor(() -> com.selvitec.project.mmy.utils.SPUtil.getBoolean(main, "key_vip_info", false)));
+        tap(main.findViewById(R.id.ll_like));
+        tap(main.findViewById(R.id.rl_search));
+        HomeSearchActivity search2 = follow(main);
+        tap(search2.findViewById(R.id.ll_type));
+        Intent asked = shadowOf(search2).peekNextStartedActivityForResult().intent;
+        Activity tags = follow(search2);
+        assertTrue(waitFor(() -> withText(tags.findViewById(R.id.lv_other_label), "温柔体贴") != null));
+        tap(withText(tags.findViewById(R.id.lv_other_label), "温柔体贴"));
+        tap(withText(tags.findViewById(R.id.lv_other_label), "有上进心"));
+        tap(tags.findViewById(R.id.tv_save));
+        shadowOf(search2).receiveResult(asked, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        tap(search2.findViewById(R.id.ll_age));
+        pick("30", "36");
+        tap(search2.findViewById(R.id.ll_height));
+        pick("160cm", "165cm");
+        tap(search2.findViewById(R.id.ll_edu));
+        pick("大专");
+        tap(search2.findViewById(R.id.ll_home));
+        pick("浙江省", "杭州市", "西湖区");
+        tap(search2.findViewById(R.id.ll_marriage));
+        pick("仅限单身未婚");
+        tap(search2.findViewById(R.id.ll_income));
+        pick("10000-20000");
+        assertTrue(texts(search2).containsAll(java.util.Arrays.asList("温柔体贴...", "30 - 36", "160 - 165cm", "大专",
+                "浙江省杭州市西湖区", "仅限单身未婚", "10000-20000")));
+        tap(search2.findViewById(R.id.tv_find));
+        FindResultActivity result = follow(search2);
+        RecyclerView rv = result.findViewById(R.id.rv_user);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() > 0));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            names.add(((TextView) row(rv, i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("许诺", "叶子"), names);
+        @SuppressWarnings("unchecked")
+        java.util.HashMap<String, String> map = (java.util.HashMap<String, String>) result.getIntent().getSerializableExtra("data");
+        assertEquals(2, HomeNet.getHomeApi().searchMember(map).blockingFirst().getResponse().getTotalCount());
+    }
+
+    @Test
+    public void j09ServerRefusesVipOnlyFilterBelowLevelTwoAndNoMatchShowsEmpty() throws Exception {
+        MainActivity main = home("13800000005");
+        tap(main.findViewById(R.id.ll_mine));
+        assertTrue(waitFor(() -> com.selvitec.project.mmy.utils.SPUtil.getBoolean(main, "key_vip_info", false)));
+        tap(main.findViewById(R.id.ll_like));
+        tap(main.findViewById(R.id.rl_search));
+        HomeSearchActivity search = follow(main);
+        tap(search.findViewById(R.id.ll_buycar));
+        tap(search.findViewById(R.id.tv_find));
+        FindResultActivity refused = follow(search);
+        assertTrue(waitFor(() -> "该筛选条件仅限高级会员使用".equals(ShadowToast.getTextOfLatestToast())));
+        refused.finish();
+        tap(search.findViewById(R.id.ll_buycar));
+        tap(search.findViewById(R.id.ll_height));
+        pick("140cm", "141cm");
+        tap(search.findViewById(R.id.tv_find));
+        FindResultActivity none = follow(search);
+        assertTrue(waitFor(() -> texts(none).contains("暂无数据")));
+    }
+
+    @Test
+    public void j10KeywordOrIdFindsMembers() throws Exception {
+        MainActivity main = home("13800000015");
+        tap(main.findViewById(R.id.rl_search));
+        HomeSearchActivity search = follow(main);
+        ((android.support.v4.view.ViewPager) search.findViewById(R.id.vp_list)).setCurrentItem(1);
+        settle(100);
+        RecyclerView rv = search.findViewById(R.id.rv_data);
+        ((TextView) search.findViewById(R.id.edt_search)).setText("然");
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() >= 2));
+        assertTrue(texts(rv).containsAll(java.util.Arrays.asList("何欣然", "王浩然")));
+        ((TextView) search.findViewById(R.id.edt_search)).setText("10004");
+        assertTrue(waitFor(() -> texts(rv).contains("许诺") && !texts(rv).contains("何欣然")));
+        assertTrue(texts(rv).contains("ID:10004"));
+        ((TextView) search.findViewById(R.id.edt_search)).setText("无此会员");
+        assertTrue(waitFor(() -> search.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, search.findViewById(R.id.ll_has_data).getVisibility());
+        ((TextView) search.findViewById(R.id.edt_search)).setText("10004");
+        assertTrue(waitFor(() -> texts(rv).contains("许诺")));
+        tap(row(rv, 0));
+        UserInfoActivity info = follow(search);
+        assertTrue(waitFor(() -> texts(info).contains("许诺")));
+    }
+
+    // ---- helpers ----
+
+    /** Signs in and waits for the home tab's recommended list. */
+    private static MainActivity home(String mobile) throws Exception {
+        MainActivity main = (MainActivity) signIn(mobile);
+        RecyclerView rv = main.findViewById(R.id.rv_content);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() > 1));
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<LikeBean.ResultBean> cards(RecyclerView rv) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<LikeBean.ResultBean, ?>) rv.getAdapter()).getData();
+    }
+
+    /** Ids the server lists for me under a like type (1 I like, 2 like me, 3 mutual). */
+    private static List<Integer> likeIds(int type) {
+        List<Integer> ids = new ArrayList<>();
+        for (com.selvitec.project.mmy.module.data.DataListBean.ResultBean b
+                : HomeNet.getHomeApi().getLikeList(type, 1, 50).blockingFirst().getResponse().getResult()) {
+            ids.add(b.getMemberId());
+        }
+        return ids;
+    }
+
+    /** Clicks a view and lets the click's main-thread work run (ButterKnife lets one click through per pass). */
+    private static void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The view of an adapter position, scrolled into place. */
+    private static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        settle(50);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Drags down on a pull-to-refresh layout and lets go. */
+    private static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 40; y <= 600; y += 40) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
+    }
+
+    /** The showing dialog that holds this view id (the newest first). */
+    private static Dialog dialogWith(int viewId) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.getWindow().getDecorView().findViewById(viewId) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** Texts of my IM conversation with a peer, newest first. */
+    private static List<String> imTexts(String peer) {
+        List<String> out = new ArrayList<>();
+        boolean[] done = {false};
+        new com.tencent.imsdk.ext.message.TIMConversationExt(com.tencent.imsdk.TIMManager.getInstance()
+                .getConversation(com.tencent.imsdk.TIMConversationType.C2C, peer))
+                .getMessage(20, null, new com.tencent.imsdk.TIMValueCallBack<List<com.tencent.imsdk.TIMMessage>>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onSuccess(List<com.tencent.imsdk.TIMMessage> msgs) {
+                        for (com.tencent.imsdk.TIMMessage m : msgs) {
+                            if (m.getElement(0) instanceof com.tencent.imsdk.TIMTextElem) {
+                                out.add(((com.tencent.imsdk.TIMTextElem) m.getElement(0)).getText());
+                            }
+                        }
+                        done[0] = true;
+                    }
+                });
+        assertTrue(waitFor(() -> done[0]));
+        return out;
+    }
+
+    /** Picks these entries on the wheels of the picker on screen (left to right) and submits. */
+    private static void pick(String... items) throws Exception {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(picker.getWindow().getDecorView(), wheels);
+        Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        set.setAccessible(true);
+        for (int i = 0; i < items.length; i++) {
+            int index = java.util.Arrays.asList(wheels.get(i).getDisplayedValues()).indexOf(items[i]);
+            assertTrue(items[i], index >= 0);
+            // as a user's scroll does: the wheel's listener hears of it
+            set.invoke(wheels.get(i), index, true);
+        }
+        tap(withText(picker.getWindow().getDecorView(), "确定"));
+    }
+
+    private static void collectWheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectWheels(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
