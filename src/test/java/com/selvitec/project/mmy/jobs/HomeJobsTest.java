@@ -10,34 +10,49 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvitec.project.mmy.AppTestBase;
 import com.selvitec.project.mmy.MainActivity;
 import com.selvitec.project.mmy.R;
+import com.selvitec.project.mmy.activity.CareFansActivity;
 import com.selvitec.project.mmy.activity.HomeSearchActivity;
+import com.selvitec.project.mmy.bean.GreetMemberBean;
 import com.selvitec.project.mmy.module.chat.ChatActivity;
+import com.selvitec.project.mmy.module.data.DataListBean;
 import com.selvitec.project.mmy.module.find.FindResultActivity;
-import com.selvitec.project.mmy.module.home.like.FragmentLike;
 import com.selvitec.project.mmy.module.home.like.LikeBean;
 import com.selvitec.project.mmy.module.home.like.NearbyActivity;
+import com.selvitec.project.mmy.module.home.like.SearchListBean;
 import com.selvitec.project.mmy.module.home.lockmember.LockMemberActivity;
+import com.selvitec.project.mmy.module.home.lockmember.LockMemberBean;
+import com.selvitec.project.mmy.module.interact.LikeListActivity;
+import com.selvitec.project.mmy.module.interact.WatchListActivity;
 import com.selvitec.project.mmy.module.user.UserInfoActivity;
+import com.selvitec.project.mmy.module.vip.VipDredgeActivity;
 import com.selvitec.project.mmy.net.HomeNet;
+import com.selvitec.project.mmy.utils.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 /** J05-J10, J17-J20: home recommendations, zones, greetings, nearby, search, likes, visitors, follows. */
@@ -47,16 +62,13 @@ public class HomeJobsTest extends AppTestBase {
     public void j05HomeListsTheOtherGenderRefreshesAndLikes() throws Exception {
         MainActivity main = home("13800000003");
         RecyclerView rv = main.findViewById(R.id.rv_content);
-        FragmentLike like = (FragmentLike) main.getSupportFragmentManager().getFragments().get(0);
         List<LikeBean.ResultBean> shown = cards(rv);
         List<LikeBean.ResultBean> server = HomeNet.getHomeApi().getMemberList(1, 1, 20, "", "", false).blockingFirst().getResponse().getResult();
-        assertEquals(server.size(), shown.size());
+        assertEquals(ids(server), ids(shown));
         for (LikeBean.ResultBean b : shown) {
             assertEquals(2, b.getGender());
         }
-        View card = row(rv, 0);
-        assertEquals(shown.get(0).getNickname().substring(0, Math.min(4, shown.get(0).getNickname().length())),
-                ((TextView) card.findViewById(R.id.tv_name)).getText().toString().replace("...", ""));
+        assertTrue(texts(row(rv, 0)).contains(server.get(0).getNickname()));
 
         pull(main.findViewById(R.id.refreshlayout));
         assertTrue(waitFor(() -> cards(rv) != shown));
@@ -96,14 +108,14 @@ public class HomeJobsTest extends AppTestBase {
 
         backend.grantVip(10007);
         tap(main.findViewById(R.id.ll_mine));
-        assertTrue(waitFor(() -> com.selvitec.project.mmy.utils.SPUtil.getInt(main, "key_vip_level", 0) == 2));
+        assertTrue(waitFor(() -> SPUtil.getInt(main, "key_vip_level", 0) == 2));
         tap(main.findViewById(R.id.ll_like));
         tap(row(zones, 4).findViewById(R.id.iv_lock_more));
         LockMemberActivity zone = follow(main);
         assertEquals("颜值专区", ((TextView) zone.findViewById(R.id.tv_tool_title)).getText().toString());
         RecyclerView members = zone.findViewById(R.id.rv_user);
         assertTrue(waitFor(() -> members.getAdapter().getItemCount() > 0));
-        List<com.selvitec.project.mmy.module.home.lockmember.LockMemberBean.ResultBean> server =
+        List<LockMemberBean.ResultBean> server =
                 HomeNet.getHomeApi().getDivisionalMember(1, 15, 1).blockingFirst().getResponse().result;
         assertTrue(texts(members).contains(server.get(0).nickname));
         tap(row(members, 0));
@@ -114,26 +126,26 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void j07WeeklyPicksGetTheGreetingAsImMessages() throws Exception {
         MainActivity main = home("13800000009");
-        View know = main.getWindow().getDecorView().findViewById(R.id.iv_know);
-        assertNotNull(know);
-        tap(know);
+        View decor = main.getWindow().getDecorView();
+        assertTrue(waitFor(() -> decor.findViewById(R.id.iv_know) != null));
+        tap(decor.findViewById(R.id.iv_know));
+        assertTrue(waitFor(() -> dialogWith(R.id.send) != null));
         Dialog week = dialogWith(R.id.send);
-        assertNotNull(week);
         RecyclerView picks = week.findViewById(R.id.rv_user);
         settle(100);
         int count = picks.getAdapter().getItemCount();
         assertTrue(count > 1);
-        List<com.selvitec.project.mmy.bean.GreetMemberBean.ResultBean> members =
+        List<GreetMemberBean.ResultBean> members =
                 HomeNet.getHomeApi().getGreetMembers().blockingFirst().getResponse().result;
         tap(row(picks, 0));
-        assertFalse(((android.widget.RadioButton) row(picks, 0).findViewById(R.id.rb_select)).isChecked());
+        assertFalse(((RadioButton) row(picks, 0).findViewById(R.id.rb_select)).isChecked());
         tap(week.findViewById(R.id.send));
         assertTrue(waitFor(() -> "发送打招呼信息成功~".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(imTexts(String.valueOf(members.get(0).id)).isEmpty());
         for (int i = 1; i < count; i++) {
             assertTrue(imTexts(String.valueOf(members.get(i).id)).get(0).startsWith("你好"));
         }
-        List<com.selvitec.project.mmy.bean.GreetMemberBean.ResultBean> left =
+        List<GreetMemberBean.ResultBean> left =
                 HomeNet.getHomeApi().getGreetMembers().blockingFirst().getResponse().result;
         assertEquals(members.get(0).id, left.get(0).id);
     }
@@ -149,7 +161,7 @@ public class HomeJobsTest extends AppTestBase {
 
         backend.grantVip(10011);
         tap(main.findViewById(R.id.ll_mine));
-        assertTrue(waitFor(() -> com.selvitec.project.mmy.utils.SPUtil.getBoolean(main, "key_vip_info", false)));
+        assertTrue(waitFor(() -> SPUtil.getBoolean(main, "key_vip_info", false)));
         tap(main.findViewById(R.id.ll_like));
         tap(main.findViewById(R.id.ll_top_nearby));
         // the location permission the start screen asks for, granted
@@ -157,10 +169,10 @@ public class HomeJobsTest extends AppTestBase {
                 android.Manifest.permission.ACCESS_FINE_LOCATION);
         NearbyActivity nearby = follow(main);
         // the search starts 1.5 s after the location fix
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         RecyclerView rv = nearby.findViewById(R.id.rv_user);
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() > 1));
-        List<com.selvitec.project.mmy.module.home.like.SearchListBean.ResultBean> server =
+        List<SearchListBean.ResultBean> server =
                 HomeNet.getHomeApi().getNearbyMember(1, 15).blockingFirst().getResponse().getResult();
         int asked = -1;
         for (int i = 0; i < server.size(); i++) {
@@ -189,7 +201,7 @@ public class HomeJobsTest extends AppTestBase {
 
         backend.grantVip(10013);
         tap(main.findViewById(R.id.ll_mine));
-        assertTrue(waitFor(() -> com.selvitec.project.mmy.utils.SPUtil.getBoolean(main, "key_vip_info", false)));
+        assertTrue(waitFor(() -> SPUtil.getBoolean(main, "key_vip_info", false)));
         tap(main.findViewById(R.id.ll_like));
         tap(main.findViewById(R.id.rl_search));
         HomeSearchActivity search2 = follow(main);
@@ -213,7 +225,7 @@ public class HomeJobsTest extends AppTestBase {
         pick("仅限单身未婚");
         tap(search2.findViewById(R.id.ll_income));
         pick("10000-20000");
-        assertTrue(texts(search2).containsAll(java.util.Arrays.asList("温柔体贴...", "30 - 36", "160 - 165cm", "大专",
+        assertTrue(texts(search2).containsAll(Arrays.asList("温柔体贴...", "30 - 36", "160 - 165cm", "大专",
                 "浙江省杭州市西湖区", "仅限单身未婚", "10000-20000")));
         tap(search2.findViewById(R.id.tv_find));
         FindResultActivity result = follow(search2);
@@ -223,9 +235,9 @@ public class HomeJobsTest extends AppTestBase {
         for (int i = 0; i < 2; i++) {
             names.add(((TextView) row(rv, i).findViewById(R.id.tv_name)).getText().toString());
         }
-        assertEquals(java.util.Arrays.asList("许诺", "叶子"), names);
+        assertEquals(Arrays.asList("许诺", "叶子"), names);
         @SuppressWarnings("unchecked")
-        java.util.HashMap<String, String> map = (java.util.HashMap<String, String>) result.getIntent().getSerializableExtra("data");
+        HashMap<String, String> map = (HashMap<String, String>) result.getIntent().getSerializableExtra("data");
         assertEquals(2, HomeNet.getHomeApi().searchMember(map).blockingFirst().getResponse().getTotalCount());
     }
 
@@ -233,7 +245,7 @@ public class HomeJobsTest extends AppTestBase {
     public void j09ServerRefusesVipOnlyFilterBelowLevelTwoAndNoMatchShowsEmpty() throws Exception {
         MainActivity main = home("13800000005");
         tap(main.findViewById(R.id.ll_mine));
-        assertTrue(waitFor(() -> com.selvitec.project.mmy.utils.SPUtil.getBoolean(main, "key_vip_info", false)));
+        assertTrue(waitFor(() -> SPUtil.getBoolean(main, "key_vip_info", false)));
         tap(main.findViewById(R.id.ll_like));
         tap(main.findViewById(R.id.rl_search));
         HomeSearchActivity search = follow(main);
@@ -255,12 +267,12 @@ public class HomeJobsTest extends AppTestBase {
         MainActivity main = home("13800000015");
         tap(main.findViewById(R.id.rl_search));
         HomeSearchActivity search = follow(main);
-        ((android.support.v4.view.ViewPager) search.findViewById(R.id.vp_list)).setCurrentItem(1);
+        ((ViewPager) search.findViewById(R.id.vp_list)).setCurrentItem(1);
         settle(100);
         RecyclerView rv = search.findViewById(R.id.rv_data);
         ((TextView) search.findViewById(R.id.edt_search)).setText("然");
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() >= 2));
-        assertTrue(texts(rv).containsAll(java.util.Arrays.asList("何欣然", "王浩然")));
+        assertTrue(texts(rv).containsAll(Arrays.asList("何欣然", "王浩然")));
         ((TextView) search.findViewById(R.id.edt_search)).setText("10004");
         assertTrue(waitFor(() -> texts(rv).contains("许诺") && !texts(rv).contains("何欣然")));
         assertTrue(texts(rv).contains("ID:10004"));
@@ -272,6 +284,181 @@ public class HomeJobsTest extends AppTestBase {
         tap(row(rv, 0));
         UserInfoActivity info = follow(search);
         assertTrue(waitFor(() -> texts(info).contains("许诺")));
+    }
+
+    @Test
+    public void j17LikeBackShowsTheMatchThatOpensTheChat() throws Exception {
+        signIn("13800000014");
+        HomeNet.getHomeApi().setIsLike(10017, 1).blockingFirst();
+        signIn("13800000016");
+        HomeNet.getHomeApi().setIsLike(10017, 1).blockingFirst();
+        MainActivity main = home("13800000017");
+        RecyclerView rv = main.findViewById(R.id.rv_content);
+
+        tap(row(rv, indexOf(rv, 10016)).findViewById(R.id.iv_islike));
+        assertTrue(waitFor(() -> dialogWith(R.id.tv_send_msg) != null));
+        tap(dialogWith(R.id.tv_send_msg).findViewById(R.id.tv_send_msg));
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10016", chat.getStringExtra("session_id"));
+
+        tap(row(rv, indexOf(rv, 10012)).findViewById(R.id.content));
+        UserInfoActivity other = follow(main);
+        assertTrue(waitFor(() -> texts(other).contains("唐甜甜")));
+        tap(other.findViewById(R.id.ll_like));
+        assertTrue(waitFor(() -> "心动啦~".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(dialogWith(R.id.tv_dismiss));
+
+        tap(row(rv, indexOf(rv, 10014)).findViewById(R.id.content));
+        UserInfoActivity liker = follow(main);
+        assertTrue(waitFor(() -> texts(liker).contains("韩梅")));
+        tap(liker.findViewById(R.id.ll_like));
+        assertTrue(waitFor(() -> dialogWith(R.id.rv_woman) != null));
+        tap(dialogWith(R.id.rv_woman).findViewById(R.id.tv_dismiss));
+        tap(liker.findViewById(R.id.ll_like));
+        assertEquals("你已经喜欢Ta啦~", ShadowToast.getTextOfLatestToast());
+        assertTrue(likeIds(3).containsAll(Arrays.asList(10014, 10016)));
+        assertTrue(likeIds(1).contains(10012));
+        assertFalse(likeIds(3).contains(10012));
+    }
+
+    @Test
+    public void j18LikeListsShowWhatTheServerHolds() throws Exception {
+        signIn("13800000001");
+        backend.grantVip(10001);
+        HomeNet.getHomeApi().setMemberHarass(true).blockingFirst();
+        HomeNet.getHomeApi().setIsLike(10010, 1).blockingFirst();
+        MainActivity main = home("13800000010");
+        tap(main.findViewById(R.id.ll_mine));
+        tap(main.findViewById(R.id.ll_like_list));
+        LikeListActivity first = follow(main);
+        assertTrue(waitFor(() -> texts(tab(first, 0)).contains("去首页寻找心动的Ta")));
+        assertTrue(waitFor(() -> texts(tab(first, 2)).contains("林深")));
+        first.finish();
+
+        tap(main.findViewById(R.id.ll_like));
+        RecyclerView home = main.findViewById(R.id.rv_content);
+        tap(row(home, indexOf(home, 10001)).findViewById(R.id.iv_islike));
+        assertTrue(waitFor(() -> dialogWith(R.id.tv_send_msg) != null));
+        tap(dialogWith(R.id.tv_send_msg).findViewById(R.id.tv_dismiss));
+        tap(row(home, indexOf(home, 10005)).findViewById(R.id.iv_islike));
+        assertTrue(waitFor(() -> likeIds(1).size() == 2));
+        tap(main.findViewById(R.id.ll_mine));
+        tap(main.findViewById(R.id.ll_like_list));
+        LikeListActivity lists = follow(main);
+        RecyclerView iLike = tab(lists, 0).findViewById(R.id.rv_data);
+        RecyclerView mutual = tab(lists, 1).findViewById(R.id.rv_data);
+        assertTrue(waitFor(() -> data(iLike).size() == 2 && data(mutual).size() == 1));
+        assertEquals(Arrays.asList("陈一鸣", "林深"), names(iLike, 2));
+        assertEquals(Arrays.asList("林深"), names(mutual, 1));
+        assertTrue(waitFor(() -> texts(tab(lists, 2)).contains("林深")));
+
+        tap(row(mutual, 0).findViewById(R.id.iv_msg));
+        Dialog vip = dialogWith(R.id.tv_vip_title);
+        assertEquals("该用户设置了仅接收VIP会员消息", ((TextView) vip.findViewById(R.id.tv_vip_title)).getText().toString());
+        tap(vip.findViewById(R.id.iv_cancel));
+        tap(row(iLike, 0).findViewById(R.id.iv_msg));
+        assertEquals("10005", shadowOf(lists).getNextStartedActivity().getStringExtra("session_id"));
+
+        tap(row(iLike, 0).findViewById(R.id.right));
+        assertTrue(waitFor(() -> data(iLike).size() == 1));
+        assertEquals(Arrays.asList("林深"), names(iLike, 1));
+        assertEquals(Arrays.asList(10001), likeIds(1));
+    }
+
+    @Test
+    public void j19VisitorsListWhoViewedMyProfile() throws Exception {
+        MainActivity before = home("13800000009");
+        tap(before.findViewById(R.id.ll_mine));
+        tap(before.findViewById(R.id.ll_watch));
+        Intent asked = shadowOf(before).peekNextStartedActivityForResult().intent;
+        WatchListActivity empty = follow(before);
+        assertTrue(waitFor(() -> texts(empty).contains("去首页寻找心动的Ta")));
+        tap(withText(empty.getWindow().getDecorView(), "去首页"));
+        shadowOf(before).receiveResult(asked, shadowOf(empty).getResultCode(), null);
+        Intent homeAgain = shadowOf(before).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), homeAgain.getComponent().getClassName());
+        assertEquals(2, homeAgain.getIntExtra("result", 0));
+
+        MainActivity visitor = home("13800000002");
+        RecyclerView rv = visitor.findViewById(R.id.rv_content);
+        tap(row(rv, indexOf(rv, 10009)).findViewById(R.id.content));
+        UserInfoActivity viewed = follow(visitor);
+        assertTrue(waitFor(() -> texts(viewed).contains("赵晨")));
+
+        MainActivity main = home("13800000009");
+        tap(main.findViewById(R.id.ll_mine));
+        assertTrue(waitFor(() -> "1".contentEquals(((TextView) main.findViewById(R.id.tv_watch_count)).getText())));
+        tap(main.findViewById(R.id.ll_watch));
+        WatchListActivity locked = follow(main);
+        assertTrue(waitFor(() -> texts(locked).contains("1名")));
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.ll_unlock).getVisibility());
+        assertEquals(View.GONE, locked.findViewById(R.id.rv_lock_avatar).getVisibility());
+        assertEquals(1, ((RecyclerView) locked.findViewById(R.id.rv_unlock_avatar)).getAdapter().getItemCount());
+        tap(locked.findViewById(R.id.tv_lock));
+        assertEquals(VipDredgeActivity.class.getName(),
+                shadowOf(locked).getNextStartedActivity().getComponent().getClassName());
+        locked.finish();
+
+        backend.grantVip(10009);
+        tap(main.findViewById(R.id.ll_like));
+        tap(main.findViewById(R.id.ll_mine));
+        assertTrue(waitFor(() -> SPUtil.getBoolean(main, "key_vip_info", false)));
+        tap(main.findViewById(R.id.ll_watch));
+        WatchListActivity open = follow(main);
+        RecyclerView visitors = open.findViewById(R.id.rv_lock_avatar);
+        assertTrue(waitFor(() -> visitors.getAdapter().getItemCount() > 0));
+        assertEquals(View.VISIBLE, visitors.getVisibility());
+        assertEquals("李静怡", ((TextView) row(visitors, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((TextView) row(visitors, 0).findViewById(R.id.tv_time)).getText().toString().endsWith("访问了您"));
+        tap(row(visitors, 0).findViewById(R.id.iv_msg));
+        assertEquals("10002", shadowOf(open).getNextStartedActivity().getStringExtra("session_id"));
+    }
+
+    @Test
+    public void j20FollowAndUnfollowKeepBothListsWithTheServer() throws Exception {
+        signIn("13800000006");
+        HomeNet.getHomeApi().careMember(10011).blockingFirst();
+        MainActivity main = home("13800000011");
+        RecyclerView rv = main.findViewById(R.id.rv_content);
+        tap(row(rv, indexOf(rv, 10006)).findViewById(R.id.content));
+        UserInfoActivity info = follow(main);
+        assertTrue(waitFor(() -> texts(info).contains("何欣然")));
+        tap(info.findViewById(R.id.ll_bottom_care));
+        assertTrue(waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, HomeNet.getHomeApi().getMyCareList(1, 15).blockingFirst().getResponse().totalCount);
+        info.finish();
+
+        tap(main.findViewById(R.id.ll_mine));
+        tap(main.findViewById(R.id.ll_care));
+        CareFansActivity lists = follow(main);
+        RecyclerView cares = tab(lists, 0).findViewById(R.id.rv_list);
+        RecyclerView fans = tab(lists, 1).findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> data(cares).size() == 1 && data(fans).size() == 1));
+        assertEquals("何欣然", ((TextView) row(cares, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, row(cares, 0).findViewById(R.id.tv_care_cancel).getVisibility());
+        assertEquals("何欣然", ((TextView) row(fans, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, row(fans, 0).findViewById(R.id.tv_care).getVisibility());
+
+        tap(row(cares, 0).findViewById(R.id.tv_care_cancel));
+        assertTrue(waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, HomeNet.getHomeApi().getMyCareList(1, 15).blockingFirst().getResponse().totalCount);
+        assertTrue(waitFor(() -> row(fans, 0).findViewById(R.id.tv_care).getVisibility() == View.VISIBLE));
+        tap(row(fans, 0).findViewById(R.id.tv_care));
+        assertTrue(waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, HomeNet.getHomeApi().getMyCareList(1, 15).blockingFirst().getResponse().totalCount);
+        assertTrue(waitFor(() -> row(cares, 0).findViewById(R.id.tv_care_cancel).getVisibility() == View.VISIBLE));
+
+        tap(row(cares, 0).findViewById(R.id.ll_content));
+        UserInfoActivity again = follow(lists);
+        assertTrue(waitFor(() -> texts(again).contains("何欣然")));
+        tap(again.findViewById(R.id.ll_bottom_care));
+        assertTrue(waitFor(() -> HomeNet.getHomeApi().getMyCareList(1, 15).blockingFirst().getResponse().totalCount == 0));
+        assertEquals(1, HomeNet.getHomeApi().getMyFansList(1, 15).blockingFirst().getResponse().totalCount);
+        lists.finish();
+        tap(main.findViewById(R.id.ll_care));
+        CareFansActivity none = follow(main);
+        assertTrue(waitFor(() -> texts(tab(none, 0)).contains("暂无数据")));
     }
 
     // ---- helpers ----
@@ -286,13 +473,26 @@ public class HomeJobsTest extends AppTestBase {
 
     @SuppressWarnings("unchecked")
     private static List<LikeBean.ResultBean> cards(RecyclerView rv) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<LikeBean.ResultBean, ?>) rv.getAdapter()).getData();
+        return (List<LikeBean.ResultBean>) data(rv);
+    }
+
+    /** The rows a list adapter holds (without its load-more row). */
+    private static List<?> data(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    private static List<Integer> ids(List<LikeBean.ResultBean> cards) {
+        List<Integer> ids = new ArrayList<>();
+        for (LikeBean.ResultBean b : cards) {
+            ids.add(b.getId());
+        }
+        return ids;
     }
 
     /** Ids the server lists for me under a like type (1 I like, 2 like me, 3 mutual). */
     private static List<Integer> likeIds(int type) {
         List<Integer> ids = new ArrayList<>();
-        for (com.selvitec.project.mmy.module.data.DataListBean.ResultBean b
+        for (DataListBean.ResultBean b
                 : HomeNet.getHomeApi().getLikeList(type, 1, 50).blockingFirst().getResponse().getResult()) {
             ids.add(b.getMemberId());
         }
@@ -302,7 +502,7 @@ public class HomeJobsTest extends AppTestBase {
     /** Clicks a view and lets the click's main-thread work run (ButterKnife lets one click through per pass). */
     private static void tap(View view) {
         assertTrue(view.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The view of an adapter position, scrolled into place. */
@@ -371,7 +571,7 @@ public class HomeJobsTest extends AppTestBase {
         Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         set.setAccessible(true);
         for (int i = 0; i < items.length; i++) {
-            int index = java.util.Arrays.asList(wheels.get(i).getDisplayedValues()).indexOf(items[i]);
+            int index = Arrays.asList(wheels.get(i).getDisplayedValues()).indexOf(items[i]);
             assertTrue(items[i], index >= 0);
             // as a user's scroll does: the wheel's listener hears of it
             set.invoke(wheels.get(i), index, true);
@@ -387,5 +587,31 @@ public class HomeJobsTest extends AppTestBase {
                 collectWheels(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** Adapter position of a member's card on the home list. */
+    private static int indexOf(RecyclerView rv, int memberId) {
+        List<LikeBean.ResultBean> cards = cards(rv);
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).getId() == memberId) {
+                return i;
+            }
+        }
+        throw new AssertionError("no card of " + memberId);
+    }
+
+    /** The page view of a pager tab. */
+    private static View tab(Activity host, int index) {
+        ViewPager pager = host.findViewById(host instanceof LikeListActivity ? R.id.viewpager : R.id.vp_list);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    /** The names on the first rows of a list. */
+    private static List<String> names(RecyclerView rv, int count) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            out.add(((TextView) row(rv, i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return out;
     }
 }
