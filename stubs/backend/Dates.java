@@ -141,7 +141,6 @@ class Dates extends Api {
         JsonObject c = m == null ? new JsonObject() : card(m, r);
         c.addProperty("id", gi(a, "id"));
         c.addProperty("memberId", gi(a, "memberId"));
-        c.addProperty("type", 1);
         c.addProperty("isActivity", false);
         c.addProperty("appointmentType", gi(a, "appointmentType"));
         c.addProperty("appointmentTypeName", type == null ? "" : gs(type, "name"));

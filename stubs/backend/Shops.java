@@ -337,11 +337,12 @@ class Shops extends Api {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject x : where("orders", x -> gi(x, "memberId") == r.meId && gs(x, "kind").equals(kind))) {
             JsonObject a = find("activities", gi(x, "activityId"));
+            // isValidate: the ticket was checked at the door; nothing here checks tickets
             out.add(0, o("id", gi(x, "id"), "orderNo", String.valueOf(gi(x, "id")), "orderAmount", gd(x, "orderAmount"),
                     "payAmount", gd(x, "payAmount"), "orderStatusDescription", gb(x, "paid") ? "已支付" : "待支付",
                     "shopName", gs(x, "shopName"), "activityId", String.valueOf(gi(x, "activityId")),
                     "activityName", a == null ? "" : gs(a, "activityName"), "activityPhoto", a == null ? "" : gs(a, "activityPhoto"),
-                    "activityCode", gb(x, "paid") ? gs(x, "activityCode") : "", "isValidate", gb(x, "paid"),
+                    "activityCode", gb(x, "paid") ? gs(x, "activityCode") : "", "isValidate", false,
                     "createTime", time(gl(x, "time")), "orderTime", time(gl(x, "time"))));
         }
         return out;

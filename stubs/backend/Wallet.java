@@ -253,7 +253,8 @@ class Wallet extends Api {
                 m.addProperty("exclusiveMatchmakerMemberId", gi(mm, "id"));
             }
         } else if (kind.equals("activity")) {
-            order.addProperty("activityCode", String.format("%08d", new Random().nextInt(100000000)));
+            // the entry code is shown as a QR image: a picture on this server
+            order.addProperty("activityCode", b.baseUrl() + "files/code/" + String.format("%08d", new Random().nextInt(100000000)) + ".png");
         }
         if (gi(order, "couponId") > 0) {
             JsonObject c = find("memberCoupons", gi(order, "couponId"));
