@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,15 +25,30 @@ import com.selvitec.project.mmy.R;
 import com.selvitec.project.mmy.module.home.activi.ActiviApplyActivity;
 import com.selvitec.project.mmy.module.home.activi.ActiviApplyResultActivity;
 import com.selvitec.project.mmy.module.home.activi.ActiviDetailActivity;
+import com.selvitec.project.mmy.module.appoint.AppointmentDetailActivity;
+import com.selvitec.project.mmy.module.date.ImmediateDateActivity;
+import com.selvitec.project.mmy.module.home.mian.AppointmentTypeActivity;
 import com.selvitec.project.mmy.module.home.mian.FragmentMian;
+import com.selvitec.project.mmy.module.home.mian.store.StoreCommentActivity;
+import com.selvitec.project.mmy.module.home.mian.store.StoreCommentBean;
+import com.selvitec.project.mmy.module.home.mian.store.StoreDetailActivity;
+import com.selvitec.project.mmy.module.home.square.PublishDynamicActivity;
+import com.selvitec.project.mmy.module.user.ReportListActivity;
 import com.selvitec.project.mmy.module.pay.PayTypeActivity;
 import com.selvitec.project.mmy.net.HomeNet;
 
+import com.lzy.ninegrid.NineGridView;
+
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** J31-J32, J47-J50, J92-J93: activities, stores, bills, orders and coupons. */
 public class StoreJobsTest extends AppTestBase {
@@ -97,6 +116,74 @@ public class StoreJobsTest extends AppTestBase {
         assertEquals(code, HomeNet.getHomeApi().getOrderList(1, 15).blockingFirst().getResponse().getResult().get(0).getActivityCode());
     }
 
+    @Test
+    public void j47StoreFromDiningTypeShowsInfoCouponsAndDates() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000009");
+        StoreDetailActivity store = openStore(main, "蓝湾西餐厅");
+        assertTrue(waitFor(() -> "蓝湾西餐厅".contentEquals(text(store, R.id.tv_title))));
+        assertTrue(text(store, R.id.tv_summary), text(store, R.id.tv_summary).startsWith("西餐 | "));
+        assertEquals("1/2", text(store, R.id.tv_index));
+        assertEquals("营业时间：10:00-22:00", text(store, R.id.tv_businesshours));
+        click(store.findViewById(R.id.iv_call));
+        assertEquals("tel:021-66660001", shadowOf(store).getNextStartedActivity().getDataString());
+
+        // claim the coupon: kept by the server, the button turns to use
+        View coupon = row(store.findViewById(R.id.rv_coupon), "满100减20");
+        assertEquals("领取", ((TextView) coupon.findViewById(R.id.sb_get_coupon)).getText().toString());
+        click(coupon.findViewById(R.id.sb_get_coupon));
+        assertTrue(waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertNotNull(withText(row(store.findViewById(R.id.rv_coupon), "满100减20"), "立即使用"));
+        assertEquals("蓝湾西餐厅", HomeNet.getHomeApi().getCouponList(1, 15).blockingFirst().getResponse().getResult().get(0).getShopName());
+
+        // its dates: one waiting there, opened on tap; publishing starts a new date
+        assertTrue(waitFor(() -> text(store, R.id.tv_inshop_number).endsWith("人在店等待约会")));
+        click(row(store.findViewById(R.id.rv_appointment), "李静怡"));
+        assertEquals(AppointmentDetailActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+        click(store.findViewById(R.id.tv_publisg_appointment));
+        assertEquals(ImmediateDateActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j48StoreReviewsReportOthersWriteWithPhotoDeleteMine() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000011");
+        StoreDetailActivity store = openStore(main, "蓝湾西餐厅");
+        assertTrue(waitFor(() -> store.findViewById(R.id.ll_evaluation).isShown()));
+        click(store.findViewById(R.id.tv_comment_more));
+        ActivityController<StoreCommentActivity> ctl = Robolectric.buildActivity(StoreCommentActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup();
+        StoreCommentActivity comments = ctl.get();
+        RecyclerView list = comments.findViewById(R.id.rv_content);
+        assertTrue(waitFor(() -> row(list, "牛排很赞，环境也好，推荐！") != null));
+
+        // someone else's review: report
+        click(row(list, "牛排很赞，环境也好，推荐！").findViewById(R.id.iv_more));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_report));
+        Intent report = shadowOf(comments).getNextStartedActivity();
+        assertEquals(ReportListActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(1, report.getIntExtra("type", 0));
+
+        // write one with a photo
+        click(comments.findViewById(R.id.iv_publish));
+        PublishDynamicActivity publish = follow(comments);
+        assertEquals("发布测评", text(publish, R.id.toolbar_subtitle));
+        ((EditText) publish.findViewById(R.id.edt_text)).setText("甜点也不错");
+        addPhoto(publish);
+        click(publish.findViewById(R.id.toolbar_save));
+        assertTrue(waitFor(publish::isFinishing));
+        ctl.pause().resume();
+        assertTrue(waitFor(() -> row(list, "甜点也不错") != null));
+        assertEquals(1, ((NineGridView) row(list, "甜点也不错").findViewById(R.id.nineGrid)).getChildCount());
+
+        // delete mine: gone on screen and on the server
+        click(row(list, "甜点也不错").findViewById(R.id.iv_more));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_block));
+        assertTrue(waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, row(list, "甜点也不错"));
+        for (StoreCommentBean.ResultBean r : HomeNet.getHomeApi().getShopTrendList(1, 1, 50).blockingFirst().getResponse().result) {
+            assertFalse("甜点也不错".equals(r.content));
+        }
+    }
+
     // ---- helpers ----
 
     /** ButterKnife's click debounce is reset by a posted task: leave none pending for the next test. */
@@ -119,6 +206,62 @@ public class StoreJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> row(list, name) != null));
         click(row(row(list, name).findViewById(R.id.rv_activitys), name));
         return follow(main);
+    }
+
+    /** Dates tab ▸ 约美食 ▸ the type page's store pager ▸ the named store. */
+    private static StoreDetailActivity openStore(MainActivity main, String name) {
+        click(main.findViewById(R.id.tab_mian));
+        RecyclerView types = fragment(main, FragmentMian.class).getView().findViewById(R.id.rv_mian_type);
+        assertTrue(waitFor(() -> row(types, "约美食") != null));
+        click(row(types, "约美食"));
+        AppointmentTypeActivity type = follow(main);
+        RecyclerView list = type.findViewById(R.id.rv_content);
+        assertTrue(waitFor(() -> row(list, name) != null));
+        click(withPage(row(list, name).findViewById(R.id.banner), name));
+        return follow(type);
+    }
+
+    /** The page of a pager that shows this text. */
+    private static View withPage(ViewPager pager, String text) {
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i, false);
+            for (int c = 0; c < pager.getChildCount(); c++) {
+                if (withText(pager.getChildAt(c), text) != null) {
+                    return pager.getChildAt(c);
+                }
+            }
+        }
+        throw new AssertionError("no page " + text);
+    }
+
+    /** Adds one picture through the add tile, the icon sheet and the gallery's answer. */
+    private static void addPhoto(Activity publish) throws Exception {
+        shadowOf(publish.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RecyclerView photos = publish.findViewById(R.id.rv_photo);
+        row(photos, "");
+        click(clickable(photos.getChildAt(photos.getChildCount() - 1)));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_open));
+        ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
+        File picture = new File(publish.getCacheDir(), "review.png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** The view itself or the first one inside it that takes taps. */
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Sends the sign-up and waits for the pay screen it starts. */
