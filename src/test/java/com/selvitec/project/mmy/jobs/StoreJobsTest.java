@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +35,8 @@ import com.selvitec.project.mmy.module.home.mian.store.StoreCommentBean;
 import com.selvitec.project.mmy.module.home.mian.store.StoreDetailActivity;
 import com.selvitec.project.mmy.module.home.square.PublishDynamicActivity;
 import com.selvitec.project.mmy.module.user.ReportListActivity;
+import com.selvitec.project.mmy.module.order.OrderListBean;
+import com.selvitec.project.mmy.module.pay.PayActivity;
 import com.selvitec.project.mmy.module.pay.PayTypeActivity;
 import com.selvitec.project.mmy.net.HomeNet;
 
@@ -49,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.Predicate;
 
 /** J31-J32, J47-J50, J92-J93: activities, stores, bills, orders and coupons. */
 public class StoreJobsTest extends AppTestBase {
@@ -67,7 +71,7 @@ public class StoreJobsTest extends AppTestBase {
         click(detail.findViewById(R.id.iv_photo));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         click(detail.findViewById(R.id.iv_call));
-        assertEquals("tel:021-55550001", shadowOf(detail).getNextStartedActivity().getDataString());
+        assertEquals("tel:021-55550001", dialed(detail));
         click(detail.findViewById(R.id.iv_share));
         assertTrue(waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
     }
@@ -80,7 +84,7 @@ public class StoreJobsTest extends AppTestBase {
         ActiviDetailActivity detail = openActivity(main, "周末单身派对");
         assertTrue(waitFor(() -> "立即报名".contentEquals(text(detail, R.id.tv_commit))));
         click(detail.findViewById(R.id.tv_commit));
-        ActiviApplyActivity apply = follow(detail);
+        ActiviApplyActivity apply = next(detail, ActiviApplyActivity.class);
         assertEquals("¥ 99", text(apply, R.id.tv_activi_price));
         assertTrue(waitFor(() -> apply.findViewById(R.id.ll_coupon).getVisibility() == View.VISIBLE));
         assertEquals("-￥20", text(apply, R.id.tv_coupon_price));
@@ -107,8 +111,7 @@ public class StoreJobsTest extends AppTestBase {
         String orderNo = toPay.intent.getStringExtra("pay_id");
         assertTrue(backend.markPaid(orderNo));
         shadowOf(apply).receiveResult(toPay.intent, Activity.RESULT_OK, null);
-        assertTrue(waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null));
-        ActiviApplyResultActivity result = follow(apply);
+        ActiviApplyResultActivity result = next(apply, ActiviApplyResultActivity.class);
         String code = result.getIntent().getStringExtra("data");
         assertTrue(code, code.startsWith(backend.baseUrl() + "files/code/"));
         click(result.findViewById(R.id.iv_zcode));
@@ -125,7 +128,7 @@ public class StoreJobsTest extends AppTestBase {
         assertEquals("1/2", text(store, R.id.tv_index));
         assertEquals("营业时间：10:00-22:00", text(store, R.id.tv_businesshours));
         click(store.findViewById(R.id.iv_call));
-        assertEquals("tel:021-66660001", shadowOf(store).getNextStartedActivity().getDataString());
+        assertEquals("tel:021-66660001", dialed(store));
 
         // claim the coupon: kept by the server, the button turns to use
         View coupon = row(store.findViewById(R.id.rv_coupon), "满100减20");
@@ -138,9 +141,9 @@ public class StoreJobsTest extends AppTestBase {
         // its dates: one waiting there, opened on tap; publishing starts a new date
         assertTrue(waitFor(() -> text(store, R.id.tv_inshop_number).endsWith("人在店等待约会")));
         click(row(store.findViewById(R.id.rv_appointment), "李静怡"));
-        assertEquals(AppointmentDetailActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+        started(store, AppointmentDetailActivity.class);
         click(store.findViewById(R.id.tv_publisg_appointment));
-        assertEquals(ImmediateDateActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+        started(store, ImmediateDateActivity.class);
     }
 
     @Test
@@ -150,7 +153,7 @@ public class StoreJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> store.findViewById(R.id.ll_evaluation).isShown()));
         click(store.findViewById(R.id.tv_comment_more));
         ActivityController<StoreCommentActivity> ctl = Robolectric.buildActivity(StoreCommentActivity.class,
-                shadowOf(store).getNextStartedActivity()).setup();
+                started(store, StoreCommentActivity.class)).setup();
         StoreCommentActivity comments = ctl.get();
         RecyclerView list = comments.findViewById(R.id.rv_content);
         assertTrue(waitFor(() -> row(list, "牛排很赞，环境也好，推荐！") != null));
@@ -158,13 +161,12 @@ public class StoreJobsTest extends AppTestBase {
         // someone else's review: report
         click(row(list, "牛排很赞，环境也好，推荐！").findViewById(R.id.iv_more));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_report));
-        Intent report = shadowOf(comments).getNextStartedActivity();
-        assertEquals(ReportListActivity.class.getName(), report.getComponent().getClassName());
+        Intent report = started(comments, ReportListActivity.class);
         assertEquals(1, report.getIntExtra("type", 0));
 
         // write one with a photo
         click(comments.findViewById(R.id.iv_publish));
-        PublishDynamicActivity publish = follow(comments);
+        PublishDynamicActivity publish = next(comments, PublishDynamicActivity.class);
         assertEquals("发布测评", text(publish, R.id.toolbar_subtitle));
         ((EditText) publish.findViewById(R.id.edt_text)).setText("甜点也不错");
         addPhoto(publish);
@@ -182,6 +184,48 @@ public class StoreJobsTest extends AppTestBase {
         for (StoreCommentBean.ResultBean r : HomeNet.getHomeApi().getShopTrendList(1, 1, 50).blockingFirst().getResponse().result) {
             assertFalse("甜点也不错".equals(r.content));
         }
+    }
+
+    @Test
+    public void j49StoreBillWithCouponGoesToPaymentAndStaysUnpaidUntilPaid() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000013");
+        StoreDetailActivity store = openStore(main, "蓝湾西餐厅");
+        assertTrue(waitFor(() -> row(store.findViewById(R.id.rv_coupon), "满100减20") != null));
+        click(row(store.findViewById(R.id.rv_coupon), "满100减20").findViewById(R.id.sb_get_coupon));
+        assertTrue(waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast())));
+        click(row(store.findViewById(R.id.rv_coupon), "满100减20").findViewById(R.id.sb_get_coupon));
+        PayActivity bill = next(store, PayActivity.class);
+        assertEquals("有效期至2030-12-31", text(bill, R.id.tv_coupon_time));
+
+        // no amount: refused on the screen
+        click(bill.findViewById(R.id.tv_commit));
+        assertEquals("请输入消费金额", ShadowToast.getTextOfLatestToast());
+        click(bill.findViewById(R.id.cb_coupon));
+        assertFalse(((CheckBox) bill.findViewById(R.id.cb_coupon)).isChecked());
+
+        // below the coupon's minimum the coupon goes away; 120 brings it back
+        ((EditText) bill.findViewById(R.id.edt_price)).setText("50");
+        assertTrue(waitFor(() -> !bill.findViewById(R.id.ll_coupon).isShown()));
+        ((EditText) bill.findViewById(R.id.edt_price)).setText("120");
+        assertTrue(waitFor(() -> bill.findViewById(R.id.ll_coupon).isShown()));
+        click(bill.findViewById(R.id.cb_coupon));
+        assertEquals("￥ 100 确认买单", text(bill, R.id.tv_commit));
+        click(bill.findViewById(R.id.tv_commit));
+        PayTypeActivity pay = next(bill, PayTypeActivity.class);
+        String orderNo = pay.getIntent().getStringExtra("pay_id");
+        assertEquals("面面约订单-" + orderNo, text(pay, R.id.tv_order_id));
+        assertEquals("￥120", text(pay, R.id.tv_price));
+        click(pay.findViewById(R.id.ll_alipay));
+        click(pay.findViewById(R.id.tv_commit));
+        assertTrue(waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
+        OrderListBean.ResultBean kept = HomeNet.getHomeApi().getBuyOrderList(1, 15).blockingFirst().getResponse().getResult().get(0);
+        assertEquals("待支付", kept.getOrderStatusDescription());
+        assertEquals(120, kept.getOrderAmount());
+
+        // paid by the test's own call: the bill is paid and the coupon spent
+        assertTrue(backend.markPaid(orderNo));
+        assertEquals("已支付", HomeNet.getHomeApi().getBuyOrderList(1, 15).blockingFirst().getResponse().getResult().get(0).getOrderStatusDescription());
+        assertEquals(0, HomeNet.getHomeApi().getCouponList(1, 15).blockingFirst().getResponse().getTotalCount());
     }
 
     // ---- helpers ----
@@ -205,7 +249,7 @@ public class StoreJobsTest extends AppTestBase {
         RecyclerView list = tab.findViewById(R.id.rv_content);
         assertTrue(waitFor(() -> row(list, name) != null));
         click(row(row(list, name).findViewById(R.id.rv_activitys), name));
-        return follow(main);
+        return next(main, ActiviDetailActivity.class);
     }
 
     /** Dates tab ▸ 约美食 ▸ the type page's store pager ▸ the named store. */
@@ -214,11 +258,11 @@ public class StoreJobsTest extends AppTestBase {
         RecyclerView types = fragment(main, FragmentMian.class).getView().findViewById(R.id.rv_mian_type);
         assertTrue(waitFor(() -> row(types, "约美食") != null));
         click(row(types, "约美食"));
-        AppointmentTypeActivity type = follow(main);
+        AppointmentTypeActivity type = next(main, AppointmentTypeActivity.class);
         RecyclerView list = type.findViewById(R.id.rv_content);
         assertTrue(waitFor(() -> row(list, name) != null));
         click(withPage(row(list, name).findViewById(R.id.banner), name));
-        return follow(type);
+        return next(type, StoreDetailActivity.class);
     }
 
     /** The page of a pager that shows this text. */
@@ -242,7 +286,7 @@ public class StoreJobsTest extends AppTestBase {
         row(photos, "");
         click(clickable(photos.getChildAt(photos.getChildCount() - 1)));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_open));
-        ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = startedForResult(publish, i -> Intent.ACTION_PICK.equals(i.getAction()));
         File picture = new File(publish.getCacheDir(), "review.png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
@@ -264,15 +308,61 @@ public class StoreJobsTest extends AppTestBase {
         return null;
     }
 
+    /** The next screen of this class the app started (other starts, e.g. permission asks, skipped). */
+    private static Intent started(Activity from, Class<?> cls) {
+        Intent[] found = new Intent[1];
+        assertTrue("no " + cls.getSimpleName(), waitFor(() -> {
+            while (found[0] == null) {
+                Intent i = shadowOf(from).getNextStartedActivity();
+                if (i == null) {
+                    return false;
+                }
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                }
+            }
+            return true;
+        }));
+        return found[0];
+    }
+
+    /** The next start for a result that matches (plain starts are listed there too). */
+    private static ShadowActivity.IntentForResult startedForResult(Activity from, Predicate<Intent> match) {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        assertTrue(waitFor(() -> {
+            while (found[0] == null) {
+                ShadowActivity.IntentForResult i = shadowOf(from).getNextStartedActivityForResult();
+                if (i == null) {
+                    return false;
+                }
+                if (match.test(i.intent)) {
+                    found[0] = i;
+                }
+            }
+            return true;
+        }));
+        return found[0];
+    }
+
+    /** Starts the next screen of this class the app started. */
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return launch(started(from, cls));
+    }
+
+    /** The next dialer start. */
+    private static String dialed(Activity from) {
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            if (Intent.ACTION_DIAL.equals(i.getAction())) {
+                return i.getDataString();
+            }
+        }
+        return null;
+    }
+
     /** Sends the sign-up and waits for the pay screen it starts. */
     private static ShadowActivity.IntentForResult submitApply(ActiviApplyActivity apply) {
-        // plain starts are listed here too: drop the older ones
-        while (shadowOf(apply).getNextStartedActivityForResult() != null) {
-            shadowOf(apply).getNextStartedActivity();
-        }
         click(apply.findViewById(R.id.tv_commit));
-        assertTrue(waitFor(() -> shadowOf(apply).peekNextStartedActivityForResult() != null));
-        return shadowOf(apply).getNextStartedActivityForResult();
+        return startedForResult(apply, i -> i.getComponent() != null && i.getComponent().getClassName().equals(PayTypeActivity.class.getName()));
     }
 
     @SuppressWarnings("unchecked")
