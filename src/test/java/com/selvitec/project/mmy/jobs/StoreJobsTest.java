@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.selvitec.project.mmy.module.home.activi.ActiviApplyActivity;
 import com.selvitec.project.mmy.module.home.activi.ActiviApplyResultActivity;
 import com.selvitec.project.mmy.module.home.activi.ActiviDetailActivity;
 import com.selvitec.project.mmy.module.appoint.AppointmentDetailActivity;
+import com.selvitec.project.mmy.module.appoint.PublishAppointActivity;
 import com.selvitec.project.mmy.module.date.ImmediateDateActivity;
 import com.selvitec.project.mmy.module.home.mian.AppointmentTypeActivity;
 import com.selvitec.project.mmy.module.home.mian.FragmentMian;
@@ -35,6 +37,15 @@ import com.selvitec.project.mmy.module.home.mian.store.StoreCommentBean;
 import com.selvitec.project.mmy.module.home.mian.store.StoreDetailActivity;
 import com.selvitec.project.mmy.module.home.square.PublishDynamicActivity;
 import com.selvitec.project.mmy.module.user.ReportListActivity;
+import com.selvitec.project.mmy.module.home.mine.CouponActivity;
+import com.selvitec.project.mmy.module.home.mine.FragmentMine;
+import com.selvitec.project.mmy.module.home.mine.ServiceCouponActivity;
+import com.selvitec.project.mmy.module.home.shop.InshopActivity;
+import com.selvitec.project.mmy.module.home.shop.MoreAppointActivity;
+import com.selvitec.project.mmy.module.home.shop.ShopDetailActivity;
+import com.selvitec.project.mmy.module.order.FragmentActiviOrder;
+import com.selvitec.project.mmy.module.order.FragmentBuyOrder;
+import com.selvitec.project.mmy.module.order.OrderActivity;
 import com.selvitec.project.mmy.module.order.OrderListBean;
 import com.selvitec.project.mmy.module.pay.PayActivity;
 import com.selvitec.project.mmy.module.pay.PayTypeActivity;
@@ -228,6 +239,116 @@ public class StoreJobsTest extends AppTestBase {
         assertEquals(0, HomeNet.getHomeApi().getCouponList(1, 15).blockingFirst().getResponse().getTotalCount());
     }
 
+    @Test
+    public void j50ShopFromMyCouponShowsMembersJoinsItsDateAndInvites() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000015");
+        // claimed on the store page as in J47
+        HomeNet.getHomeApi().exchangeCoupon("SHOP1-20").blockingFirst();
+        ShopDetailActivity shop = shopFromCoupon(main);
+        assertTrue(waitFor(() -> "蓝湾西餐厅".contentEquals(text(shop, R.id.tv_name))));
+        assertEquals("人均110元", text(shop, R.id.tv_price));
+        assertTrue(((ViewGroup) shop.findViewById(R.id.ll_shop_in_user)).getChildCount() > 0);
+
+        // join the shop's date: kept by the server among my replies
+        click(row(shop.findViewById(R.id.rv_appoint), "李静怡").findViewById(R.id.tv_ying));
+        assertTrue(waitFor(() -> "应约成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, HomeNet.getHomeApi().getDataPromiseList(1, 15).blockingFirst().getResponse().getTotalCount());
+
+        // who is in the shop; invite one to a date there
+        click(shop.findViewById(R.id.tv_more_inuser));
+        InshopActivity inshop = next(shop, InshopActivity.class);
+        assertEquals("正在店的Ta", text(inshop, R.id.toolbar_subtitle));
+        RecyclerView people = inshop.findViewById(R.id.rv_complete);
+        assertTrue(waitFor(() -> row(people, "李静怡") != null));
+        click(row(people, "李静怡").findViewById(R.id.tv_ying));
+        Intent invite = started(inshop, PublishAppointActivity.class);
+        assertEquals(10002, invite.getIntExtra("session_id", 0));
+        PublishAppointActivity publish = launch(invite);
+        assertEquals("蓝湾西餐厅", text(publish, R.id.tv_appointment_adress));
+    }
+
+    @Test
+    public void j50ShopDatesRefuseAWomanForAMenOnlyDate() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000010");
+        HomeNet.getHomeApi().exchangeCoupon("SHOP1-20").blockingFirst();
+        ShopDetailActivity shop = shopFromCoupon(main);
+        assertTrue(waitFor(() -> shop.findViewById(R.id.tv_more_appoint).isShown()));
+        click(shop.findViewById(R.id.tv_more_appoint));
+        MoreAppointActivity more = next(shop, MoreAppointActivity.class);
+        RecyclerView dates = more.findViewById(R.id.rv_appoint);
+        assertTrue(waitFor(() -> row(dates, "李静怡") != null));
+        click(row(dates, "李静怡").findViewById(R.id.tv_ying));
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("该约会")));
+        assertEquals(0, HomeNet.getHomeApi().getDataPromiseList(1, 15).blockingFirst().getResponse().getTotalCount());
+    }
+
+    @Test
+    public void j92MyOrdersListBillsAndTicketsWithEntryCode() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000017");
+        // a free activity: straight to the entry code
+        ActiviDetailActivity detail = openActivity(main, "西湖徒步交友");
+        assertTrue(waitFor(() -> "免费".contentEquals(text(detail, R.id.tv_activity_price))));
+        click(detail.findViewById(R.id.tv_commit));
+        ActiviApplyActivity apply = next(detail, ActiviApplyActivity.class);
+        assertEquals("免费", text(apply, R.id.tv_activi_price));
+        ((EditText) apply.findViewById(R.id.edt_name)).setText("冯一凡");
+        ((EditText) apply.findViewById(R.id.edt_number)).setText("13800000017");
+        click(apply.findViewById(R.id.tv_commit));
+        String code = next(apply, ActiviApplyResultActivity.class).getIntent().getStringExtra("data");
+        // a store bill, made on the bill screen as in J49
+        HomeNet.getHomeApi().createBill(2, "88", 0, "88").blockingFirst();
+
+        OrderActivity orders = fromMine(main, R.id.ll_order, OrderActivity.class);
+        RecyclerView bills = fragment(orders, FragmentBuyOrder.class).getView().findViewById(R.id.rv_complete);
+        assertTrue(waitFor(() -> row(bills, "小南国") != null));
+        assertNotNull(withText(row(bills, "小南国"), "待支付"));
+        assertNotNull(withText(row(bills, "小南国"), "总价：￥88"));
+
+        ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView tickets = fragment(orders, FragmentActiviOrder.class).getView().findViewById(R.id.rv_complete);
+        assertTrue(waitFor(() -> row(tickets, "西湖徒步交友") != null));
+        View ticket = row(tickets, "西湖徒步交友");
+        assertNotNull(withText(ticket, "核验码"));
+        assertNotNull(withText(ticket, "总价：免费"));
+        click(ticket.findViewById(R.id.ll_content));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(code, HomeNet.getHomeApi().getOrderList(1, 15).blockingFirst().getResponse().getResult().get(0).getActivityCode());
+        click(ticket.findViewById(R.id.iv_icon));
+        assertEquals(2, started(orders, ActiviDetailActivity.class).getIntExtra("shop_id", 0));
+    }
+
+    @Test
+    public void j93MyCouponsOpenTheirActivityAndServiceCouponsShare() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000004");
+        // claimed on a store page and through a shared link
+        HomeNet.getHomeApi().exchangeCoupon("SHOP2-20").blockingFirst();
+        HomeNet.getHomeApi().exchangeCoupon("ACT1-20").blockingFirst();
+        CouponActivity coupons = fromMine(main, R.id.ll_coupon, CouponActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.rv_coupon);
+        assertTrue(waitFor(() -> row(list, "活动立减20元") != null));
+        assertNotNull(withText(row(list, "满100减20"), "小南国"));
+        assertNotNull(withText(row(list, "满100减20"), "有效期至2030-12-31"));
+        View activityCoupon = row(list, "活动立减20元");
+        assertNotNull(withText(activityCoupon, "周末单身派对"));
+        click(activityCoupon.findViewById(R.id.sb_get_coupon));
+        assertEquals(1, started(coupons, ActiviDetailActivity.class).getIntExtra("shop_id", 0));
+
+        ServiceCouponActivity service = fromMine(main, R.id.ll_service_coupon, ServiceCouponActivity.class);
+        RecyclerView shared = service.findViewById(R.id.rv_coupon);
+        assertTrue(waitFor(() -> row(shared, "满100减20") != null));
+        click(row(shared, "满100减20").findViewById(R.id.sb_get_coupon));
+        assertTrue(waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void j31ClosedRegistrationCannotBeJoined() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000005");
+        ActiviDetailActivity detail = openActivity(main, "读书分享会");
+        assertTrue(waitFor(() -> "报名已截止".contentEquals(text(detail, R.id.tv_commit))));
+        assertFalse(detail.findViewById(R.id.tv_commit).isEnabled());
+        assertEquals("报名已截止", text(detail, R.id.tv_activity_state));
+    }
+
     // ---- helpers ----
 
     /** ButterKnife's click debounce is reset by a posted task: leave none pending for the next test. */
@@ -247,9 +368,35 @@ public class StoreJobsTest extends AppTestBase {
         click(main.findViewById(R.id.tab_mian));
         View tab = fragment(main, FragmentMian.class).getView();
         RecyclerView list = tab.findViewById(R.id.rv_content);
-        assertTrue(waitFor(() -> row(list, name) != null));
-        click(row(row(list, name).findViewById(R.id.rv_activitys), name));
+        RecyclerView[] strip = new RecyclerView[1];
+        assertTrue(waitFor(() -> {
+            row(list, "活动"); // lays the list out
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView s = list.getChildAt(i).findViewById(R.id.rv_activitys);
+                if (s != null && s.isShown() && row(s, name) != null) {
+                    strip[0] = s;
+                }
+            }
+            return strip[0] != null;
+        }));
+        click(row(strip[0], name));
         return next(main, ActiviDetailActivity.class);
+    }
+
+    /** Mine tab ▸ one of its entries. */
+    private static <T extends Activity> T fromMine(MainActivity main, int entry, Class<T> cls) {
+        click(main.findViewById(R.id.ll_mine));
+        click(fragment(main, FragmentMine.class).getView().findViewById(entry));
+        return next(main, cls);
+    }
+
+    /** Mine tab ▸ my coupons ▸ the store coupon's use button. */
+    private static ShopDetailActivity shopFromCoupon(MainActivity main) {
+        CouponActivity coupons = fromMine(main, R.id.ll_coupon, CouponActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.rv_coupon);
+        assertTrue(waitFor(() -> row(list, "满100减20") != null));
+        click(row(list, "满100减20").findViewById(R.id.sb_get_coupon));
+        return next(coupons, ShopDetailActivity.class);
     }
 
     /** Dates tab ▸ 约美食 ▸ the type page's store pager ▸ the named store. */
@@ -366,8 +513,8 @@ public class StoreJobsTest extends AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+    private static <T extends Fragment> T fragment(FragmentActivity host, Class<T> cls) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
                 return (T) f;
             }
@@ -375,14 +522,20 @@ public class StoreJobsTest extends AppTestBase {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** The laid-out row of a list that shows this text. */
+    /** The laid-out row of a list that shows this text (scrolled to when off screen). */
     private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int p = -1; p < count; p++) {
+            if (p >= 0) {
+                list.scrollToPosition(p);
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (withText(list.getChildAt(i), text) != null) {
+                    return list.getChildAt(i);
+                }
             }
         }
         return null;
