@@ -116,6 +116,7 @@ public class StoreJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
         shadowOf(apply).receiveResult(toPay.intent, Activity.RESULT_CANCELED, null);
         assertTrue(waitFor(() -> "报名失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", HomeNet.getHomeApi().getOrderList(1, 15).blockingFirst().getResponse().getResult().get(0).getActivityCode());
 
         // paid by the test's own call: back from paying, the entry code shows
         toPay = submitApply(apply);
