@@ -15,6 +15,7 @@ import com.selvitec.project.mmy.module.login.MobileLoginActivity;
 
 import backend.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,15 @@ public abstract class AppTestBase {
             backend = Backend.start(0);
         }
         System.setProperty("mmy.api.base", backend.baseUrl());
+    }
+
+    /**
+     * Runs what the last frame posted before the host resets the looper: ButterKnife takes one
+     * click per frame and re-enables clicks from a posted task, which would otherwise be lost.
+     */
+    @After
+    public void drainLooper() {
+        settle(50);
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -53,7 +53,6 @@ import com.selvitec.project.mmy.net.HomeNet;
 
 import com.lzy.ninegrid.NineGridView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -353,11 +352,6 @@ public class StoreJobsTest extends AppTestBase {
     // ---- helpers ----
 
     /** ButterKnife's click debounce is reset by a posted task: leave none pending for the next test. */
-    @After
-    public void drainLooper() {
-        settle(50);
-    }
-
     /** A tap, then the frame's posted work (ButterKnife takes one click per frame). */
     private static void click(View view) {
         assertTrue(view.performClick());
