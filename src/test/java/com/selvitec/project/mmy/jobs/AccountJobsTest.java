@@ -6,7 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.Manifest;
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,9 +26,25 @@ import com.selvitec.project.mmy.module.login.MobileLoginActivity;
 import com.selvitec.project.mmy.utils.SPUtil;
 import com.selvitec.project.mmy.wight.ViewPagerFixed;
 
+import com.selvitec.project.mmy.module.login.BindUserMobileActivity;
+import com.selvitec.project.mmy.module.user.MemberInfoBean;
+import com.selvitec.project.mmy.net.HomeNet;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** J01-J04: start, sign-in, profile completion. */
 public class AccountJobsTest extends AppTestBase {
@@ -58,5 +80,126 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(follow(mobile) instanceof BindUserInfoActivity);
         assertTrue(SPUtil.getString(mobile, "token_key").length() > 0);
         assertTrue(SPUtil.getString(mobile, "TIM_token").length() > 0);
+    }
+
+    @Test
+    public void j03WeChatSignInBindsAMobileFirst() throws Exception {
+        ActivityController<LoginTypeActivity> c = Robolectric.buildActivity(LoginTypeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginTypeActivity.class)).setup();
+        LoginTypeActivity login = c.get();
+        // the icon marks the WeChat answer as a sign-in; WeChat itself is not on this host
+        login.findViewById(R.id.iv_wxlogin).performClick();
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        c.newIntent(follow(weChatAnswers("wx-code-j03")).getIntent());
+        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null));
+        BindUserMobileActivity bind = follow(login);
+        ((EditText) bind.findViewById(R.id.edt_mobile)).setText("13911113333");
+        bind.findViewById(R.id.login).performClick();
+        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(bind).peekNextStartedActivity() != null));
+        MobileLoginActivity mobile = follow(bind);
+        ((EditText) mobile.findViewById(R.id.vedt_code)).setText(smsCode("13911113333"));
+        mobile.findViewById(R.id.login).performClick();
+        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(mobile).peekNextStartedActivity() != null));
+        assertTrue(follow(mobile) instanceof BindUserInfoActivity);
+
+        // the server keeps the WeChat account: the next WeChat sign-in needs no mobile
+        String first = SPUtil.getString(login, "token_key");
+        c.newIntent(follow(weChatAnswers("wx-code-j03")).getIntent());
+        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null));
+        assertTrue(follow(login) instanceof BindUserInfoActivity);
+        assertTrue(SPUtil.getString(login, "token_key").length() > 0);
+        assertTrue(!first.equals(SPUtil.getString(login, "token_key")));
+    }
+
+    @Test
+    public void j04BasicProfileInThreeSteps() throws Exception {
+        BindUserInfoActivity bind = (BindUserInfoActivity) signIn("13911114444");
+        // step 1: gender, then the date picker that opens by itself
+        bind.findViewById(R.id.iv_girl).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下一步").performClick();
+        // step 2: the area picker opens on the server's list; its first place is taken
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null));
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals("上海市上海市黄浦区", ((android.widget.TextView) bind.findViewById(R.id.tv_addr)).getText().toString());
+        // step 3: an avatar from the gallery and a nickname
+        org.robolectric.Shadows.shadowOf(bind.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        bind.findViewById(R.id.rv_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();
+        ShadowActivity shadow = org.robolectric.Shadows.shadowOf(bind);
+        Intent pick = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(bind.getCacheDir(), "me.png");
+        Files.copy(new File("src/main/res/mipmap-mdpi/icon.png").toPath(), photo.toPath());
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ((EditText) bind.findViewById(R.id.edt_name)).setText("雨桐J04");
+        settle(100);
+        bind.findViewById(R.id.tv_commit).performClick();
+
+        assertTrue(waitFor(() -> shadow.peekNextStartedActivity() != null));
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(follow(bind) instanceof MainActivity);
+        MemberInfoBean.ResultBean me = HomeNet.getHomeApi().getMemberInfo(Integer.parseInt(SPUtil.getString(bind, "user_key")))
+                .blockingFirst().getResponse().getResult();
+        assertEquals("雨桐J04", me.getNickname());
+        assertEquals(2, me.getGender());
+        assertEquals("1995-01-01", me.getBirthday());
+        assertEquals(310101, me.getAreaJson().getCountyId());
+        assertTrue(me.getAvatar().startsWith(backend.baseUrl()));
+    }
+
+    @Test
+    public void j97PushClickOpensItsScreen() throws Exception {
+        signIn("13800000003");
+        HomeNet.getHomeApi().setIsLike(10004, 1).blockingFirst();
+        String[] shows = {"许诺", "第一次约会去哪里", "周末单身派对", "今天天气真好，出来走走~"};
+        for (int type = 1; type <= 5; type++) {
+            Activity screen = pushClicked(type, 1);
+            if (type < 5) {
+                final String text = shows[type - 1];
+                assertTrue(text, waitFor(() -> texts(screen).contains(text)));
+            } else {
+                assertTrue(screen instanceof MainActivity);
+                assertTrue(screen.findViewById(R.id.tab_msg).isSelected());
+            }
+        }
+    }
+
+    /** Umeng hands a tapped notification with its custom action to the app's click handler. */
+    private static Activity pushClicked(int actionType, int id) {
+        Application app = RuntimeEnvironment.getApplication();
+        UMessage msg = new UMessage();
+        msg.extra.put("isAction", "1");
+        msg.extra.put("actionType", String.valueOf(actionType));
+        msg.extra.put("id", String.valueOf(id));
+        PushAgent.getInstance(app).getNotificationClickHandler().dealWithCustomAction(app, msg);
+        return launch(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    /**
+     * What the WeChat app does after the user agreed: sends the SDK's SendAuth.Resp to the app's
+     * WXEntryActivity; returns that activity as Android starts it.
+     */
+    private static Activity weChatAnswers(String code) {
+        Application app = RuntimeEnvironment.getApplication();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "mmy_wx_login";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        Context weChat = new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        assertTrue(MMessageActV2.send(weChat, args));
+        return launch(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
     }
 }
