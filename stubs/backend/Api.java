@@ -401,6 +401,8 @@ abstract class Api {
 
     /** Posts a notice into a system conversation (1000 system, 1003 square, 1004 interaction, 1005 visitors, 1006 editor). */
     void notice(String peer, int toMemberId, JsonObject ext) {
+        // the app's notification and conversation rows read "text"
+        ext.addProperty("text", gs(ext, "content"));
         String json = ext.toString();
         JsonObject elem = o("type", "Custom", "data", json, "desc", gs(ext, "content").isEmpty() ? gs(ext, "title") : gs(ext, "content"), "ext", json);
         b.hub().send(peer, String.valueOf(toMemberId), arr(elem).toString());

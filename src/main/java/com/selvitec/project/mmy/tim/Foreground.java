@@ -13,11 +13,10 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
     private static Foreground sInstance;
     private int mStarted;
 
+    /** One per Application: a test host makes a new Application per test in one process. */
     public static void init(Application app) {
-        if (sInstance == null) {
-            sInstance = new Foreground();
-            app.registerActivityLifecycleCallbacks(sInstance);
-        }
+        sInstance = new Foreground();
+        app.registerActivityLifecycleCallbacks(sInstance);
     }
 
     public static Foreground get() {

@@ -10,7 +10,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.Manifest;
-import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -35,16 +36,30 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selvitec.project.mmy.module.home.setting.SetNotifitionActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J01-J04: start, sign-in, profile completion. */
 public class AccountJobsTest extends AppTestBase {
@@ -163,6 +178,127 @@ public class AccountJobsTest extends AppTestBase {
                 assertTrue(screen instanceof MainActivity);
                 assertTrue(screen.findViewById(R.id.tab_msg).isSelected());
             }
+        }
+    }
+
+    @Test
+    public void j98BackgroundMessageNotifiesAsSwitchesSay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Activity> started = new ArrayList<>();
+        app.registerActivityLifecycleCallbacks(new Started(started));
+        // the launcher sets up the IM listeners; then the member signs in
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        signIn("13800000006");
+        JsonObject other = otherPhone("13800000007");
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowNotificationManager notices = org.robolectric.Shadows.shadowOf(nm);
+
+        leaveApp(started);
+        im(other, "10006", "在吗");
+        assertTrue(waitFor(() -> notified(notices, "王浩然", "发来了一条消息")));
+
+        // the user turns square notices off in the settings and leaves again
+        SetNotifitionActivity settings = launch(new Intent(app, SetNotifitionActivity.class));
+        settings.findViewById(R.id.sb_square).performClick();
+        assertTrue(!SPUtil.getBoolean(app, "KEY_SQUARE_NOTICE", true));
+        leaveApp(started);
+        nm.cancelAll();
+        http("GET", "member/setMemberLike?likeMemberId=10006&isLike=1", null, other.get("token").getAsString());
+        im(other, "10006", "还在吗");
+        assertTrue(waitFor(() -> notified(notices, "王浩然", "发来了一条消息")));
+        assertTrue(!notified(notices, "喜欢", "王浩然 喜欢了你"));
+    }
+
+    private static boolean notified(ShadowNotificationManager notices, String title, String text) {
+        for (Notification n : notices.getAllNotifications()) {
+            if (title.equals(n.extras.getString(Notification.EXTRA_TITLE)) && text.equals(n.extras.getString(Notification.EXTRA_TEXT))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The home key: every screen of the app that is started stops. */
+    private static void leaveApp(List<Activity> started) {
+        for (Activity a : new ArrayList<>(started)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(a);
+        }
+        settle(100);
+    }
+
+    /** Keeps the app's started screens. */
+    private static class Started implements Application.ActivityLifecycleCallbacks {
+        private final List<Activity> started;
+
+        Started(List<Activity> started) {
+            this.started = started;
+        }
+
+        @Override
+        public void onActivityStarted(Activity a) {
+            started.add(a);
+        }
+
+        @Override
+        public void onActivityStopped(Activity a) {
+            started.remove(a);
+        }
+
+        @Override
+        public void onActivityCreated(Activity a, Bundle b) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity a) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity a) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity a, Bundle b) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity a) {
+        }
+    }
+
+    /** Another member's phone signs in over HTTP; returns its session (id, token, timToken). */
+    private static JsonObject otherPhone(String mobile) throws Exception {
+        http("GET", "basis/sendCheckCode?mobile=" + mobile + "&checkSign=x", null, null);
+        return http("POST", "member/login", "mobile=" + mobile + "&checkCode=" + smsCode(mobile), null)
+                .getAsJsonObject("response").getAsJsonObject("result");
+    }
+
+    /** That phone's IM client sends a text. */
+    private static void im(JsonObject from, String to, String text) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("id", from.get("id").getAsString());
+        body.addProperty("sig", from.get("timToken").getAsString());
+        body.addProperty("to", to);
+        body.add("elems", JsonParser.parseString("[{\"type\":\"Text\",\"text\":\"" + text + "\"}]"));
+        assertEquals(0, http("POST", "im/send", body.toString(), null).get("code").getAsInt());
+    }
+
+    private static JsonObject http(String method, String path, String body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 
