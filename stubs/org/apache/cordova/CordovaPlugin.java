@@ -21,10 +21,14 @@ public class CordovaPlugin {
         return false;
     }
 
-    /** Pages from the app itself (file:) or from its own server (the mmy.api.base setting). */
+    /**
+     * Pages from the app itself (file:), from its own server (the mmy.api.base setting) or from
+     * its own site (app.example, e.g. the agreement page).
+     */
     public Boolean shouldAllowBridgeAccess(String url) {
         if (url == null) return false;
         String base = System.getProperty("mmy.api.base", "http://api.app.example/");
-        return url.startsWith("file://") || url.startsWith(base);
+        String host = android.net.Uri.parse(url).getHost();
+        return url.startsWith("file://") || url.startsWith(base) || host != null && host.endsWith("app.example");
     }
 }

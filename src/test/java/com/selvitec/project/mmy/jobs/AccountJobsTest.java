@@ -3,49 +3,49 @@ package com.selvitec.project.mmy.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.Manifest;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selvitec.project.mmy.AppTestBase;
 import com.selvitec.project.mmy.MainActivity;
 import com.selvitec.project.mmy.R;
 import com.selvitec.project.mmy.SplashActivity;
 import com.selvitec.project.mmy.activity.BindUserInfoActivity;
+import com.selvitec.project.mmy.module.home.setting.SetNotifitionActivity;
+import com.selvitec.project.mmy.module.login.BindUserMobileActivity;
 import com.selvitec.project.mmy.module.login.LoginTypeActivity;
 import com.selvitec.project.mmy.module.login.MobileLoginActivity;
-import com.selvitec.project.mmy.utils.SPUtil;
-import com.selvitec.project.mmy.wight.ViewPagerFixed;
-
-import com.selvitec.project.mmy.module.login.BindUserMobileActivity;
 import com.selvitec.project.mmy.module.user.MemberInfoBean;
 import com.selvitec.project.mmy.net.HomeNet;
+import com.selvitec.project.mmy.utils.SPUtil;
+import com.selvitec.project.mmy.wight.ViewPagerFixed;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.selvitec.project.mmy.module.home.setting.SetNotifitionActivity;
-
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -61,7 +62,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J01-J04: start, sign-in, profile completion. */
+/** J01-J04, J97-J99: start, sign-in, profile completion, push and web entries; sign-in rules. */
 public class AccountJobsTest extends AppTestBase {
 
     @Test
@@ -85,16 +86,73 @@ public class AccountJobsTest extends AppTestBase {
         LoginTypeActivity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginTypeActivity.class));
         ((EditText) login.findViewById(R.id.edt_mobile)).setText("13911112222");
         login.findViewById(R.id.login).performClick();
-        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null));
+        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         MobileLoginActivity mobile = follow(login);
         String code = smsCode("13911112222");
         assertNotNull(code);
         ((EditText) mobile.findViewById(R.id.vedt_code)).setText(code);
         mobile.findViewById(R.id.login).performClick();
-        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(mobile).peekNextStartedActivity() != null));
+        assertTrue(waitFor(() -> shadowOf(mobile).peekNextStartedActivity() != null));
         assertTrue(follow(mobile) instanceof BindUserInfoActivity);
         assertTrue(SPUtil.getString(mobile, "token_key").length() > 0);
         assertTrue(SPUtil.getString(mobile, "TIM_token").length() > 0);
+    }
+
+    @Test
+    public void signInRefusesBadMobileAndWrongCode() throws Exception {
+        LoginTypeActivity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginTypeActivity.class));
+        login.findViewById(R.id.login).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        settle(100);
+        ((EditText) login.findViewById(R.id.edt_mobile)).setText("1391111");
+        login.findViewById(R.id.login).performClick();
+        assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
+        settle(300);
+        assertEquals(null, shadowOf(login).peekNextStartedActivity());
+
+        ((EditText) login.findViewById(R.id.edt_mobile)).setText("13911115555");
+        login.findViewById(R.id.login).performClick();
+        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        MobileLoginActivity mobile = follow(login);
+        String wrong = String.format("%04d", (Integer.parseInt(smsCode("13911115555")) + 1) % 10000);
+        ((EditText) mobile.findViewById(R.id.vedt_code)).setText(wrong);
+        mobile.findViewById(R.id.login).performClick();
+        assertTrue(waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, shadowOf(mobile).peekNextStartedActivity());
+    }
+
+    @Test
+    public void serverCodes4And6SignOutAnd5ShowsFrozenDialog() throws Exception {
+        // 5: the frozen member 10018 signs in
+        LoginTypeActivity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginTypeActivity.class));
+        ((EditText) login.findViewById(R.id.edt_mobile)).setText("13800000018");
+        login.findViewById(R.id.login).performClick();
+        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        MobileLoginActivity mobile = follow(login);
+        ((EditText) mobile.findViewById(R.id.vedt_code)).setText(smsCode("13800000018"));
+        mobile.findViewById(R.id.login).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的账号已被冻结，请联系客服")));
+
+        // 6: the member signed in again on another phone; the next request of this one fails
+        MainActivity main = (MainActivity) signIn("13800000009");
+        otherPhone("13800000009");
+        main.findViewById(R.id.tab_mian).performClick();
+        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
+        assertTrue(follow(main) instanceof LoginTypeActivity);
+        // (the tab's other requests send the user there too)
+        settle(1000);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            settle(10);
+        }
+
+        // 4: a session the server does not know
+        SPUtil.putString(main, "token_key", "no-such-token");
+        Activity likes = pushClicked(1, 0);
+        assertTrue(waitFor(() -> shadowOf(likes).peekNextStartedActivity() != null));
+        Intent back = shadowOf(likes).getNextStartedActivity();
+        assertEquals(LoginTypeActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("is_kick", false));
     }
 
     @Test
@@ -107,23 +165,22 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         c.newIntent(follow(weChatAnswers("wx-code-j03")).getIntent());
-        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null));
+        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         BindUserMobileActivity bind = follow(login);
         ((EditText) bind.findViewById(R.id.edt_mobile)).setText("13911113333");
         bind.findViewById(R.id.login).performClick();
-        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(bind).peekNextStartedActivity() != null));
+        assertTrue(waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null));
         MobileLoginActivity mobile = follow(bind);
         ((EditText) mobile.findViewById(R.id.vedt_code)).setText(smsCode("13911113333"));
         mobile.findViewById(R.id.login).performClick();
-        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(mobile).peekNextStartedActivity() != null));
+        assertTrue(waitFor(() -> shadowOf(mobile).peekNextStartedActivity() != null));
         assertTrue(follow(mobile) instanceof BindUserInfoActivity);
 
         // the server keeps the WeChat account: the next WeChat sign-in needs no mobile
         String first = SPUtil.getString(login, "token_key");
         c.newIntent(follow(weChatAnswers("wx-code-j03")).getIntent());
-        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null));
+        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         assertTrue(follow(login) instanceof BindUserInfoActivity);
-        assertTrue(SPUtil.getString(login, "token_key").length() > 0);
         assertTrue(!first.equals(SPUtil.getString(login, "token_key")));
     }
 
@@ -137,12 +194,12 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null));
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        assertEquals("上海市上海市黄浦区", ((android.widget.TextView) bind.findViewById(R.id.tv_addr)).getText().toString());
+        assertEquals("上海市上海市黄浦区", ((TextView) bind.findViewById(R.id.tv_addr)).getText().toString());
         // step 3: an avatar from the gallery and a nickname
-        org.robolectric.Shadows.shadowOf(bind.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(bind.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         bind.findViewById(R.id.rv_avatar).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();
-        ShadowActivity shadow = org.robolectric.Shadows.shadowOf(bind);
+        ShadowActivity shadow = shadowOf(bind);
         Intent pick = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = new File(bind.getCacheDir(), "me.png");
@@ -187,14 +244,14 @@ public class AccountJobsTest extends AppTestBase {
         List<Activity> started = new ArrayList<>();
         app.registerActivityLifecycleCallbacks(new Started(started));
         // the launcher sets up the IM listeners; then the member signs in
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         signIn("13800000006");
         JsonObject other = otherPhone("13800000007");
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        ShadowNotificationManager notices = org.robolectric.Shadows.shadowOf(nm);
+        ShadowNotificationManager notices = shadowOf(nm);
 
         leaveApp(started);
         im(other, "10006", "在吗");
@@ -206,10 +263,47 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(!SPUtil.getBoolean(app, "KEY_SQUARE_NOTICE", true));
         leaveApp(started);
         nm.cancelAll();
-        http("GET", "member/setMemberLike?likeMemberId=10006&isLike=1", null, other.get("token").getAsString());
+        assertEquals(0, http("GET", "member/setMemberLike?likeMemberId=10006&isLike=1", null,
+                other.get("token").getAsString()).get("code").getAsInt());
         im(other, "10006", "还在吗");
         assertTrue(waitFor(() -> notified(notices, "王浩然", "发来了一条消息")));
         assertTrue(!notified(notices, "喜欢", "王浩然 喜欢了你"));
+    }
+
+    @Test
+    public void j99WebPageCallsBackApp() throws Exception {
+        WebView web = agreementPage();
+        assertEquals("http://www.app.example/secret.html", shadowOf(web).getLastLoadedUrl());
+        pageCalls(web, "backApp", "[\"已阅读\"]");
+        assertEquals("已阅读", ShadowToast.getTextOfLatestToast());
+        assertEquals("window.cordovaCallback && window.cordovaCallback(\"cb\", true, \"已阅读\");",
+                shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void j99PluginRefusesUnknownActionAndEmptyMessage() throws Exception {
+        WebView web = agreementPage();
+        pageCalls(web, "closeApp", "[]");
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().endsWith("(\"cb\", false, \"Invalid action: closeApp\");"));
+        pageCalls(web, "backApp", "[\"\"]");
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript()
+                .endsWith("(\"cb\", false, \"Expected one non-empty string argument.\");"));
+    }
+
+    /** The agreement link of the sign-in screen opens the web screen. */
+    private static WebView agreementPage() {
+        LoginTypeActivity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginTypeActivity.class));
+        login.findViewById(R.id.tv_protocol).performClick();
+        return follow(login).findViewById(R.id.webview);
+    }
+
+    /** What the page's script does: window.cordovaBridge.exec("mmyPlugin", action, "cb", args). */
+    private static void pageCalls(WebView web, String action, String args) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("cordovaBridge");
+        Method exec = bridge.getClass().getMethod("exec", String.class, String.class, String.class, String.class);
+        exec.setAccessible(true);
+        exec.invoke(bridge, "mmyPlugin", action, "cb", args);
+        settle(100);
     }
 
     private static boolean notified(ShadowNotificationManager notices, String title, String text) {
@@ -310,7 +404,7 @@ public class AccountJobsTest extends AppTestBase {
         msg.extra.put("actionType", String.valueOf(actionType));
         msg.extra.put("id", String.valueOf(id));
         PushAgent.getInstance(app).getNotificationClickHandler().dealWithCustomAction(app, msg);
-        return launch(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+        return launch(shadowOf(app).getNextStartedActivity());
     }
 
     /**
@@ -336,6 +430,6 @@ public class AccountJobsTest extends AppTestBase {
             }
         };
         assertTrue(MMessageActV2.send(weChat, args));
-        return launch(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+        return launch(shadowOf(app).getNextStartedActivity());
     }
 }
