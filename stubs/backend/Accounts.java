@@ -259,7 +259,7 @@ class Accounts extends Api {
                 "isVip", isVip(m), "vipLevel", vipLevel(m), "vipExpiredTime", isVip(m) ? day(gl(m, "vipExpire")) : "",
                 "isRealnameAuth", gb(m, "isRealnameAuth"), "isBuyMatchmakerService", gl(m, "matchmakerExpire") > now(),
                 "matchmakerServiceExpiredTime", gl(m, "matchmakerExpire") > now() ? day(gl(m, "matchmakerExpire")) : "",
-                "exclusiveMatchmakerMemberId", gi(m, "exclusiveMatchmakerMemberId"),
+                "exclusiveMatchmakerMemberId", gi(m, "exclusiveMatchmakerMemberId"), "freeExchangeWechat", new Misc(b).wechatFreeLeft(m),
                 "isOpenDivisionalService", gl(m, "divisionalExpire") > now(),
                 "divisionalServiceExpiredTime", gl(m, "divisionalExpire") > now() ? day(gl(m, "divisionalExpire")) : "",
                 "isBindWechat", has(m, "wechatOpenId"), "wechatNumber", gs(m, "wechatNumber"),

@@ -348,15 +348,22 @@ class Misc extends Api {
         }
         JsonObject config = b.seed.getAsJsonObject("config").getAsJsonObject("result");
         String month = day(now()).substring(0, 7);
-        int used = count("wechatExchanges", x -> gi(x, "initiator") == r.meId && gb(x, "free") && gs(x, "month").equals(month));
-        boolean free = isVip(r.me) && used < gi(config, "vipWechatExchangeFree");
+        boolean free = wechatFreeLeft(r.me) > 0;
         if (!free) {
             spend(r.me, gi(config, "memberWechatExchangeCoin"), "交换微信 " + gs(to, "nickname"));
         }
         JsonObject x = add("wechatExchanges", o("initiator", r.meId, "desiredMemberId", gi(to, "id"), "exchangeState", 0,
                 "free", free, "month", month));
-        noticeFrom("1004", gi(to, "id"), 43, r.me, "交换微信", gs(r.me, "nickname") + " 想和你交换微信", o("id", String.valueOf(gi(x, "id"))));
+        noticeFrom("1000", gi(to, "id"), 43, r.me, "交换微信", gs(r.me, "nickname") + " 想和你交换微信", o("id", String.valueOf(gi(x, "id"))));
         return ok("申请已发送");
+    }
+
+    /** A VIP's free requests left this month (the Mine tab caches it as key_add_wechat_num). */
+    int wechatFreeLeft(JsonObject m) {
+        String month = day(now()).substring(0, 7);
+        int used = count("wechatExchanges", x -> gi(x, "initiator") == gi(m, "id") && gb(x, "free") && gs(x, "month").equals(month));
+        int quota = gi(b.seed.getAsJsonObject("config").getAsJsonObject("result"), "vipWechatExchangeFree");
+        return isVip(m) ? Math.max(0, quota - used) : 0;
     }
 
     /** code 1 agrees (the caller needs a WeChat number), anything else declines. */
@@ -372,10 +379,10 @@ class Misc extends Api {
         }
         x.addProperty("exchangeState", agree ? 1 : 2);
         if (agree) {
-            noticeFrom("1004", from, 44, r.me, "交换微信", gs(r.me, "nickname") + " 同意了你的申请，微信号：" + gs(r.me, "wechatNumber"),
+            noticeFrom("1000", from, 44, r.me, "交换微信", gs(r.me, "nickname") + " 同意了你的申请，微信号：" + gs(r.me, "wechatNumber"),
                     o("id", String.valueOf(gi(x, "id")), "wechatNumber", gs(r.me, "wechatNumber")));
         } else {
-            noticeFrom("1004", from, 45, r.me, "交换微信", gs(r.me, "nickname") + " 拒绝了你的交换微信申请", o("id", String.valueOf(gi(x, "id"))));
+            noticeFrom("1000", from, 45, r.me, "交换微信", gs(r.me, "nickname") + " 拒绝了你的交换微信申请", o("id", String.valueOf(gi(x, "id"))));
         }
         return ok(agree ? "已同意" : "已拒绝");
     }
