@@ -217,6 +217,9 @@ public class FragmentMine extends BaseFragment implements IMineView, TakePhoto.T
         SPUtil.putBoolean(UiUtil.getContext(), "key_isBuyMatchmakerService", result.isBuyMatchmakerService());
         SPUtil.putString(UiUtil.getContext(), "key_user_name", result.getNickname());
         SPUtil.putString(UiUtil.getContext(), "acatar_user_key", result.getAvatar());
+        SPUtil.putString(UiUtil.getContext(), "key_user_wechat", result.wechatNumber);
+        SPUtil.putString(UiUtil.getContext(), "key_user_mobile", result.mobile);
+        SPUtil.putInt(UiUtil.getContext(), "key_add_wechat_num", result.freeExchangeWechat);
 
         NetUtil.glideNoneImg180(mContext, result.getAvatar(), mRvAvatar);
         mTvName.setText(result.getNickname());

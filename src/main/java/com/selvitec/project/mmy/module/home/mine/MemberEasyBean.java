@@ -23,6 +23,10 @@ public class MemberEasyBean {
          */
         private String coin;
         private boolean isVip;
+        /** Cached for the add-WeChat screens (key_user_wechat, key_user_mobile, key_add_wechat_num). */
+        public String wechatNumber;
+        public String mobile;
+        public int freeExchangeWechat;
         public int vipLevel;
         private String vipExpiredTime;
         private boolean isRealnameAuth;
