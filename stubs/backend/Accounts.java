@@ -288,9 +288,10 @@ class Accounts extends Api {
         v.addProperty("degreeDescription", degree(gi(m, "degree")));
         v.addProperty("likeMinDegreeDescription", degree(gi(m, "likeMinDegree")));
         v.addProperty("animal", animal(m));
-        v.add("birthAreaJson", area(gi(m, "birthProvinceId"), gi(m, "birthCityId"), gi(m, "birthCountyId")));
-        v.add("likeAreaJson", area(gi(m, "likeProvinceId"), gi(m, "likecityId"), gi(m, "likeCountyId")));
-        v.add("likeBirthAreaJson", area(gi(m, "likeBirthProvinceId"), gi(m, "likeBirthCityId"), gi(m, "likeBirthCountyId")));
+        // an unset hometown is absent; an unset level of a liked area is named 不限, as the pickers name id 0
+        v.add("birthAreaJson", gi(m, "birthProvinceId") == 0 ? null : area(gi(m, "birthProvinceId"), gi(m, "birthCityId"), gi(m, "birthCountyId")));
+        v.add("likeAreaJson", likeArea(gi(m, "likeProvinceId"), gi(m, "likecityId"), gi(m, "likeCountyId")));
+        v.add("likeBirthAreaJson", likeArea(gi(m, "likeBirthProvinceId"), gi(m, "likeBirthCityId"), gi(m, "likeBirthCountyId")));
         v.addProperty("isLiked", likes(r.meId, id));
         v.addProperty("isCare", cares(r.meId, id));
         v.addProperty("isBlack", blocked(r.meId, id));
@@ -334,6 +335,16 @@ class Accounts extends Api {
             Members.visit(this, r.me, m);
         }
         return one(v);
+    }
+
+    private JsonObject likeArea(int provinceId, int cityId, int countyId) {
+        JsonObject a = area(provinceId, cityId, countyId);
+        for (String level : new String[]{"province", "city", "county"}) {
+            if (gi(a, level + "Id") == 0) {
+                a.addProperty(level + "Name", "不限");
+            }
+        }
+        return a;
     }
 
     static String animal(JsonObject m) {
