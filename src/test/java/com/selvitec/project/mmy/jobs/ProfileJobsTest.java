@@ -15,12 +15,14 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.selvitec.project.mmy.AppTestBase;
 import com.selvitec.project.mmy.MainActivity;
 import com.selvitec.project.mmy.R;
+import com.selvitec.project.mmy.info.BasicInfoActivity;
 import com.selvitec.project.mmy.module.user.MemberInfoBean;
 import com.selvitec.project.mmy.module.user.UserCenterActivity;
 import com.selvitec.project.mmy.net.HomeNet;
@@ -86,6 +88,84 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("（1/5）", text(again, R.id.tv_aboutme_num));
         assertEquals("5000-10000元/月", text(again, R.id.tv_income));
         assertEquals("本科", text(again, R.id.tv_education));
+    }
+
+    @Test
+    public void j13BasicInfo() throws Exception {
+        MainActivity main = newMember("13911113002", "新人乙");
+        UserCenterActivity center = openCentre(main);
+        center.findViewById(R.id.tv_perfection_info).performClick();
+        BasicInfoActivity basic = follow(center);
+        settle(300);
+        basic.findViewById(R.id.ll_height).performClick();
+        pick("175cm");
+        basic.findViewById(R.id.ll_weight).performClick();
+        pick("65kg");
+        basic.findViewById(R.id.ll_age).performClick();
+        pick("1991", "03", "08");
+        basic.findViewById(R.id.ll_address).performClick();
+        pick("浙江省", "杭州市", "西湖区");
+        basic.findViewById(R.id.ll_home).performClick();
+        pick("上海市", "上海市", "黄浦区");
+        basic.findViewById(R.id.ll_constellation).performClick();
+        pick("天秤座");
+        basic.findViewById(R.id.ll_income).performClick();
+        pick("10000-20000");
+        basic.findViewById(R.id.ll_edu).performClick();
+        pick("硕士");
+        basic.findViewById(R.id.ll_occ).performClick();
+        Activity occ = follow(basic);
+        assertTrue(waitFor(() -> withText(occ.getWindow().getDecorView(), "教育医疗") != null));
+        clickRow(occ, "教育医疗");
+        clickRow(occ, "心理咨询师");
+        back(basic, occ);
+        basic.findViewById(R.id.ll_nickname).performClick();
+        Activity nick = follow(basic);
+        ((EditText) nick.findViewById(R.id.edt_text)).setText("乙乙");
+        nick.findViewById(R.id.tv_save).performClick();
+        back(basic, nick);
+        assertEquals("乙乙", text(basic, R.id.tv_nickname));
+        assertTrue(waitFor(() -> "乙乙".equals(me().getNickname()) && "心理咨询师".equals(me().getProfession())));
+        basic.finish();
+        back(center, basic);
+        // the monologue is edited from the profile centre
+        center.findViewById(R.id.ll_soliloquy).performClick();
+        Activity soliloquy = follow(center);
+        ((EditText) soliloquy.findViewById(R.id.edt_text)).setText("喜欢安静的午后");
+        soliloquy.findViewById(R.id.tv_save).performClick();
+        assertTrue(waitFor(soliloquy::isFinishing));
+        back(center, soliloquy);
+        assertTrue(waitFor(() -> "喜欢安静的午后".equals(text(center, R.id.tv_soliloquy))));
+        // everything is shown again on reopening
+        center.findViewById(R.id.tv_perfection_info).performClick();
+        BasicInfoActivity reopened = follow(center);
+        assertEquals("175cm", text(reopened, R.id.tv_height));
+        assertEquals("65kg", text(reopened, R.id.tv_weight));
+        assertEquals("浙江省-杭州市-西湖区", text(reopened, R.id.tv_address));
+        assertEquals("上海市-上海市-黄浦区", text(reopened, R.id.tv_home));
+        assertEquals("天秤座", text(reopened, R.id.tv_constellation));
+        assertEquals("10000-20000", text(reopened, R.id.tv_income));
+        assertEquals("硕士", text(reopened, R.id.tv_edu));
+        assertEquals("心理咨询师", text(reopened, R.id.tv_occ));
+        assertEquals("乙乙", text(reopened, R.id.tv_nickname));
+        assertEquals("1991-03-08", text(reopened, R.id.tv_age));
+    }
+
+    /** Clicks the list row that shows this text. */
+    private static void clickRow(Activity activity, String text) {
+        View v = withText(activity.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle(100);
+    }
+
+    /** The child screen has finished: its result goes back to the screen that started it. */
+    private static void back(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        settle(300);
     }
 
     private static UserCenterActivity openCentre(MainActivity main) {
