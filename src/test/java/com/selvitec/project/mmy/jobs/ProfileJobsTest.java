@@ -23,6 +23,7 @@ import com.selvitec.project.mmy.AppTestBase;
 import com.selvitec.project.mmy.MainActivity;
 import com.selvitec.project.mmy.R;
 import com.selvitec.project.mmy.info.BasicInfoActivity;
+import com.selvitec.project.mmy.module.user.CaseDiffActivity;
 import com.selvitec.project.mmy.module.user.MemberInfoBean;
 import com.selvitec.project.mmy.module.user.UserCenterActivity;
 import com.selvitec.project.mmy.net.HomeNet;
@@ -149,6 +150,73 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("心理咨询师", text(reopened, R.id.tv_occ));
         assertEquals("乙乙", text(reopened, R.id.tv_nickname));
         assertEquals("1991-03-08", text(reopened, R.id.tv_age));
+    }
+
+    @Test
+    public void j15PartnerCriteria() throws Exception {
+        MainActivity main = newMember("13911113004", "新人丁");
+        UserCenterActivity center = openCentre(main);
+        assertEquals("未填写", text(center, R.id.tv_choose_state));
+        center.findViewById(R.id.ll_choose_state).performClick();
+        CaseDiffActivity criteria = follow(center);
+        settle(300);
+        criteria.findViewById(R.id.ll_age).performClick();
+        pick("25", "32");
+        criteria.findViewById(R.id.ll_height).performClick();
+        pick("不限", "185cm");
+        criteria.findViewById(R.id.ll_address).performClick();
+        pick("浙江省", "杭州市", "西湖区");
+        criteria.findViewById(R.id.ll_home).performClick();
+        pick("不限", "不限", "不限");
+        criteria.findViewById(R.id.ll_income).performClick();
+        pick("5000-10000");
+        criteria.findViewById(R.id.ll_marriage).performClick();
+        pick("仅限单身未婚");
+        criteria.findViewById(R.id.ll_edu).performClick();
+        pick("本科及以上");
+        criteria.findViewById(R.id.ll_child).performClick();
+        pick("介意");
+        criteria.findViewById(R.id.ll_smoke).performClick();
+        pick("不介意");
+        criteria.findViewById(R.id.ll_drink).performClick();
+        pick("不介意");
+        criteria.findViewById(R.id.ll_constellation).performClick();
+        pick("狮子座");
+        criteria.findViewById(R.id.ll_religion).performClick();
+        pick("佛教");
+        criteria.findViewById(R.id.ll_occ).performClick();
+        Activity occ = follow(criteria);
+        assertTrue(waitFor(() -> withText(occ.getWindow().getDecorView(), "律师") != null));
+        withText(occ.getWindow().getDecorView(), "律师").performClick();
+        back(criteria, occ);
+        criteria.findViewById(R.id.ll_likttype).performClick();
+        Activity types = follow(criteria);
+        assertTrue(waitFor(() -> withText(types.getWindow().getDecorView(), "爱笑") != null));
+        withText(types.getWindow().getDecorView(), "爱笑").performClick();
+        withText(types.getWindow().getDecorView(), "会做饭").performClick();
+        types.findViewById(R.id.tv_save).performClick();
+        back(criteria, types);
+        assertEquals("爱笑,会做饭...", text(criteria, R.id.tv_likttype));
+        criteria.findViewById(R.id.toolbar_save).performClick();
+        assertTrue(waitFor(criteria::isFinishing));
+        back(center, criteria);
+        MemberInfoBean.ResultBean kept = me();
+        assertEquals(25, kept.getLikeMinAge());
+        assertEquals(32, kept.getLikeMaxAge());
+        assertEquals(0, kept.getLikeMinHeight());
+        assertEquals(185, kept.getLikeMaxHeight());
+        assertEquals("杭州市", kept.getLikeAreaJson().getCityName());
+        assertEquals("不限", kept.getLikeBirthAreaJson().getProvinceName());
+        assertEquals(5000, kept.getLikeMinIncome());
+        assertEquals("仅限单身未婚", kept.getLikeMaritalStatus());
+        assertEquals("本科", kept.getLikeMinDegreeDescription());
+        assertEquals("介意", kept.getIsMindOldChild());
+        assertEquals("不介意", kept.getIsMindSmoking());
+        assertEquals("狮子座", kept.getLikeConstellation());
+        assertEquals("佛教", kept.getLikeReligiousBelief());
+        assertEquals("律师", kept.getLikeProfession());
+        assertEquals("爱笑,会做饭", kept.getLikeDescription());
+        assertTrue(waitFor(() -> "仅限单身未婚...".equals(text(center, R.id.tv_choose_state))));
     }
 
     /** Clicks the list row that shows this text. */
