@@ -25,6 +25,7 @@ import com.selvitec.project.mmy.R;
 import com.selvitec.project.mmy.info.BasicInfoActivity;
 import com.selvitec.project.mmy.module.user.CaseDiffActivity;
 import com.selvitec.project.mmy.module.user.MemberInfoBean;
+import com.selvitec.project.mmy.module.user.ModifyHobbiesBean;
 import com.selvitec.project.mmy.module.user.UserCenterActivity;
 import com.selvitec.project.mmy.net.HomeNet;
 
@@ -219,13 +220,71 @@ public class ProfileJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> "仅限单身未婚...".equals(text(center, R.id.tv_choose_state))));
     }
 
-    /** Clicks the list row that shows this text. */
-    private static void clickRow(Activity activity, String text) {
+    @Test
+    public void j16HobbiesAndTags() throws Exception {
+        MainActivity main = newMember("13911113005", "新人戊");
+        UserCenterActivity center = openCentre(main);
+        // hobbies by category, one of them typed in
+        center.findViewById(R.id.ll_hobbies_state).performClick();
+        Activity hobbies = follow(center);
+        assertTrue(waitFor(() -> withText(hobbies.getWindow().getDecorView(), "游泳") != null));
+        withText(hobbies.getWindow().getDecorView(), "游泳").performClick();
+        withText(hobbies.getWindow().getDecorView(), "火锅").performClick();
+        withText(row(hobbies, "音乐"), "+自定义").performClick();
+        Activity own = follow(hobbies);
+        ((EditText) own.findViewById(R.id.edt_text)).setText("尤克里里");
+        own.findViewById(R.id.tv_save).performClick();
+        back(hobbies, own);
+        hobbies.findViewById(R.id.toolbar_save).performClick();
+        assertTrue(waitFor(hobbies::isFinishing));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        back(center, hobbies);
+        assertTrue(waitFor(() -> "游泳...".equals(text(center, R.id.tv_hobbies_state))));
+        List<ModifyHobbiesBean> interest = me().getInterest();
+        assertEquals(3, interest.size());
+        assertEquals("尤克里里", interest.get(2).getItems().get(0).getValue());
+        // reopened, the typed-in hobby is there and chosen
+        center.findViewById(R.id.ll_hobbies_state).performClick();
+        Activity again = follow(center);
+        assertTrue(waitFor(() -> withText(again.getWindow().getDecorView(), "尤克里里") != null));
+        assertTrue(withText(again.getWindow().getDecorView(), "尤克里里").isSelected());
+        again.finish();
+        // up to five tags, official and own
+        center.findViewById(R.id.ll_mine_tag).performClick();
+        Activity tags = follow(center);
+        assertTrue(waitFor(() -> withText(tags.getWindow().getDecorView(), "阳光开朗") != null));
+        View labels = tags.findViewById(R.id.lv_other_label);
+        withText(labels, "阳光开朗").performClick();
+        withText(labels, "爱运动").performClick();
+        withText(labels, "顾家").performClick();
+        withText(tags.findViewById(R.id.lv_diy_label), "+自定义").performClick();
+        Activity label = follow(tags);
+        ((EditText) label.findViewById(R.id.edt_diy)).setText("爱摄影");
+        label.findViewById(R.id.tv_save).performClick();
+        back(tags, label);
+        withText(labels, "幽默").performClick();
+        withText(labels, "文艺").performClick();
+        assertEquals("最多选择五个标签", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", text(tags, R.id.tv_labels));
+        tags.findViewById(R.id.tv_save).performClick();
+        assertTrue(waitFor(tags::isFinishing));
+        back(center, tags);
+        assertEquals("阳光开朗,爱运动,顾家,爱摄影,幽默", me().getTags());
+        assertTrue(waitFor(() -> "阳光开朗...".equals(text(center, R.id.tv_mine_tag))));
+    }
+
+    /** The list row that shows this text. */
+    private static View row(Activity activity, String text) {
         View v = withText(activity.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        return v;
+    }
+
+    /** Clicks the list row that shows this text. */
+    private static void clickRow(Activity activity, String text) {
+        row(activity, text).performClick();
         settle(100);
     }
 
