@@ -27,10 +27,12 @@ import com.selvitec.project.mmy.module.user.CaseDiffActivity;
 import com.selvitec.project.mmy.module.user.MemberInfoBean;
 import com.selvitec.project.mmy.module.user.ModifyHobbiesBean;
 import com.selvitec.project.mmy.module.user.UserCenterActivity;
+import com.selvitec.project.mmy.module.user.UserInfoActivity;
 import com.selvitec.project.mmy.net.HomeNet;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNumberPicker;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +45,36 @@ import java.util.List;
 
 /** J11-J16, J94-J96: profiles, my profile centre, the Mine tab and my content. */
 public class ProfileJobsTest extends AppTestBase {
+
+    @Test
+    public void j11MemberProfileAndShare() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000001");
+        RecyclerView home = main.findViewById(R.id.rv_content);
+        assertTrue(waitFor(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 3));
+        tapRow(home, "李静怡", R.id.content);
+        UserInfoActivity profile = follow(main);
+        assertTrue(waitFor(() -> "李静怡".equals(text(profile, R.id.tv_name))));
+        // photos: the avatar and the two photos
+        assertEquals("1/3", text(profile, R.id.tv_index));
+        assertTrue(texts(profile.findViewById(R.id.lv_basic)).contains("160cm"));
+        // dynamics tab, like one
+        profile.findViewById(R.id.ll_dynamic).performClick();
+        RecyclerView dynamics = profile.findViewById(R.id.rv_dyanmic);
+        assertEquals(View.VISIBLE, dynamics.getVisibility());
+        assertTrue(waitFor(() -> dynamics.getChildCount() == 1));
+        assertEquals("今天天气真好，出来走走~", text(dynamics.getChildAt(0), R.id.tv_text));
+        dynamics.getChildAt(0).findViewById(R.id.rl_zan).performClick();
+        assertTrue(waitFor(() -> HomeNet.getHomeApi().getMemberDynamic(10002, 1, 15).blockingFirst()
+                .getResponse().getResult().get(0).isIsLike()));
+        dynamics.getChildAt(0).findViewById(R.id.rl_zan).performClick();
+        assertEquals("已经点过赞啦~", ShadowToast.getTextOfLatestToast());
+        // share from the menu
+        profile.findViewById(R.id.iv_menu).performClick();
+        tapInDialog("分享");
+        settle(100);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.iv_share_wxcircle).performClick();
+        assertTrue(waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
 
     @Test
     public void j12ProfileCentre() throws Exception {
@@ -271,6 +303,24 @@ public class ProfileJobsTest extends AppTestBase {
         back(center, tags);
         assertEquals("阳光开朗,爱运动,顾家,爱摄影,幽默", me().getTags());
         assertTrue(waitFor(() -> "阳光开朗...".equals(text(center, R.id.tv_mine_tag))));
+    }
+
+    /** Clicks the view with this id in the row of the list that shows this text. */
+    private static void tapRow(RecyclerView list, String text, int id) {
+        for (int i = 0; i < list.getAdapter().getItemCount() && withText(list, text) == null; i++) {
+            list.scrollToPosition(i);
+            settle(50);
+        }
+        View v = withText(list, text);
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(id).performClick();
+        settle(100);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The list row that shows this text. */
