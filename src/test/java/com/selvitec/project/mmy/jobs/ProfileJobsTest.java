@@ -1,6 +1,7 @@
 package com.selvitec.project.mmy.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,17 @@ import com.selvitec.project.mmy.module.user.ModifyHobbiesBean;
 import com.selvitec.project.mmy.module.user.UserCenterActivity;
 import com.selvitec.project.mmy.module.user.UserInfoActivity;
 import com.selvitec.project.mmy.net.HomeNet;
+import com.selvitec.project.mmy.activity.CareFansActivity;
+import com.selvitec.project.mmy.activity.UserSquareActivity;
+import com.selvitec.project.mmy.module.addwx.AddWechaListActivity;
+import com.selvitec.project.mmy.module.burse.BurseActivity;
+import com.selvitec.project.mmy.module.home.SettingActivity;
+import com.selvitec.project.mmy.module.home.mine.FragmentMine;
+import com.selvitec.project.mmy.module.interact.LikeListActivity;
+import com.selvitec.project.mmy.module.interact.WatchListActivity;
+import com.selvitec.project.mmy.module.order.OrderActivity;
+import com.selvitec.project.mmy.module.vip.VipDredgeActivity;
+import com.selvitec.project.mmy.utils.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -305,6 +318,56 @@ public class ProfileJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> "阳光开朗...".equals(text(center, R.id.tv_mine_tag))));
     }
 
+    @Test
+    public void j94MineTab() throws Exception {
+        grantStorage();
+        signIn("13800000003");
+        HomeNet.getHomeApi().getMemberInfo(10004).blockingFirst();
+        MainActivity main = (MainActivity) signIn("13800000004");
+        View mine = mineTab(main);
+        assertTrue(waitFor(() -> "许诺".equals(text(mine, R.id.tv_name))));
+        assertEquals("面面币 200", text(mine, R.id.tv_coin));
+        assertEquals("开通VIP", text(mine, R.id.tv_vip));
+        int visitors = HomeNet.getHomeApi().getWatchList().blockingFirst().getResponse().getTotalCount();
+        assertTrue(visitors > 0);
+        assertTrue(waitFor(() -> String.valueOf(visitors).equals(text(mine, R.id.tv_watch_count))));
+        assertEquals("200", SPUtil.getString(main, "key_user_coin"));
+        assertFalse(SPUtil.getBoolean(main, "key_vip_info"));
+        // the avatar, from the gallery
+        mine.findViewById(R.id.rv_avatar).performClick();
+        tapInDialog("从相册选择");
+        answerPick(main, image("mine"));
+        assertTrue(waitFor(() -> "头像已提交审核".equals(ShadowToast.getTextOfLatestToast())));
+        String avatar = HomeNet.getHomeApi().getMemberEasy("").blockingFirst().getResponse().getResult().getAvatar();
+        assertTrue(avatar.startsWith("http"));
+        assertTrue(waitFor(() -> avatar.equals(SPUtil.getString(main, "acatar_user_key"))));
+        // the entries to my screens
+        int[] entries = {R.id.ll_user_center, R.id.ll_vip, R.id.ll_burse, R.id.ll_like_list, R.id.ll_watch, R.id.ll_care,
+                R.id.ll_my_dynamic, R.id.ll_order, R.id.ll_wechat_list, R.id.ll_setting};
+        Class<?>[] screens = {UserCenterActivity.class, VipDredgeActivity.class, BurseActivity.class, LikeListActivity.class,
+                WatchListActivity.class, CareFansActivity.class, UserSquareActivity.class, OrderActivity.class,
+                AddWechaListActivity.class, SettingActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            mine.findViewById(entries[i]).performClick();
+            settle(50);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertNotNull(screens[i].getName(), next);
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
+    }
+
+    /** The Mine tab, shown. */
+    private static View mineTab(MainActivity main) {
+        main.findViewById(R.id.ll_mine).performClick();
+        settle(200);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentMine) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
     /** Clicks the view with this id in the row of the list that shows this text. */
     private static void tapRow(RecyclerView list, String text, int id) {
         for (int i = 0; i < list.getAdapter().getItemCount() && withText(list, text) == null; i++) {
@@ -346,9 +409,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     private static UserCenterActivity openCentre(MainActivity main) {
-        main.findViewById(R.id.ll_mine).performClick();
-        settle(200);
-        main.findViewById(R.id.ll_user_center).performClick();
+        mineTab(main).findViewById(R.id.ll_user_center).performClick();
         UserCenterActivity center = follow(main);
         assertTrue(waitFor(() -> text(center, R.id.tv_basic_num).length() > 0));
         return center;
@@ -431,7 +492,7 @@ public class ProfileJobsTest extends AppTestBase {
 
     /** Answers the gallery the activity (or its fragment) started with these images. */
     private static void answerPick(Activity activity, Uri... uris) {
-        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent asked = shadowOf(activity).getNextStartedActivity();
         Intent data = new Intent();
         data.setData(uris[0]);
         ClipData clip = ClipData.newRawUri("image", uris[0]);
