@@ -298,7 +298,7 @@ class Accounts extends Api {
         v.addProperty("isFrozen", gb(m, "isFrozen"));
         v.addProperty("loginMemberCoin", String.valueOf(gi(r.me, "coin")));
         v.addProperty("trendCount", count("trends", x -> gi(x, "memberId") == id));
-        v.addProperty("topicJoinCount", count("topicComments", x -> gi(x, "memberId") == id));
+        v.addProperty("topicJoinCount", count("comments", x -> gs(x, "kind").equals("topic") && gi(x, "memberId") == id));
         v.addProperty("activityJoinCount", count("orders", x -> gi(x, "memberId") == id && gs(x, "kind").equals("activity") && gb(x, "paid")));
         if (!v.has("interest")) {
             v.add("interest", new JsonArray());

@@ -34,9 +34,16 @@ import com.selvitec.project.mmy.net.HomeNet;
 import com.selvitec.project.mmy.activity.CareFansActivity;
 import com.selvitec.project.mmy.activity.UserSquareActivity;
 import com.selvitec.project.mmy.module.addwx.AddWechaListActivity;
+import com.selvitec.project.mmy.module.appoint.AppointmentDetailActivity;
 import com.selvitec.project.mmy.module.burse.BurseActivity;
+import com.selvitec.project.mmy.module.home.activi.ActiviDetailActivity;
+import com.selvitec.project.mmy.module.home.topic.TopicDetailActivity;
 import com.selvitec.project.mmy.module.home.SettingActivity;
 import com.selvitec.project.mmy.module.home.mine.FragmentMine;
+import com.selvitec.project.mmy.module.home.square.DynamicDetailActivity;
+import com.selvitec.project.mmy.module.home.square.PublishDynamicActivity;
+import com.selvitec.project.mmy.module.home.square.UserDynamicActivity;
+import com.selvitec.project.mmy.module.home.square.UserDynamicListAdapter;
 import com.selvitec.project.mmy.module.interact.LikeListActivity;
 import com.selvitec.project.mmy.module.interact.WatchListActivity;
 import com.selvitec.project.mmy.module.order.OrderActivity;
@@ -354,6 +361,91 @@ public class ProfileJobsTest extends AppTestBase {
             assertNotNull(screens[i].getName(), next);
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void j95MySquare() throws Exception {
+        signIn("13800000003");
+        // a topic joined and a free activity taken, besides the seeded dynamic and date
+        assertEquals(0, HomeNet.getHomeApi().evaluateTopic(2, 0, "坚持就是胜利", "").blockingFirst().getCode());
+        assertEquals(0, HomeNet.getHomeApi().applyActivi("周子航", "13800000003", 2, 0, 0).blockingFirst().getCode());
+        MainActivity main = (MainActivity) signIn("13800000003");
+        View mine = mineTab(main);
+        mine.findViewById(R.id.ll_my_dynamic).performClick();
+        UserSquareActivity square = follow(main);
+        square.findViewById(R.id.toolbar_release).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_dynamic_photo).performClick();
+        assertEquals(PublishDynamicActivity.class.getName(), shadowOf(square).getNextStartedActivity().getComponent().getClassName());
+        square.finish();
+        Intent detail = mySquare(main, mine, R.id.ll_my_dynamic, "我的动态", R.id.tv_text);
+        assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("session_id", 0));
+        detail = mySquare(main, mine, R.id.ll_my_topic, "我的话题", R.id.ll_topic_content);
+        assertEquals(TopicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("shop_id", 0));
+        detail = mySquare(main, mine, R.id.ll_my_activi, "我的活动", R.id.ll_activi_content);
+        assertEquals(ActiviDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("shop_id", 0));
+        detail = mySquare(main, mine, R.id.ll_my_appointment, "我的约会", R.id.ll_item);
+        assertEquals(AppointmentDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("data_id", 0));
+    }
+
+    @Test
+    public void j96MemberDynamicsTopicsActivities() throws Exception {
+        // the service account joins twenty topics and a free activity
+        signIn("10000001002");
+        for (int i = 0; i < 20; i++) {
+            HomeNet.getHomeApi().evaluateTopic(1 + i % 3, 0, "客服回复" + i, "").blockingFirst();
+        }
+        HomeNet.getHomeApi().applyActivi("面面客服", "10000001002", 2, 0, 0).blockingFirst();
+        MainActivity main = (MainActivity) signIn("13800000005");
+        UserInfoActivity.startActivity(main, 1002, "");
+        UserInfoActivity profile = follow(main);
+        assertTrue(waitFor(() -> "话题20".equals(text(profile, R.id.tv_service_topic_count))));
+        assertEquals("动态1", text(profile, R.id.tv_service_dynamic_count));
+        assertEquals("活动1", text(profile, R.id.tv_service_activi_count));
+        // topics, two pages
+        profile.findViewById(R.id.ll_service_topic).performClick();
+        UserDynamicActivity topics = follow(profile);
+        assertEquals("Ta的话题", text(topics, R.id.tv_tool_title));
+        RecyclerView list = topics.findViewById(R.id.rv_dynamic);
+        UserDynamicListAdapter adapter = (UserDynamicListAdapter) list.getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 15));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        assertTrue(waitFor(() -> adapter.getData().size() == 20));
+        list.scrollToPosition(0);
+        settle(100);
+        list.getChildAt(0).findViewById(R.id.ll_topic_content).performClick();
+        assertEquals(TopicDetailActivity.class.getName(), shadowOf(topics).getNextStartedActivity().getComponent().getClassName());
+        // dynamics and activities
+        profile.findViewById(R.id.ll_service_dynamic).performClick();
+        UserDynamicActivity dynamics = follow(profile);
+        assertEquals("Ta的动态", text(dynamics, R.id.tv_tool_title));
+        assertTrue(waitFor(() -> withText(dynamics.getWindow().getDecorView(), "面面小贴士：约会请选择公共场所，注意安全。") != null));
+        profile.findViewById(R.id.ll_service_activi).performClick();
+        UserDynamicActivity activities = follow(profile);
+        assertEquals("Ta的活动", text(activities, R.id.tv_tool_title));
+        RecyclerView rows = activities.findViewById(R.id.rv_dynamic);
+        assertTrue(waitFor(() -> rows.getChildCount() > 0));
+        rows.getChildAt(0).findViewById(R.id.ll_activi_content).performClick();
+        Intent detail = shadowOf(activities).getNextStartedActivity();
+        assertEquals(ActiviDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("shop_id", 0));
+    }
+
+    /** Opens a page of my square from the Mine tab and taps this view of its first row. */
+    private static Intent mySquare(MainActivity main, View mine, int entry, String title, int id) {
+        settle(50);
+        mine.findViewById(entry).performClick();
+        UserSquareActivity square = follow(main);
+        assertEquals(title, text(square, R.id.toolbar_subtitle));
+        RecyclerView list = square.findViewById(R.id.rv_dynamic);
+        assertTrue(title, waitFor(() -> list.getChildCount() > 0));
+        list.getChildAt(0).findViewById(id).performClick();
+        settle(100);
+        square.finish();
+        return shadowOf(square).getNextStartedActivity();
     }
 
     /** The Mine tab, shown. */
