@@ -209,6 +209,9 @@ class Accounts extends Api {
         r.me.addProperty("chatCard", gi(r.me, "chatCard") + gi(b.seed.getAsJsonObject("config").getAsJsonObject("result"), "registerChatCard"));
         profile(r.me);
         notice("1006", r.meId, o("type", 95, "title", "面面小秘书", "content", "欢迎加入！完善资料能让更多人认识你。", "code", "1"));
+        // the secretary conversation the Msg tab opens in MessageServiceSmallActivity: life situation (6), partner criteria (7)
+        notice("1001", r.meId, o("type", 95, "title", "面面小秘书", "content", "完善生活状况，让Ta更了解你。", "code", "6"));
+        notice("1001", r.meId, o("type", 95, "title", "面面小秘书", "content", "设置择偶条件，遇见更合适的人。", "code", "7"));
         return ok("注册成功");
     }
 

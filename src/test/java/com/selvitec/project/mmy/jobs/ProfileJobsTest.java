@@ -25,7 +25,9 @@ import com.selvitec.project.mmy.AppTestBase;
 import com.selvitec.project.mmy.MainActivity;
 import com.selvitec.project.mmy.R;
 import com.selvitec.project.mmy.info.BasicInfoActivity;
+import com.selvitec.project.mmy.module.home.msg.ChatListAdapter;
 import com.selvitec.project.mmy.module.user.CaseDiffActivity;
+import com.selvitec.project.mmy.module.user.ClaimDiffActivity;
 import com.selvitec.project.mmy.module.user.MemberInfoBean;
 import com.selvitec.project.mmy.module.user.ModifyHobbiesBean;
 import com.selvitec.project.mmy.module.user.UserCenterActivity;
@@ -203,6 +205,56 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("心理咨询师", text(reopened, R.id.tv_occ));
         assertEquals("乙乙", text(reopened, R.id.tv_nickname));
         assertEquals("1991-03-08", text(reopened, R.id.tv_age));
+    }
+
+    @Test
+    public void j14LifeSituation() throws Exception {
+        MainActivity main = newMember("13911113003", "新人丙");
+        main.findViewById(R.id.ll_msg).performClick();
+        RecyclerView chats = main.findViewById(R.id.rv_msg);
+        ChatListAdapter adapter = (ChatListAdapter) chats.getAdapter();
+        assertTrue(waitFor(() -> position(adapter, "1001") >= 0 && chats.getChildCount() > 0));
+        chats.findViewHolderForAdapterPosition(position(adapter, "1001")).itemView.findViewById(R.id.content).performClick();
+        Activity secretary = follow(main);
+        assertTrue(waitFor(() -> withText(secretary.getWindow().getDecorView(), "完善生活状况，让Ta更了解你。") != null));
+        View card = row(secretary, "完善生活状况，让Ta更了解你。");
+        card.findViewById(R.id.ll_push_action).performClick();
+        ClaimDiffActivity life = follow(secretary);
+        String[][] fields = {{"ll_marital", "离异"}, {"ll_rank", "老大"}, {"ll_with_parents", "愿意"}, {"ll_plan", "一年内"},
+                {"ll_after_child", "视情况而定"}, {"ll_pet", "自己有养宠物"}, {"ll_exercise", "每天锻炼"}, {"ll_drink", "不喝酒"},
+                {"ll_smoke", "社交时偶尔吸烟"}, {"ll_buycar", "已购车"}, {"ll_house", "计划购房"}, {"ll_sleep", "经常夜猫子"},
+                {"ll_religion", "佛教"}};
+        for (String[] f : fields) {
+            settle(50);
+            life.findViewById(life.getResources().getIdentifier(f[0], "id", life.getPackageName())).performClick();
+            pick(f[1]);
+        }
+        assertEquals("经常夜猫子", text(life, R.id.tv_sleep));
+        life.findViewById(R.id.toolbar_save).performClick();
+        assertTrue(waitFor(life::isFinishing));
+        MemberInfoBean.ResultBean kept = me();
+        assertEquals("离异", kept.getMaritalStatus());
+        assertEquals("老大", kept.getBirthOrder());
+        assertEquals("愿意", kept.getParentsLiveTogether());
+        assertEquals("一年内", kept.getMarriagePlan());
+        assertEquals("视情况而定", kept.getIsPlanBearBaby());
+        assertEquals("自己有养宠物", kept.getIsLikePet());
+        assertEquals("每天锻炼", kept.getExerciseHabit());
+        assertEquals("不喝酒", kept.getIsDrinking());
+        assertEquals("社交时偶尔吸烟", kept.getIsSmoking());
+        assertEquals("已购车", kept.getCarPurchaseStatus());
+        assertEquals("计划购房", kept.getHousePurchaseStatus());
+        assertEquals("经常夜猫子", kept.getWorkAndRest());
+        assertEquals("佛教", kept.getReligiousBelief());
+    }
+
+    private static int position(ChatListAdapter adapter, String peer) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (peer.equals(adapter.getData().get(i).getIdentify())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test
