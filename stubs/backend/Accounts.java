@@ -226,6 +226,8 @@ class Accounts extends Api {
                 r.me.add("photos", v.isEmpty() ? new JsonArray() : JsonParser.parseString(v));
             } else if (k.equals("nickname") && v.trim().isEmpty()) {
                 throw fail("昵称不能为空");
+            } else if (k.equals("nickname") && first("members", x -> x != r.me && gs(x, "nickname").equals(v)) != null) {
+                throw fail("昵称已被使用");
             } else if (v.matches("-?\\d+") && !k.equals("birthday")) {
                 r.me.addProperty(k, Long.parseLong(v));
             } else {

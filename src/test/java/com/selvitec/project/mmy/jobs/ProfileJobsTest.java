@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.selvitec.project.mmy.AppTestBase;
 import com.selvitec.project.mmy.MainActivity;
 import com.selvitec.project.mmy.R;
@@ -52,6 +54,7 @@ import com.selvitec.project.mmy.module.order.OrderActivity;
 import com.selvitec.project.mmy.module.vip.VipDredgeActivity;
 import com.selvitec.project.mmy.utils.SPUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -60,6 +63,7 @@ import org.robolectric.shadows.ShadowNumberPicker;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,6 +71,17 @@ import java.util.List;
 
 /** J11-J16, J94-J96: profiles, my profile centre, the Mine tab and my content. */
 public class ProfileJobsTest extends AppTestBase {
+
+    /**
+     * ButterKnife ignores clicks until its main-thread reset runs; a test that stopped right
+     * after a click would leave the next one's clicks ignored.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Test
     public void j11MemberProfileAndShare() throws Exception {
@@ -484,6 +499,121 @@ public class ProfileJobsTest extends AppTestBase {
         Intent detail = shadowOf(activities).getNextStartedActivity();
         assertEquals(ActiviDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("shop_id", 0));
+    }
+
+    @Test
+    public void profileCentreRules() throws Exception {
+        grantStorage();
+        MainActivity main = (MainActivity) signIn("13800000007");
+        UserCenterActivity center = openCentre(main);
+        // a verified real name fixes the birthday
+        assertFalse(center.findViewById(R.id.ll_birthday).isEnabled());
+        // the photo wall takes eight at most: three there, five of six picked are kept
+        RecyclerView photos = center.findViewById(R.id.rv_photos);
+        assertTrue(waitFor(() -> photos.getAdapter().getItemCount() == 4));
+        ((ViewGroup) photos.getChildAt(photos.getChildCount() - 1)).getChildAt(0).performClick();
+        tapInDialog("从相册选择");
+        answerPick(center, image("a"), image("b"), image("c"), image("d"), image("e"), image("f"));
+        assertTrue(waitFor(() -> me().getPhotos().size() == 8 && me().getPhotos().get(7).startsWith("http")));
+        assertEquals(8, photos.getAdapter().getItemCount());
+        // the monologue editor refuses empty text, long numbers and the configured words
+        center.findViewById(R.id.ll_soliloquy).performClick();
+        Activity editor = follow(center);
+        EditText text = editor.findViewById(R.id.edt_text);
+        String[][] refused = {{"", "请输入内容"}, {"电话13812345678", "含有7位数字及以上位数数字，无法保存！"},
+                {"不碰赌博", "含有敏感字眼“赌博”，无法保存！"}};
+        for (String[] r : refused) {
+            text.setText(r[0]);
+            editor.findViewById(R.id.tv_save).performClick();
+            settle(50);
+            assertEquals(r[1], ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(editor.isFinishing());
+        // and keeps 50 characters
+        String sixty = "我喜欢旅行也喜欢安静的夜晚和一杯热茶，周末常去爬山看日出，希望遇到同样热爱生活的你一起走遍山川湖海看遍人间烟火好吗";
+        text.setText(sixty);
+        assertEquals(50, text.getText().length());
+        editor.findViewById(R.id.tv_save).performClick();
+        assertTrue(waitFor(editor::isFinishing));
+        assertEquals(sixty.substring(0, 50), me().getIntroduction());
+        back(center, editor);
+        // a nickname someone else has is refused by the server
+        center.findViewById(R.id.ll_nickname).performClick();
+        Activity nick = follow(center);
+        ((EditText) nick.findViewById(R.id.edt_text)).setText("林深");
+        nick.findViewById(R.id.tv_save).performClick();
+        assertTrue(waitFor(() -> "昵称已被使用".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("王浩然", me().getNickname());
+        settle(50);
+    }
+
+    @Test
+    public void hobbyAndTagRules() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000008");
+        UserCenterActivity center = openCentre(main);
+        center.findViewById(R.id.ll_hobbies_state).performClick();
+        Activity hobbies = follow(center);
+        assertTrue(waitFor(() -> withText(hobbies.getWindow().getDecorView(), "瑜伽") != null));
+        View sport = row(hobbies, "运动");
+        for (String h : new String[]{"跑步", "游泳", "羽毛球", "健身", "瑜伽"}) {
+            if (!withText(sport, h).isSelected()) {
+                withText(sport, h).performClick();
+            }
+        }
+        // a sixth of one kind, typed in: long numbers refused, then the limit
+        withText(sport, "+自定义").performClick();
+        Activity own = follow(hobbies);
+        ((EditText) own.findViewById(R.id.edt_text)).setText("1234567");
+        own.findViewById(R.id.tv_save).performClick();
+        assertEquals("含有7位数字及以上位数数字，无法保存！", ShadowToast.getTextOfLatestToast());
+        assertFalse(own.isFinishing());
+        settle(50);
+        ((EditText) own.findViewById(R.id.edt_text)).setText("飞盘");
+        own.findViewById(R.id.tv_save).performClick();
+        back(hobbies, own);
+        assertEquals("最多添加五项", ShadowToast.getTextOfLatestToast());
+        hobbies.findViewById(R.id.toolbar_save).performClick();
+        assertTrue(waitFor(hobbies::isFinishing));
+        assertEquals(5, me().getInterest().get(0).getItems().size());
+        back(center, hobbies);
+        // an own tag with the configured words is refused
+        center.findViewById(R.id.ll_mine_tag).performClick();
+        Activity tags = follow(center);
+        assertTrue(waitFor(() -> withText(tags.getWindow().getDecorView(), "阳光开朗") != null));
+        withText(tags.findViewById(R.id.lv_diy_label), "+自定义").performClick();
+        Activity label = follow(tags);
+        ((EditText) label.findViewById(R.id.edt_diy)).setText("反诈骗");
+        label.findViewById(R.id.tv_save).performClick();
+        assertEquals("含有敏感字眼“诈骗”，无法保存！", ShadowToast.getTextOfLatestToast());
+        assertFalse(label.isFinishing());
+        settle(50);
+    }
+
+    @Test
+    public void profileViewRules() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000009");
+        // a member without dynamics
+        UserInfoActivity.startActivity(main, 10007, "");
+        UserInfoActivity none = follow(main);
+        assertTrue(waitFor(() -> "王浩然".equals(text(none, R.id.tv_name))));
+        none.findViewById(R.id.ll_dynamic).performClick();
+        assertEquals("Ta还没有发布动态~", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, none.findViewById(R.id.rv_dyanmic).getVisibility());
+        // a frozen member: the notice, and the dialog that closes the profile
+        settle(50);
+        UserInfoActivity.startActivity(main, 10018, "");
+        UserInfoActivity frozen = follow(main);
+        assertTrue(waitFor(() -> "该用户发布违规信息，已被平台封禁账号.".equals(text(frozen, R.id.tv_hint))));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_cencel).performClick();
+        assertTrue(frozen.isFinishing());
+        // my own profile has no bottom bar
+        UserInfoActivity.startActivity(main, 10009, "");
+        UserInfoActivity self = follow(main);
+        assertTrue(waitFor(() -> "赵晨".equals(text(self, R.id.tv_name))));
+        assertEquals(View.GONE, self.findViewById(R.id.ll_bottom).getVisibility());
+        settle(50);
     }
 
     /** Opens a page of my square from the Mine tab and taps this view of its first row. */
