@@ -26,46 +26,49 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.selvitec.project.mmy.AppTestBase;
 import com.selvitec.project.mmy.MainActivity;
 import com.selvitec.project.mmy.R;
+import com.selvitec.project.mmy.activity.CareFansActivity;
+import com.selvitec.project.mmy.activity.UserSquareActivity;
 import com.selvitec.project.mmy.info.BasicInfoActivity;
+import com.selvitec.project.mmy.module.addwx.AddWechaListActivity;
+import com.selvitec.project.mmy.module.appoint.AppointmentDetailActivity;
+import com.selvitec.project.mmy.module.burse.BurseActivity;
+import com.selvitec.project.mmy.module.home.SettingActivity;
+import com.selvitec.project.mmy.module.home.activi.ActiviDetailActivity;
+import com.selvitec.project.mmy.module.home.mine.FragmentMine;
 import com.selvitec.project.mmy.module.home.msg.ChatListAdapter;
+import com.selvitec.project.mmy.module.home.square.DynamicDetailActivity;
+import com.selvitec.project.mmy.module.home.square.PublishDynamicActivity;
+import com.selvitec.project.mmy.module.home.square.UserDynamicActivity;
+import com.selvitec.project.mmy.module.home.square.UserDynamicListAdapter;
+import com.selvitec.project.mmy.module.home.topic.TopicDetailActivity;
+import com.selvitec.project.mmy.module.interact.LikeListActivity;
+import com.selvitec.project.mmy.module.interact.WatchListActivity;
+import com.selvitec.project.mmy.module.order.OrderActivity;
 import com.selvitec.project.mmy.module.user.CaseDiffActivity;
 import com.selvitec.project.mmy.module.user.ClaimDiffActivity;
 import com.selvitec.project.mmy.module.user.MemberInfoBean;
 import com.selvitec.project.mmy.module.user.ModifyHobbiesBean;
 import com.selvitec.project.mmy.module.user.UserCenterActivity;
 import com.selvitec.project.mmy.module.user.UserInfoActivity;
-import com.selvitec.project.mmy.net.HomeNet;
-import com.selvitec.project.mmy.activity.CareFansActivity;
-import com.selvitec.project.mmy.activity.UserSquareActivity;
-import com.selvitec.project.mmy.module.addwx.AddWechaListActivity;
-import com.selvitec.project.mmy.module.appoint.AppointmentDetailActivity;
-import com.selvitec.project.mmy.module.burse.BurseActivity;
-import com.selvitec.project.mmy.module.home.activi.ActiviDetailActivity;
-import com.selvitec.project.mmy.module.home.topic.TopicDetailActivity;
-import com.selvitec.project.mmy.module.home.SettingActivity;
-import com.selvitec.project.mmy.module.home.mine.FragmentMine;
-import com.selvitec.project.mmy.module.home.square.DynamicDetailActivity;
-import com.selvitec.project.mmy.module.home.square.PublishDynamicActivity;
-import com.selvitec.project.mmy.module.home.square.UserDynamicActivity;
-import com.selvitec.project.mmy.module.home.square.UserDynamicListAdapter;
-import com.selvitec.project.mmy.module.interact.LikeListActivity;
-import com.selvitec.project.mmy.module.interact.WatchListActivity;
-import com.selvitec.project.mmy.module.order.OrderActivity;
 import com.selvitec.project.mmy.module.vip.VipDredgeActivity;
+import com.selvitec.project.mmy.net.HomeNet;
+import com.selvitec.project.mmy.utils.NetUtil;
 import com.selvitec.project.mmy.utils.SPUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNumberPicker;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -705,7 +708,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     private static MemberInfoBean.ResultBean me() {
-        return HomeNet.getHomeApi().getMemberInfo(Integer.parseInt(com.selvitec.project.mmy.utils.NetUtil.getUser()))
+        return HomeNet.getHomeApi().getMemberInfo(Integer.parseInt(NetUtil.getUser()))
                 .blockingFirst().getResponse().getResult();
     }
 
@@ -732,11 +735,11 @@ public class ProfileJobsTest extends AppTestBase {
         for (int i = 0; i < values.length; i++) {
             NumberPicker wheel = wheels.get(i);
             String[] shown = wheel.getDisplayedValues();
-            int index = java.util.Arrays.asList(shown).indexOf(values[i]);
+            int index = Arrays.asList(shown).indexOf(values[i]);
             assertTrue(values[i], index >= 0);
             int old = wheel.getValue();
             wheel.setValue(index);
-            NumberPicker.OnValueChangeListener l = ((ShadowNumberPicker) org.robolectric.shadow.api.Shadow.extract(wheel)).getOnValueChangeListener();
+            NumberPicker.OnValueChangeListener l = ((ShadowNumberPicker) Shadow.extract(wheel)).getOnValueChangeListener();
             if (l != null) {
                 l.onValueChange(wheel, old, index);
             }
