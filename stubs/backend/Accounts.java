@@ -302,7 +302,7 @@ class Accounts extends Api {
         v.addProperty("isBlack", blocked(r.meId, id));
         v.addProperty("isFrozen", gb(m, "isFrozen"));
         v.addProperty("loginMemberCoin", String.valueOf(gi(r.me, "coin")));
-        v.addProperty("trendCount", count("trends", x -> gi(x, "memberId") == id));
+        v.addProperty("trendCount", count("trends", x -> gi(x, "memberId") == id && gi(x, "shopId") == 0));
         v.addProperty("topicJoinCount", count("comments", x -> gs(x, "kind").equals("topic") && gi(x, "memberId") == id));
         v.addProperty("activityJoinCount", count("orders", x -> gi(x, "memberId") == id && gs(x, "kind").equals("activity") && gb(x, "paid")));
         if (!v.has("interest")) {
