@@ -209,6 +209,9 @@ class Accounts extends Api {
         r.me.addProperty("chatCard", gi(r.me, "chatCard") + gi(b.seed.getAsJsonObject("config").getAsJsonObject("result"), "registerChatCard"));
         profile(r.me);
         notice("1006", r.meId, o("type", 95, "title", "面面小秘书", "content", "欢迎加入！完善资料能让更多人认识你。", "code", "1"));
+        // the secretary conversation the Msg tab opens in MessageServiceSmallActivity: life situation (6), partner criteria (7)
+        notice("1001", r.meId, o("type", 95, "title", "面面小秘书", "content", "完善生活状况，让Ta更了解你。", "code", "6"));
+        notice("1001", r.meId, o("type", 95, "title", "面面小秘书", "content", "设置择偶条件，遇见更合适的人。", "code", "7"));
         return ok("注册成功");
     }
 
@@ -223,6 +226,8 @@ class Accounts extends Api {
                 r.me.add("photos", v.isEmpty() ? new JsonArray() : JsonParser.parseString(v));
             } else if (k.equals("nickname") && v.trim().isEmpty()) {
                 throw fail("昵称不能为空");
+            } else if (k.equals("nickname") && first("members", x -> x != r.me && gs(x, "nickname").equals(v)) != null) {
+                throw fail("昵称已被使用");
             } else if (v.matches("-?\\d+") && !k.equals("birthday")) {
                 r.me.addProperty(k, Long.parseLong(v));
             } else {
@@ -288,16 +293,17 @@ class Accounts extends Api {
         v.addProperty("degreeDescription", degree(gi(m, "degree")));
         v.addProperty("likeMinDegreeDescription", degree(gi(m, "likeMinDegree")));
         v.addProperty("animal", animal(m));
-        v.add("birthAreaJson", area(gi(m, "birthProvinceId"), gi(m, "birthCityId"), gi(m, "birthCountyId")));
-        v.add("likeAreaJson", area(gi(m, "likeProvinceId"), gi(m, "likecityId"), gi(m, "likeCountyId")));
-        v.add("likeBirthAreaJson", area(gi(m, "likeBirthProvinceId"), gi(m, "likeBirthCityId"), gi(m, "likeBirthCountyId")));
+        // an unset hometown is absent; an unset level of a liked area is named 不限, as the pickers name id 0
+        v.add("birthAreaJson", gi(m, "birthProvinceId") == 0 ? null : area(gi(m, "birthProvinceId"), gi(m, "birthCityId"), gi(m, "birthCountyId")));
+        v.add("likeAreaJson", likeArea(gi(m, "likeProvinceId"), gi(m, "likecityId"), gi(m, "likeCountyId")));
+        v.add("likeBirthAreaJson", likeArea(gi(m, "likeBirthProvinceId"), gi(m, "likeBirthCityId"), gi(m, "likeBirthCountyId")));
         v.addProperty("isLiked", likes(r.meId, id));
         v.addProperty("isCare", cares(r.meId, id));
         v.addProperty("isBlack", blocked(r.meId, id));
         v.addProperty("isFrozen", gb(m, "isFrozen"));
         v.addProperty("loginMemberCoin", String.valueOf(gi(r.me, "coin")));
-        v.addProperty("trendCount", count("trends", x -> gi(x, "memberId") == id));
-        v.addProperty("topicJoinCount", count("topicComments", x -> gi(x, "memberId") == id));
+        v.addProperty("trendCount", count("trends", x -> gi(x, "memberId") == id && gi(x, "shopId") == 0));
+        v.addProperty("topicJoinCount", count("comments", x -> gs(x, "kind").equals("topic") && gi(x, "memberId") == id));
         v.addProperty("activityJoinCount", count("orders", x -> gi(x, "memberId") == id && gs(x, "kind").equals("activity") && gb(x, "paid")));
         if (!v.has("interest")) {
             v.add("interest", new JsonArray());
@@ -334,6 +340,16 @@ class Accounts extends Api {
             Members.visit(this, r.me, m);
         }
         return one(v);
+    }
+
+    private JsonObject likeArea(int provinceId, int cityId, int countyId) {
+        JsonObject a = area(provinceId, cityId, countyId);
+        for (String level : new String[]{"province", "city", "county"}) {
+            if (gi(a, level + "Id") == 0) {
+                a.addProperty(level + "Name", "不限");
+            }
+        }
+        return a;
     }
 
     static String animal(JsonObject m) {
