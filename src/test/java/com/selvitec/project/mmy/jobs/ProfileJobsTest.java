@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.selvitec.project.mmy.AppTestBase;
 import com.selvitec.project.mmy.MainActivity;
@@ -55,7 +54,6 @@ import com.selvitec.project.mmy.net.HomeNet;
 import com.selvitec.project.mmy.utils.NetUtil;
 import com.selvitec.project.mmy.utils.SPUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -66,7 +64,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -74,17 +71,6 @@ import java.util.List;
 
 /** J11-J16, J94-J96: profiles, my profile centre, the Mine tab and my content. */
 public class ProfileJobsTest extends AppTestBase {
-
-    /**
-     * ButterKnife ignores clicks until its main-thread reset runs; a test that stopped right
-     * after a click would leave the next one's clicks ignored.
-     */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void j11MemberProfileAndShare() throws Exception {
