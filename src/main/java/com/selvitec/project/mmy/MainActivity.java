@@ -19,6 +19,7 @@ import com.selvitec.project.mmy.module.home.like.FragmentLike;
 import com.selvitec.project.mmy.module.home.mian.FragmentMian;
 import com.selvitec.project.mmy.module.home.mine.FragmentMine;
 import com.selvitec.project.mmy.module.home.square.FragmentSquare;
+import com.selvitec.project.mmy.module.home.square.FragmentSquareCommunity;
 import com.selvitec.project.mmy.utils.DensityUtil;
 import com.selvitec.project.mmy.utils.SPUtil;
 import com.selvitec.project.mmy.utils.UiUtil;
@@ -200,6 +201,23 @@ public class MainActivity extends BaseActivity {
     public void setToSquare(int index) {
         selectTab(2);
         mFragmentSquare.setTabSelecet(index);
+    }
+
+    /**
+     * The community feed starts its detail screens and the publish screen from this activity: their
+     * results go on to it, and a published dynamic (104) reloads it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentSquareCommunity) {
+                f.onActivityResult(requestCode, resultCode, data);
+                if (resultCode == 104) {
+                    ((FragmentSquareCommunity) f).initData();
+                }
+            }
+        }
     }
 
     public void showSquareBage() {

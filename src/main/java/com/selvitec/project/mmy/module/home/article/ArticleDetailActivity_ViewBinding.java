@@ -24,17 +24,13 @@ import com.selvitec.project.mmy.wight.StateButton;
 public class ArticleDetailActivity_ViewBinding implements Unbinder {
   private ArticleDetailActivity target;
 
-  private View viewView2131297001;
+  private View viewLlZan;
 
-  private View viewView2131296780;
+  private View viewEmotionSend;
 
-  private View viewView2131296684;
+  private View viewIvShare;
 
-  private View viewView2131296648;
-
-  private View viewView2131296442;
-
-  private View viewView2131297839;
+  private View viewTvWriteComment;
 
   @UiThread
   public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target) {
@@ -53,11 +49,27 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
     target.mIvComment = Utils.findRequiredViewAsType(source, R.id.iv_comment, "field 'mIvComment'", ImageView.class);
     target.mTvZan = Utils.findRequiredViewAsType(source, R.id.tv_zan, "field 'mTvZan'", TextView.class);
     target.mTvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'mTvComment'", TextView.class);
-    target.mLlZan = Utils.findRequiredViewAsType(source, R.id.ll_zan, "field 'mLlZan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_zan, "field 'mLlZan' and method 'onViewClicked'");
+    target.mLlZan = Utils.castView(view, R.id.ll_zan, "field 'mLlZan'", LinearLayout.class);
+    viewLlZan = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mLlComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'mLlComment'", LinearLayout.class);
     target.mEditText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'mEditText'", EditText.class);
     target.mEmotionButton = Utils.findRequiredViewAsType(source, R.id.emotion_button, "field 'mEmotionButton'", ImageView.class);
-    target.mEmotionSend = Utils.findRequiredViewAsType(source, R.id.emotion_send, "field 'mEmotionSend'", StateButton.class);
+    view = Utils.findRequiredView(source, R.id.emotion_send, "field 'mEmotionSend' and method 'onViewClicked'");
+    target.mEmotionSend = Utils.castView(view, R.id.emotion_send, "field 'mEmotionSend'", StateButton.class);
+    viewEmotionSend = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mEmotionLayout = Utils.findRequiredViewAsType(source, R.id.emotion_layout, "field 'mEmotionLayout'", RelativeLayout.class);
     target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", NoScrollViewPager.class);
     target.mLlBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
@@ -74,48 +86,16 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
     target.tv_voice_position = Utils.findRequiredViewAsType(source, R.id.tv_voice_position, "field 'tv_voice_position'", TextView.class);
     target.tv_voice_duration = Utils.findRequiredViewAsType(source, R.id.tv_voice_duration, "field 'tv_voice_duration'", TextView.class);
     target.ll_voice = Utils.findRequiredViewAsType(source, R.id.ll_voice, "field 'll_voice'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131297001, "method 'onViewClicked'");
-    viewView2131297001 = view;
+    view = Utils.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
+    viewIvShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296780, "method 'onViewClicked'");
-    viewView2131296780 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131296684, "method 'onViewClicked'");
-    viewView2131296684 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131296648, "method 'onViewClicked'");
-    viewView2131296648 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131296442, "method 'onViewClicked'");
-    viewView2131296442 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131297839, "method 'onViewClicked'");
-    viewView2131297839 = view;
+    view = Utils.findRequiredView(source, R.id.tv_write_comment, "method 'onViewClicked'");
+    viewTvWriteComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,17 +140,13 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
     target.tv_voice_duration = null;
     target.ll_voice = null;
 
-    viewView2131297001.setOnClickListener(null);
-    viewView2131297001 = null;
-    viewView2131296780.setOnClickListener(null);
-    viewView2131296780 = null;
-    viewView2131296684.setOnClickListener(null);
-    viewView2131296684 = null;
-    viewView2131296648.setOnClickListener(null);
-    viewView2131296648 = null;
-    viewView2131296442.setOnClickListener(null);
-    viewView2131296442 = null;
-    viewView2131297839.setOnClickListener(null);
-    viewView2131297839 = null;
+    viewLlZan.setOnClickListener(null);
+    viewLlZan = null;
+    viewEmotionSend.setOnClickListener(null);
+    viewEmotionSend = null;
+    viewIvShare.setOnClickListener(null);
+    viewIvShare = null;
+    viewTvWriteComment.setOnClickListener(null);
+    viewTvWriteComment = null;
   }
 }

@@ -20,19 +20,13 @@ import com.selvitec.project.mmy.wight.RoundView;
 public class FragmentSquare_ViewBinding implements Unbinder {
   private FragmentSquare target;
 
-  private View viewView2131296626;
+  private View viewIvNiceIcon;
 
-  private View viewView2131297509;
+  private View viewLlFans;
 
-  private View viewView2131297561;
+  private View viewTvConsultation;
 
-  private View viewView2131296822;
-
-  private View viewView2131296813;
-
-  private View viewView2131296619;
-
-  private View viewView2131296801;
+  private View viewIvPublish;
 
   @UiThread
   public FragmentSquare_ViewBinding(final FragmentSquare target, View source) {
@@ -41,7 +35,15 @@ public class FragmentSquare_ViewBinding implements Unbinder {
     View view;
     target.vp_list = Utils.findRequiredViewAsType(source, R.id.vp_list, "field 'vp_list'", CustomViewPager.class);
     target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTabLayout'", TabLayout.class);
-    target.mIvNiceIcon = Utils.findRequiredViewAsType(source, R.id.iv_nice_icon, "field 'mIvNiceIcon'", RoundView.class);
+    view = Utils.findRequiredView(source, R.id.iv_nice_icon, "field 'mIvNiceIcon' and method 'onViewClicked'");
+    target.mIvNiceIcon = Utils.castView(view, R.id.iv_nice_icon, "field 'mIvNiceIcon'", RoundView.class);
+    viewIvNiceIcon = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mTvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nike_name, "field 'mTvNickName'", TextView.class);
     target.mTvDynamicCount = Utils.findRequiredViewAsType(source, R.id.tv_dynamic_count, "field 'mTvDynamicCount'", TextView.class);
     target.mTvFansCount = Utils.findRequiredViewAsType(source, R.id.tv_fans_count, "field 'mTvFansCount'", TextView.class);
@@ -51,64 +53,32 @@ public class FragmentSquare_ViewBinding implements Unbinder {
     target.mTvFollow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'mTvFollow'", TextView.class);
     target.llNiceTop = Utils.findRequiredViewAsType(source, R.id.ll_nice_top, "field 'llNiceTop'", LinearLayout.class);
     target.mLlDynamic = Utils.findRequiredViewAsType(source, R.id.ll_dynamic, "field 'mLlDynamic'", LinearLayout.class);
-    target.mLlFans = Utils.findRequiredViewAsType(source, R.id.ll_fans, "field 'mLlFans'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_fans, "field 'mLlFans' and method 'onViewClicked'");
+    target.mLlFans = Utils.castView(view, R.id.ll_fans, "field 'mLlFans'", LinearLayout.class);
+    viewLlFans = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mLlGif = Utils.findRequiredViewAsType(source, R.id.ll_gif, "field 'mLlGif'", LinearLayout.class);
-    target.mTvConsultation = Utils.findRequiredViewAsType(source, R.id.tv_consultation, "field 'mTvConsultation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_consultation, "field 'mTvConsultation' and method 'onViewClicked'");
+    target.mTvConsultation = Utils.castView(view, R.id.tv_consultation, "field 'mTvConsultation'", TextView.class);
+    viewTvConsultation = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mRlDataCount = Utils.findRequiredViewAsType(source, R.id.rl_data_count, "field 'mRlDataCount'", RelativeLayout.class);
     target.mLlTopTip = Utils.findRequiredViewAsType(source, R.id.ll_top_tip, "field 'mLlTopTip'", LinearLayout.class);
     target.mAppbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppbar'", AppBarLayout.class);
     target.ll_publish = Utils.findRequiredViewAsType(source, R.id.ll_publish, "field 'll_publish'", LinearLayout.class);
-    target.mIvPublish = Utils.findRequiredViewAsType(source, R.id.iv_publish, "field 'mIvPublish'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131296626, "method 'onViewClicked'");
-    viewView2131296626 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131297509, "method 'onViewClicked'");
-    viewView2131297509 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131297561, "method 'onViewClicked'");
-    viewView2131297561 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131296822, "method 'onViewClicked'");
-    viewView2131296822 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131296813, "method 'onViewClicked'");
-    viewView2131296813 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131296619, "method 'onViewClicked'");
-    viewView2131296619 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131296801, "method 'onViewClicked'");
-    viewView2131296801 = view;
+    view = Utils.findRequiredView(source, R.id.iv_publish, "field 'mIvPublish' and method 'onViewClicked'");
+    target.mIvPublish = Utils.castView(view, R.id.iv_publish, "field 'mIvPublish'", ImageView.class);
+    viewIvPublish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,19 +115,13 @@ public class FragmentSquare_ViewBinding implements Unbinder {
     target.ll_publish = null;
     target.mIvPublish = null;
 
-    viewView2131296626.setOnClickListener(null);
-    viewView2131296626 = null;
-    viewView2131297509.setOnClickListener(null);
-    viewView2131297509 = null;
-    viewView2131297561.setOnClickListener(null);
-    viewView2131297561 = null;
-    viewView2131296822.setOnClickListener(null);
-    viewView2131296822 = null;
-    viewView2131296813.setOnClickListener(null);
-    viewView2131296813 = null;
-    viewView2131296619.setOnClickListener(null);
-    viewView2131296619 = null;
-    viewView2131296801.setOnClickListener(null);
-    viewView2131296801 = null;
+    viewIvNiceIcon.setOnClickListener(null);
+    viewIvNiceIcon = null;
+    viewLlFans.setOnClickListener(null);
+    viewLlFans = null;
+    viewTvConsultation.setOnClickListener(null);
+    viewTvConsultation = null;
+    viewIvPublish.setOnClickListener(null);
+    viewIvPublish = null;
   }
 }

@@ -1,0 +1,367 @@
+package com.selvitec.project.mmy.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.selvitec.project.mmy.AppTestBase;
+import com.selvitec.project.mmy.MainActivity;
+import com.selvitec.project.mmy.R;
+import com.selvitec.project.mmy.module.home.square.DynamicCommentListBean;
+import com.selvitec.project.mmy.module.home.square.DynamicDetailActivity;
+import com.selvitec.project.mmy.module.home.square.FragmentSquareCommunity;
+import com.selvitec.project.mmy.module.home.square.NearbyDynamicActivity;
+import com.selvitec.project.mmy.module.home.square.NearbyDynamicBean;
+import com.selvitec.project.mmy.module.home.square.PublishDynamicActivity;
+import com.selvitec.project.mmy.module.home.square.SquareCommendModel;
+import com.selvitec.project.mmy.module.user.ReportListActivity;
+import com.selvitec.project.mmy.net.HomeNet;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J21-J30: square feeds, dynamics, topics, articles, videos, courses. */
+public class SquareJobsTest extends AppTestBase {
+
+    @Test
+    public void j21CommunityFeedLikeHideReportOpen() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000011");
+        RecyclerView feed = community(main);
+        assertTrue(texts(feed).contains("第一次约会去哪里"));
+        assertTrue(rowTexts(feed, rowOf(feed, "今天天气真好，出来走走~")).contains("今天天气真好，出来走走~"));
+
+        // like another member's dynamic: the count goes up here and on the server
+        int liked = rowOf(feed, "周末去爬山了，风景不错。");
+        SquareCommendModel.ResultBean bean = item(feed, liked);
+        String before = bean.likeNumber;
+        click(feed, liked, R.id.rl_zan);
+        assertEquals(String.valueOf(Integer.parseInt(before) + 1), bean.likeNumber);
+        waitFor(() -> HomeNet.getHomeApi().dynamicEvaluate(bean.id).blockingFirst().getResponse().getResult().isIsLike());
+        assertTrue(HomeNet.getHomeApi().dynamicEvaluate(bean.id).blockingFirst().getResponse().getResult().isIsLike());
+
+        // 不喜欢 hides it, here and in the next feed
+        int hidden = rowOf(feed, "新学的烘焙，第一次做蛋糕！");
+        int hiddenId = ((SquareCommendModel.ResultBean) item(feed, hidden)).id;
+        click(feed, hidden, R.id.iv_more);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tv_block).performClick();
+        assertEquals(-1, rowOf(feed, "新学的烘焙，第一次做蛋糕！"));
+        waitFor(() -> HomeNet.getHomeApi().getRecommendList(1).blockingFirst().getResponse().result.stream().noneMatch(x -> x.type == 1 && x.id == hiddenId));
+        assertTrue(HomeNet.getHomeApi().getRecommendList(1).blockingFirst().getResponse().result.stream().noneMatch(x -> x.type == 1 && x.id == hiddenId));
+
+        // report opens the report list for that dynamic
+        int reported = rowOf(feed, "周末去爬山了，风景不错。");
+        click(feed, reported, R.id.iv_more);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
+        Intent report = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReportListActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(1, report.getIntExtra("type", 0));
+
+        // an item opens its detail
+        click(feed, reported, R.id.ll_dynamic);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(bean.id, detail.getIntExtra("session_id", 0));
+    }
+
+    @Test
+    public void j22DetailCommentEmojiReplyDeleteAndCountsOnReturn() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000013");
+        RecyclerView feed = community(main);
+        int index = rowOf(feed, "今天天气真好，出来走走~");
+        int trendId = ((SquareCommendModel.ResultBean) item(feed, index)).id;
+        DynamicDetailActivity detail = open(main, feed, index);
+        assertTrue(waitFor(() -> texts(detail).contains("今天天气真好，出来走走~")));
+
+        // the local checks refuse a dirty word and a long number
+        EditText input = detail.findViewById(R.id.et_comment);
+        input.setText("一起去赌博吧");
+        detail.findViewById(R.id.emotion_send).performClick();
+        assertEquals("含有敏感字眼“赌博”，无法评论！", ShadowToast.getTextOfLatestToast());
+        settle(50);
+        input.setText("加我 13912345678");
+        detail.findViewById(R.id.emotion_send).performClick();
+        assertEquals("含有7位数字及以上位数数字，无法评论！", ShadowToast.getTextOfLatestToast());
+
+        // text with an emoji from the panel
+        input.setText("风景真好");
+        input.setSelection(input.length());
+        detail.findViewById(R.id.emotion_button).performClick();
+        settle(200);
+        GridView emoji = find(detail.findViewById(R.id.emotion_layout), GridView.class);
+        emoji.performItemClick(null, 0, 0);
+        String text = "风景真好" + emoji.getAdapter().getItem(0);
+        assertEquals(text, input.getText().toString());
+        detail.findViewById(R.id.emotion_send).performClick();
+        RecyclerView comments = detail.findViewById(R.id.rv_comment);
+        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() > 0 && texts(comments).toString().contains("风景真好")));
+        assertTrue(commentTexts(trendId).contains(text));
+
+        // back on the feed, the row shows the new count
+        String before = ((SquareCommendModel.ResultBean) item(feed, index)).commentNumber;
+        detail.onBackPressed();
+        back(main, detail);
+        settle(200);
+        assertEquals(String.valueOf(Integer.parseInt(before) + 1), ((SquareCommendModel.ResultBean) item(feed, index)).commentNumber);
+        assertTrue(rowTexts(feed, index).contains(String.valueOf(Integer.parseInt(before) + 1)));
+
+        // another member replies to that comment, then comments and deletes their own
+        MainActivity other = (MainActivity) signIn("13800000014");
+        RecyclerView feed2 = community(other);
+        DynamicDetailActivity detail2 = open(other, feed2, rowOf(feed2, "今天天气真好，出来走走~"));
+        RecyclerView comments2 = detail2.findViewById(R.id.rv_comment);
+        assertTrue(waitFor(() -> texts(comments2).toString().contains("风景真好")));
+        click(comments2, 0, R.id.ll_content);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, menu.findViewById(R.id.tv_detele).getVisibility());
+        menu.findViewById(R.id.tv_reply).performClick();
+        ((EditText) detail2.findViewById(R.id.et_comment)).setText("谢谢");
+        detail2.findViewById(R.id.emotion_send).performClick();
+        assertTrue(waitFor(() -> commentTexts(trendId).contains("谢谢")));
+        DynamicCommentListBean.ResultBean reply = comment(trendId, "谢谢");
+        assertEquals("吴家乐", reply.getReplyMemberName());
+        assertEquals(text, reply.replyContent);
+
+        ((EditText) detail2.findViewById(R.id.et_comment)).setText("我也想去");
+        detail2.findViewById(R.id.emotion_send).performClick();
+        assertTrue(waitFor(() -> commentTexts(trendId).contains("我也想去")));
+        assertTrue(waitFor(() -> texts(comments2).toString().contains("我也想去")));
+        click(comments2, 0, R.id.ll_content);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_get).performClick();
+        assertTrue(waitFor(() -> !commentTexts(trendId).contains("我也想去")));
+        assertTrue(waitFor(() -> !texts(comments2).toString().contains("我也想去")));
+    }
+
+    @Test
+    public void j23PublishPhotosWithPlaceFirstInFeedThenDeleteOwn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = (MainActivity) signIn("13800000015");
+        RecyclerView feed = community(main);
+        main.findViewById(R.id.iv_publish).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_dynamic_photo).performClick();
+        PublishDynamicActivity publish = next(main);
+        Intent toPublish = started;
+
+        // nothing to publish yet
+        publish.findViewById(R.id.toolbar_save).performClick();
+        assertEquals("发布的图片或内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        // two photos from the gallery
+        RecyclerView photos = publish.findViewById(R.id.rv_photo);
+        // the add tile is the footer after the (still empty) photos
+        ((ViewGroup) row(photos, 0)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();
+        Intent pick = shadowOf(publish).getNextStartedActivity();
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("photos", Uri.fromFile(png("a.png")));
+        clip.addItem(new ClipData.Item(Uri.fromFile(png("b.png"))));
+        picked.setClipData(clip);
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) photos.getAdapter()).getData().size());
+
+        // a place from the nearby list
+        publish.findViewById(R.id.ll_location).performClick();
+        NearbyDynamicActivity nearby = next(publish);
+        RecyclerView places = nearby.findViewById(R.id.rv_address);
+        assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) places.getAdapter()).getData().size() > 1));
+        int place = -1;
+        List<?> rows = ((BaseQuickAdapter<?, ?>) places.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if ("人民广场".equals(((NearbyDynamicBean.ResultBean) rows.get(i)).getPlaceName())) {
+                place = i;
+            }
+        }
+        tap(places, row(places, place));
+        nearby.findViewById(R.id.toolbar_save).performClick();
+        back(publish, nearby);
+        assertEquals("上海市.人民广场", ((TextView) publish.findViewById(R.id.tv_location)).getText().toString());
+
+        ((EditText) publish.findViewById(R.id.edt_text)).setText("第一次发动态");
+        publish.findViewById(R.id.toolbar_save).performClick();
+        assertTrue(waitFor(publish::isFinishing));
+        started = toPublish;
+        back(main, publish);
+
+        // first in the feed, kept with both photos and the place
+        assertTrue(waitFor(() -> rowOf(feed, "第一次发动态") == 0));
+        SquareCommendModel.ResultBean mine = item(feed, 0);
+        assertEquals(2, mine.images.size());
+        assertEquals("人民广场", mine.placeName);
+        assertTrue(rowTexts(feed, 0).contains("第一次发动态"));
+
+        // my own dynamic offers delete, and the server forgets it
+        click(feed, 0, R.id.iv_more);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_block).performClick();
+        assertEquals(-1, rowOf(feed, "第一次发动态"));
+        assertTrue(waitFor(() -> HomeNet.getHomeApi().getRecommendList(1).blockingFirst().getResponse().result.stream()
+                .noneMatch(x -> "第一次发动态".equals(x.content))));
+    }
+
+    // ---- helpers ----
+
+    /** Opens the square tab's 社区 page and waits for its feed. */
+    private static RecyclerView community(MainActivity main) {
+        main.findViewById(R.id.ll_square).performClick();
+        settle(300);
+        TabLayout tabs = main.findViewById(R.id.tablayout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        settle(300);
+        FragmentSquareCommunity page = fragment(main, FragmentSquareCommunity.class);
+        RecyclerView feed = page.getView().findViewById(R.id.rv_video);
+        assertTrue(waitFor(() -> feed.getAdapter().getItemCount() > 3));
+        return feed;
+    }
+
+    /** The intent of the last screen a test opened with follow(). */
+    private static Intent started;
+
+    /** Starts the next screen this activity asked for, keeping its intent for back(). */
+    private static <T extends Activity> T next(Activity from) {
+        started = shadowOf(from).peekNextStartedActivity();
+        return follow(from);
+    }
+
+    /** Hands the result the closed screen set back to the screen that started it. */
+    private static void back(Activity to, Activity closed) {
+        shadowOf(to).receiveResult(started, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        settle(200);
+    }
+
+    /** Clicks the feed row's body and starts the detail screen it asks for. */
+    private static DynamicDetailActivity open(MainActivity main, RecyclerView feed, int index) {
+        click(feed, index, R.id.ll_dynamic);
+        DynamicDetailActivity detail = next(main);
+        assertTrue(waitFor(() -> ((RecyclerView) detail.findViewById(R.id.rv_comment)).getAdapter() != null));
+        return detail;
+    }
+
+    private static List<String> commentTexts(int trendId) {
+        List<String> out = new ArrayList<>();
+        for (DynamicCommentListBean.ResultBean c : HomeNet.getHomeApi().getDynamicCommentList(trendId, 1, 50).blockingFirst().getResponse().getResult()) {
+            out.add(c.getContent());
+        }
+        return out;
+    }
+
+    private static DynamicCommentListBean.ResultBean comment(int trendId, String content) {
+        for (DynamicCommentListBean.ResultBean c : HomeNet.getHomeApi().getDynamicCommentList(trendId, 1, 50).blockingFirst().getResponse().getResult()) {
+            if (content.equals(c.getContent())) {
+                return c;
+            }
+        }
+        throw new AssertionError("no comment " + content);
+    }
+
+    /** A finger tap on this row, for lists that listen to touches rather than clicks. */
+    private static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle(100);
+    }
+
+    /** A small PNG in the app's files, as a gallery would hand it over. */
+    private static File png(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** The first view of this type under root. */
+    private static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** The data index of the first item whose content or title is this, or -1. */
+    private static int rowOf(RecyclerView list, String text) {
+        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            Object x = data.get(i);
+            if (x instanceof SquareCommendModel.ResultBean) {
+                SquareCommendModel.ResultBean b = (SquareCommendModel.ResultBean) x;
+                if (text.equals(b.content) || text.equals(b.title)) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T item(RecyclerView list, int index) {
+        return (T) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(index);
+    }
+
+    /** Scrolls the row of this data index into view and gives its visible texts. */
+    private static List<String> rowTexts(RecyclerView list, int index) {
+        return texts(row(list, index));
+    }
+
+    private static View row(RecyclerView list, int index) {
+        int position = index + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        list.scrollToPosition(position);
+        settle(100);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Scrolls the row of this data index into view and clicks its child view. */
+    private static void click(RecyclerView list, int index, int viewId) {
+        row(list, index).findViewById(viewId).performClick();
+        settle(200);
+    }
+}
