@@ -10,13 +10,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,17 +41,23 @@ import com.selvitec.project.mmy.module.home.square.FragmentSquareCommunity;
 import com.selvitec.project.mmy.module.home.square.NearbyDynamicActivity;
 import com.selvitec.project.mmy.module.home.square.NearbyDynamicBean;
 import com.selvitec.project.mmy.module.home.square.PublishDynamicActivity;
+import com.selvitec.project.mmy.module.home.square.PublishDynamicVideoActivity;
+import com.selvitec.project.mmy.module.home.square.RecordVideoActivity;
 import com.selvitec.project.mmy.module.home.square.SquareCommendModel;
+import com.selvitec.project.mmy.module.home.square.VideoSelectActivity;
 import com.selvitec.project.mmy.module.user.ReportListActivity;
 import com.selvitec.project.mmy.net.HomeNet;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -225,6 +238,68 @@ public class SquareJobsTest extends AppTestBase {
                 .noneMatch(x -> "第一次发动态".equals(x.content))));
     }
 
+    @Test
+    public void j24VideoPickedOrRecordedIsUploadedWithCoverAndPublished() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        MainActivity main = (MainActivity) signIn("13800000016");
+        RecyclerView feed = community(main);
+
+        // a clip on the device, picked in the video grid
+        String clip = png("clip.mp4").getPath();
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+        ShadowMediaMetadataRetriever.addFrame(clip, 6_000_000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        Videos.path = clip;
+        Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
+        videoSheet(main).findViewById(R.id.tv_open).performClick();
+        VideoSelectActivity select = next(main);
+        RecyclerView grid = select.findViewById(R.id.rl_video);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 1));
+        assertTrue(rowTexts(grid, 0).contains("00:12"));
+        row(grid, 0).performClick();
+        select.findViewById(R.id.tv_commit).performClick();
+        PublishDynamicVideoActivity picked = next(select);
+        ((EditText) picked.findViewById(R.id.edt_text)).setText("海边的风");
+        picked.findViewById(R.id.toolbar_save).performClick();
+        assertTrue(waitFor(picked::isFinishing));
+        SquareCommendModel.ResultBean sent = newest("海边的风");
+        assertTrue(sent.videoUrl, sent.videoUrl.endsWith(".mp4"));
+        assertFalse(sent.videoCover.isEmpty());
+
+        // recorded: hold the button two seconds, confirm, add a place
+        videoSheet(main).findViewById(R.id.tv_take).performClick();
+        RecordVideoActivity record = next(main);
+        View button = record.findViewById(R.id.tv_start);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        settle(100);
+        record.findViewById(R.id.tv_confirm).performClick();
+        PublishDynamicVideoActivity recorded = next(record);
+        recorded.findViewById(R.id.ll_location).performClick();
+        NearbyDynamicActivity nearby = next(recorded);
+        RecyclerView places = nearby.findViewById(R.id.rv_address);
+        assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) places.getAdapter()).getData().size() > 1));
+        tap(places, row(places, 1));
+        nearby.findViewById(R.id.toolbar_save).performClick();
+        back(recorded, nearby);
+        ((EditText) recorded.findViewById(R.id.edt_text)).setText("刚拍的");
+        recorded.findViewById(R.id.toolbar_save).performClick();
+        assertTrue(waitFor(recorded::isFinishing));
+        SquareCommendModel.ResultBean taken = newest("刚拍的");
+        assertTrue(taken.videoUrl.endsWith(".mp4"));
+        assertFalse(taken.videoCover.isEmpty());
+        assertFalse(taken.placeName.isEmpty());
+
+        // a pull on the feed shows it first, as a video
+        pull(feed);
+        assertTrue(waitFor(() -> rowOf(feed, "刚拍的") == 0));
+        assertEquals(View.VISIBLE, row(feed, 0).findViewById(R.id.fl_video).getVisibility());
+    }
+
     // ---- helpers ----
 
     /** Opens the square tab's 社区 page and waits for its feed. */
@@ -278,6 +353,76 @@ public class SquareJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no comment " + content);
+    }
+
+    /** The square's publish dialog, then its video sheet. */
+    private static Dialog videoSheet(MainActivity main) {
+        main.findViewById(R.id.iv_publish).performClick();
+        settle(50);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_dynamic_video).performClick();
+        settle(50);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The newest dynamic with this text, as the server lists it. */
+    private static SquareCommendModel.ResultBean newest(String content) {
+        for (SquareCommendModel.ResultBean x : HomeNet.getHomeApi().getRecommendList(1).blockingFirst().getResponse().result) {
+            if (content.equals(x.content)) {
+                return x;
+            }
+        }
+        throw new AssertionError("not published: " + content);
+    }
+
+    /** A finger pulling the list down from its top until the refresh starts. */
+    private static void pull(RecyclerView list) {
+        list.scrollToPosition(0);
+        settle(100);
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 620; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 620, 0));
+        settle(200);
+    }
+
+    /** The device's media store: one video, with its path and duration. */
+    public static class Videos extends ContentProvider {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{path, 12_000L});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** A finger tap on this row, for lists that listen to touches rather than clicks. */
