@@ -17,8 +17,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the IM cloud that the chat SDK talks to: keeps C2C messages in memory and serves
@@ -101,6 +103,18 @@ public class ImHub {
     public synchronized void send(String from, String to, String elemsJson) {
         Msg m = add(from, to, JsonParser.parseString(elemsJson).getAsJsonArray(), false);
         m.byHub = true;
+    }
+
+    /** The identifiers this one has stored messages with, newest conversation first. */
+    public synchronized List<String> peers(String id) {
+        Set<String> out = new LinkedHashSet<>();
+        for (int i = msgs.size() - 1; i >= 0; i--) {
+            Msg m = msgs.get(i);
+            if (!m.online && (id.equals(m.from) || id.equals(m.to))) {
+                out.add(id.equals(m.from) ? m.to : m.from);
+            }
+        }
+        return new ArrayList<>(out);
     }
 
     private Msg add(String from, String to, JsonArray elems, boolean online) {

@@ -216,6 +216,12 @@ class Misc extends Api {
     /** Members the caller has dealt with, newest first (the server sees only what passes through it). */
     Set<Integer> contacts(int me) {
         Set<Integer> ids = new LinkedHashSet<>();
+        // the chats first: members messaged through the IM server
+        for (String peer : b.hub().peers(String.valueOf(me))) {
+            if (peer.matches("\\d+")) {
+                ids.add(Integer.parseInt(peer));
+            }
+        }
         String[][] pairs = {{"greets", "from", "to"}, {"giftSends", "from", "to"}, {"wechatExchanges", "initiator", "desiredMemberId"},
                 {"likes", "from", "to"}, {"cares", "from", "to"}};
         for (String[] p : pairs) {

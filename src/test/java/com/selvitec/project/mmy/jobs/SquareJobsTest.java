@@ -3,6 +3,7 @@ package com.selvitec.project.mmy.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,8 +36,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvitec.project.mmy.AppTestBase;
 import com.selvitec.project.mmy.MainActivity;
 import com.selvitec.project.mmy.R;
+import com.selvitec.project.mmy.module.chat.MessageServiceActivity;
+import com.selvitec.project.mmy.module.home.LatelyContactActivity;
+import com.selvitec.project.mmy.module.home.article.ArticleDetailActivity;
+import com.selvitec.project.mmy.module.home.article.ArticleListModel;
+import com.selvitec.project.mmy.module.home.nsvideo.VideoDetailActivity;
+import com.selvitec.project.mmy.module.home.nsvideo.VideoListModel;
 import com.selvitec.project.mmy.module.home.square.DynamicCommentListBean;
 import com.selvitec.project.mmy.module.home.square.DynamicDetailActivity;
+import com.selvitec.project.mmy.module.home.square.FragmentSquareCommend;
 import com.selvitec.project.mmy.module.home.square.FragmentSquareCommunity;
 import com.selvitec.project.mmy.module.home.square.NearbyDynamicActivity;
 import com.selvitec.project.mmy.module.home.square.NearbyDynamicBean;
@@ -46,7 +54,15 @@ import com.selvitec.project.mmy.module.home.square.RecordVideoActivity;
 import com.selvitec.project.mmy.module.home.square.SquareCommendModel;
 import com.selvitec.project.mmy.module.home.square.VideoSelectActivity;
 import com.selvitec.project.mmy.module.user.ReportListActivity;
+import com.selvitec.project.mmy.module.user.UserInfoActivity;
 import com.selvitec.project.mmy.net.HomeNet;
+import com.selvitec.project.mmy.utils.SPUtil;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.ext.message.TIMConversationExt;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,9 +73,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** J21-J30: square feeds, dynamics, topics, articles, videos, courses. */
 public class SquareJobsTest extends AppTestBase {
@@ -300,6 +318,135 @@ public class SquareJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, row(feed, 0).findViewById(R.id.fl_video).getVisibility());
     }
 
+    @Test
+    public void j25AdvisorFollowProfileAndConsultOnlyForVip() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000017");
+        main.findViewById(R.id.ll_square).performClick();
+        assertTrue(waitFor(() -> texts(main).contains("情感导师安然")));
+        TextView follow = main.findViewById(R.id.tv_follow);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        assertTrue(waitFor(() -> "已关注".contentEquals(follow.getText())));
+        assertTrue(HomeNet.getHomeApi().getNiceEmotion().blockingFirst().getResponse().result.isCare);
+        follow.performClick();
+        assertTrue(waitFor(() -> "关注".contentEquals(follow.getText())));
+        assertFalse(HomeNet.getHomeApi().getNiceEmotion().blockingFirst().getResponse().result.isCare);
+
+        main.findViewById(R.id.iv_nice_icon).performClick();
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(1007, profile.getIntExtra("/auth/getAuthInfoByMemberId", 0));
+
+        // not a VIP: the VIP dialog, no consultation
+        settle(50);
+        main.findViewById(R.id.tv_consultation).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("开通VIP，解锁更多特权玩法"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // a VIP, back on the square, is put through to the advisor
+        backend.grantVip(10017);
+        MainActivity again = launch(new Intent(main, MainActivity.class));
+        again.findViewById(R.id.ll_square).performClick();
+        assertTrue(waitFor(() -> SPUtil.getBoolean(again, "key_vip_info", false)));
+        again.findViewById(R.id.tv_consultation).performClick();
+        Intent consult = shadowOf(again).getNextStartedActivity();
+        assertEquals(MessageServiceActivity.class.getName(), consult.getComponent().getClassName());
+        assertEquals(1007, consult.getIntExtra("session_id", 0));
+    }
+
+    @Test
+    public void j28ArticleLikeCommentReplyDeleteReport() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000012");
+        RecyclerView list = emotion(main, R.id.tv_article);
+        int row = rowOf(list, "约会聊天的五个技巧");
+        int articleId = ((ArticleListModel.ResultBean) item(list, row)).id;
+        click(list, row, R.id.tv_title);
+        ArticleDetailActivity detail = next(main);
+        assertTrue(waitFor(() -> texts(detail).contains("让对话自然又有趣。这是一篇示例文章的正文。")));
+
+        // like, then take it back
+        int likes = HomeNet.getHomeApi().getArticleDetail(articleId).blockingFirst().getResponse().result.likeNumber;
+        detail.findViewById(R.id.ll_zan).performClick();
+        assertEquals("已赞(" + (likes + 1) + ")", ((TextView) detail.findViewById(R.id.tv_zan)).getText().toString());
+        assertTrue(waitFor(() -> HomeNet.getHomeApi().getArticleDetail(articleId).blockingFirst().getResponse().result.isLike));
+        settle(50);
+        detail.findViewById(R.id.ll_zan).performClick();
+        assertTrue(waitFor(() -> !HomeNet.getHomeApi().getArticleDetail(articleId).blockingFirst().getResponse().result.isLike));
+
+        // comment, reply to it, delete the reply
+        detail.findViewById(R.id.tv_write_comment).performClick();
+        settle(50);
+        EditText input = detail.findViewById(R.id.edit_text);
+        input.setText("写得好");
+        detail.findViewById(R.id.emotion_send).performClick();
+        RecyclerView comments = detail.findViewById(R.id.rv_comment);
+        assertTrue(waitFor(() -> texts(comments).toString().contains("写得好")));
+        click(comments, 0, R.id.rl_reply);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.article_reply).getVisibility());
+        input.setText("补充一句");
+        detail.findViewById(R.id.emotion_send).performClick();
+        assertTrue(waitFor(() -> articleComments(articleId).contains("补充一句")));
+        assertTrue(waitFor(() -> texts(comments).toString().contains("补充一句")));
+        DynamicCommentListBean.ResultBean reply = HomeNet.getHomeApi().getArticleComment(articleId, 1, 20).blockingFirst().getResponse().getResult().get(0);
+        assertEquals("写得好", reply.replyContent);
+        click(comments, 0, R.id.rl_delete);
+        assertTrue(waitFor(() -> !articleComments(articleId).contains("补充一句")));
+        assertTrue(articleComments(articleId).contains("写得好"));
+
+        // another member's comment can be reported (type 5), not deleted
+        MainActivity other = (MainActivity) signIn("13800000007");
+        RecyclerView list2 = emotion(other, R.id.tv_article);
+        click(list2, rowOf(list2, "约会聊天的五个技巧"), R.id.tv_title);
+        ArticleDetailActivity detail2 = next(other);
+        RecyclerView comments2 = detail2.findViewById(R.id.rv_comment);
+        assertTrue(waitFor(() -> texts(comments2).toString().contains("写得好")));
+        assertEquals(View.GONE, row(comments2, 0).findViewById(R.id.rl_delete).getVisibility());
+        click(comments2, 0, R.id.iv_more);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
+        Intent report = shadowOf(detail2).getNextStartedActivity();
+        assertEquals(ReportListActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(5, report.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void j26ArticleAndVideoSentToAContact() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000010");
+        RecyclerView list = emotion(main, R.id.tv_article);
+        click(list, rowOf(list, "婚前要谈清楚的三件事"), R.id.tv_title);
+        ArticleDetailActivity article = next(main);
+        assertTrue(waitFor(() -> texts(article).contains("婚前要谈清楚的三件事")));
+        article.findViewById(R.id.iv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_share_lately).performClick();
+        LatelyContactActivity contacts = next(article);
+
+        // no chats yet: search the member by name
+        ((EditText) contacts.findViewById(R.id.edt_search)).setText("王浩然");
+        contacts.findViewById(R.id.tv_search).performClick();
+        RecyclerView users = contacts.findViewById(R.id.rv_user);
+        assertTrue(waitFor(() -> texts(users).contains("王浩然")));
+        row(users, 0).performClick();
+        settle(50);
+        contacts.findViewById(R.id.tv_send).performClick();
+        assertTrue(waitFor(contacts::isFinishing));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(lastCard("10007"), lastCard("10007").contains("婚前要谈清楚的三件事"));
+
+        // now a recent contact: a video goes to him from the list
+        RecyclerView videos = emotion(main, R.id.tv_video);
+        click(videos, 0, R.id.rl_video_show);
+        VideoDetailActivity video = next(main);
+        String title = ((VideoListModel.ResultBean) item(videos, 0)).title;
+        assertTrue(waitFor(() -> texts(video).contains(title)));
+        video.findViewById(R.id.iv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_share_lately).performClick();
+        LatelyContactActivity recent = next(video);
+        RecyclerView users2 = recent.findViewById(R.id.rv_user);
+        assertTrue(waitFor(() -> texts(users2).contains("王浩然")));
+        recent.findViewById(R.id.tv_send).performClick();
+        assertTrue(waitFor(recent::isFinishing));
+        assertTrue(lastCard("10007"), lastCard("10007").contains(title));
+    }
+
     // ---- helpers ----
 
     /** Opens the square tab's 社区 page and waits for its feed. */
@@ -328,6 +475,52 @@ public class SquareJobsTest extends AppTestBase {
     private static void back(Activity to, Activity closed) {
         shadowOf(to).receiveResult(started, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
         settle(200);
+    }
+
+    /** Opens the square's 情感 page on its 视频, 文章 or 全部课程 list and waits for it. */
+    private static RecyclerView emotion(MainActivity main, int tab) {
+        main.findViewById(R.id.ll_square).performClick();
+        settle(300);
+        FragmentSquareCommend page = fragment(main, FragmentSquareCommend.class);
+        page.getView().findViewById(tab).performClick();
+        RecyclerView list = page.getView().findViewById(R.id.rv_video);
+        assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0));
+        settle(100);
+        return list;
+    }
+
+    private static List<String> articleComments(int articleId) {
+        List<String> out = new ArrayList<>();
+        for (DynamicCommentListBean.ResultBean c : HomeNet.getHomeApi().getArticleComment(articleId, 1, 50).blockingFirst().getResponse().getResult()) {
+            out.add(c.getContent());
+        }
+        return out;
+    }
+
+    /** The data of the newest card in my chat with this member, as the IM client reads it. */
+    private static String lastCard(String peer) {
+        AtomicReference<List<TIMMessage>> got = new AtomicReference<>();
+        new TIMConversationExt(TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer)).getMessage(5, null,
+                new TIMValueCallBack<List<TIMMessage>>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                        throw new AssertionError(desc);
+                    }
+
+                    @Override
+                    public void onSuccess(List<TIMMessage> messages) {
+                        got.set(messages);
+                    }
+                });
+        assertTrue(waitFor(() -> got.get() != null));
+        for (TIMMessage m : got.get()) {
+            for (int i = 0; i < m.getElementCount(); i++) {
+                if (m.getElement(i) instanceof TIMCustomElem) {
+                    return new String(((TIMCustomElem) m.getElement(i)).getData(), StandardCharsets.UTF_8);
+                }
+            }
+        }
+        return "";
     }
 
     /** Clicks the feed row's body and starts the detail screen it asks for. */
@@ -474,11 +667,13 @@ public class SquareJobsTest extends AppTestBase {
     private static int rowOf(RecyclerView list, String text) {
         List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
-            Object x = data.get(i);
-            if (x instanceof SquareCommendModel.ResultBean) {
-                SquareCommendModel.ResultBean b = (SquareCommendModel.ResultBean) x;
-                if (text.equals(b.content) || text.equals(b.title)) {
-                    return i;
+            for (String name : new String[]{"content", "title"}) {
+                try {
+                    if (text.equals(data.get(i).getClass().getField(name).get(data.get(i)))) {
+                        return i;
+                    }
+                } catch (ReflectiveOperationException ignored) {
+                    // this row type has no such field
                 }
             }
         }
