@@ -53,6 +53,9 @@ import com.selvitec.project.mmy.module.home.square.PublishDynamicVideoActivity;
 import com.selvitec.project.mmy.module.home.square.RecordVideoActivity;
 import com.selvitec.project.mmy.module.home.square.SquareCommendModel;
 import com.selvitec.project.mmy.module.home.square.VideoSelectActivity;
+import com.selvitec.project.mmy.module.home.topic.TopicCommentBean;
+import com.selvitec.project.mmy.module.home.topic.TopicDetailActivity;
+import com.selvitec.project.mmy.module.home.topic.TopicListActivity;
 import com.selvitec.project.mmy.module.user.ReportListActivity;
 import com.selvitec.project.mmy.module.user.UserInfoActivity;
 import com.selvitec.project.mmy.net.HomeNet;
@@ -447,6 +450,78 @@ public class SquareJobsTest extends AppTestBase {
         assertTrue(lastCard("10007"), lastCard("10007").contains(title));
     }
 
+    @Test
+    public void j27TopicListDetailLikeCommentWithImageReplyDelete() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = (MainActivity) signIn("13800000009");
+        RecyclerView feed = community(main);
+        feed.scrollToPosition(0);
+        settle(100);
+        RecyclerView strip = feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_topic);
+        assertTrue(texts(strip).contains("第一次约会去哪里"));
+        click(strip, 3, R.id.ll_load_more);
+        TopicListActivity all = next(main);
+        RecyclerView topics = all.findViewById(R.id.rv_topic);
+        assertTrue(waitFor(() -> topics.getAdapter().getItemCount() >= 3));
+        row(topics, rowOf(topics, "异地恋能坚持吗")).performClick();
+        TopicDetailActivity detail = next(all);
+        assertTrue(waitFor(() -> texts(detail).contains("距离是考验还是借口？")));
+        int topicId = detail.getIntent().getIntExtra("shop_id", 0);
+
+        // like the topic once
+        detail.findViewById(R.id.ll_zan).performClick();
+        assertTrue(waitFor(() -> HomeNet.getHomeApi().getTopicDetail(topicId).blockingFirst().getResponse().getResult().isLike()));
+        settle(50);
+        detail.findViewById(R.id.ll_zan).performClick();
+        assertEquals("已经点过赞啦~", ShadowToast.getTextOfLatestToast());
+
+        // a comment with an emoji and a photo, written on the publish screen
+        settle(50);
+        detail.findViewById(R.id.ll_comment).performClick();
+        PublishDynamicActivity write = next(detail);
+        assertEquals("# 异地恋能坚持吗 #", ((TextView) write.findViewById(R.id.tv_topic_title)).getText().toString());
+        EditText text = write.findViewById(R.id.edt_text);
+        text.setText("坚持就是胜利");
+        text.setSelection(text.length());
+        write.findViewById(R.id.iv_edt_type).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        GridView emoji = find(write.findViewById(R.id.emotion_layout), GridView.class);
+        emoji.performItemClick(null, 1, 1);
+        String said = "坚持就是胜利" + emoji.getAdapter().getItem(1);
+        ((ViewGroup) row(write.findViewById(R.id.rv_photo), 0)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();
+        Intent pick = shadowOf(write).getNextStartedActivity();
+        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("topic.png"))));
+        settle(50);
+        write.findViewById(R.id.toolbar_save).performClick();
+        assertTrue(waitFor(write::isFinishing));
+        back(detail, write);
+        RecyclerView comments = detail.findViewById(R.id.rv_comment);
+        assertTrue(waitFor(() -> texts(comments).toString().contains("坚持就是胜利")));
+        TopicCommentBean.ResultBean mine = topicComment(topicId, said);
+        assertEquals(1, mine.getImages().size());
+
+        // the reply bar refuses a dirty word, then replies
+        click(comments, 0, R.id.rl_reply);
+        EditText reply = detail.findViewById(R.id.edit_text);
+        reply.setText("找代孕的私信");
+        detail.findViewById(R.id.emotion_send).performClick();
+        assertEquals("含有敏感字眼“代孕”，无法评论！", ShadowToast.getTextOfLatestToast());
+        settle(50);
+        click(comments, 0, R.id.rl_reply);
+        reply.setText("说得对");
+        detail.findViewById(R.id.emotion_send).performClick();
+        assertTrue(waitFor(() -> topicCommentTexts(topicId).contains("说得对")));
+        assertEquals(said, topicComment(topicId, "说得对").replyContent);
+
+        // like my comment, delete the reply
+        assertTrue(waitFor(() -> texts(comments).toString().contains("说得对")));
+        click(comments, 1, R.id.rl_zan);
+        assertTrue(waitFor(() -> topicComment(topicId, said).isIsLike()));
+        click(comments, 0, R.id.rl_delete);
+        assertTrue(waitFor(() -> !topicCommentTexts(topicId).contains("说得对")));
+    }
+
     // ---- helpers ----
 
     /** Opens the square tab's 社区 page and waits for its feed. */
@@ -495,6 +570,23 @@ public class SquareJobsTest extends AppTestBase {
             out.add(c.getContent());
         }
         return out;
+    }
+
+    private static List<String> topicCommentTexts(int topicId) {
+        List<String> out = new ArrayList<>();
+        for (TopicCommentBean.ResultBean c : HomeNet.getHomeApi().getTopicComment(topicId, 1, 50).blockingFirst().getResponse().getResult()) {
+            out.add(c.getContent());
+        }
+        return out;
+    }
+
+    private static TopicCommentBean.ResultBean topicComment(int topicId, String content) {
+        for (TopicCommentBean.ResultBean c : HomeNet.getHomeApi().getTopicComment(topicId, 1, 50).blockingFirst().getResponse().getResult()) {
+            if (content.equals(c.getContent())) {
+                return c;
+            }
+        }
+        throw new AssertionError("no comment " + content);
     }
 
     /** The data of the newest card in my chat with this member, as the IM client reads it. */
