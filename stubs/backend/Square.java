@@ -103,7 +103,9 @@ class Square extends Api {
 
         // videos
         on("GET /video/getVideoList", r -> page(r, videoViews(r, where("videos", x -> r.i("videoType") == 0 || gi(x, "videoType") == r.i("videoType")))));
-        on("GET /video/getPastVideoList", r -> page(r, videoViews(r, where("videos", x -> gi(x, "videoType") == r.i("videoType") && gi(x, "id") != r.i("videoId")))));
+        // type 0 (the square's lists pass it) is any type, as in getVideoList
+        on("GET /video/getPastVideoList", r -> page(r, videoViews(r, where("videos", x -> (r.i("videoType") == 0 || gi(x, "videoType") == r.i("videoType"))
+                && gi(x, "id") != r.i("videoId")))));
         on("GET /video/getVideoDetail", r -> {
             JsonObject v = get("videos", r.i("videoId"), "视频");
             inc(v, "visitNumber", 1);

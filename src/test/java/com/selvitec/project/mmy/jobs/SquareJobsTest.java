@@ -61,6 +61,7 @@ import com.selvitec.project.mmy.module.user.UserInfoActivity;
 import com.selvitec.project.mmy.net.HomeNet;
 import com.selvitec.project.mmy.utils.SPUtil;
 import com.tencent.imsdk.TIMConversationType;
+import com.youku.cloud.player.YoukuPlayerView;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
@@ -522,6 +523,54 @@ public class SquareJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> !topicCommentTexts(topicId).contains("说得对")));
     }
 
+    @Test
+    public void j29VideoPlaysLikeUnlikeCommentReplyDeletePastEpisodes() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000006");
+        RecyclerView list = emotion(main, R.id.tv_video);
+        int row = rowOf(list, "怎样走出失恋");
+        click(list, row, R.id.rl_video_show);
+        VideoDetailActivity detail = next(main);
+        assertTrue(waitFor(() -> texts(detail).contains("怎样走出失恋")));
+        YoukuPlayerView player = detail.findViewById(R.id.youku_view);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertTrue(player.isPlaying());
+
+        // the past episodes, and one of them opened in place
+        RecyclerView past = detail.findViewById(R.id.rv_horizon_oldvideo);
+        assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) past.getAdapter()).getData().size() == 3));
+        int other = rowOf(past, "好的婚姻是什么样");
+        int videoId = ((VideoListModel.ResultBean) item(past, other)).id;
+        row(past, other).performClick();
+        TextView title = detail.findViewById(R.id.tv_title);
+        assertTrue(waitFor(() -> "好的婚姻是什么样".contentEquals(title.getText())));
+
+        // like, unlike
+        detail.findViewById(R.id.ll_zan).performClick();
+        assertTrue(waitFor(() -> HomeNet.getHomeApi().getVideoDetail(videoId).blockingFirst().getResponse().result.isLike));
+        settle(50);
+        detail.findViewById(R.id.ll_zan).performClick();
+        assertTrue(waitFor(() -> !HomeNet.getHomeApi().getVideoDetail(videoId).blockingFirst().getResponse().result.isLike));
+
+        // comment, reply, delete the reply
+        settle(50);
+        detail.findViewById(R.id.tv_write_comment).performClick();
+        settle(50);
+        EditText input = detail.findViewById(R.id.edit_text);
+        input.setText("很有用");
+        detail.findViewById(R.id.emotion_send).performClick();
+        RecyclerView comments = detail.findViewById(R.id.rv_comment);
+        assertTrue(waitFor(() -> texts(comments).toString().contains("很有用")));
+        click(comments, 0, R.id.rl_reply);
+        input.setText("同感");
+        detail.findViewById(R.id.emotion_send).performClick();
+        assertTrue(waitFor(() -> videoComments(videoId).contains("同感")));
+        assertEquals("很有用", HomeNet.getHomeApi().getVideoComment(videoId, 1, 20).blockingFirst().getResponse().getResult().get(0).replyContent);
+        assertTrue(waitFor(() -> texts(comments).toString().contains("同感")));
+        click(comments, 0, R.id.rl_delete);
+        assertTrue(waitFor(() -> !videoComments(videoId).contains("同感")));
+        assertTrue(videoComments(videoId).contains("很有用"));
+    }
+
     // ---- helpers ----
 
     /** Opens the square tab's 社区 page and waits for its feed. */
@@ -587,6 +636,14 @@ public class SquareJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no comment " + content);
+    }
+
+    private static List<String> videoComments(int videoId) {
+        List<String> out = new ArrayList<>();
+        for (DynamicCommentListBean.ResultBean c : HomeNet.getHomeApi().getVideoComment(videoId, 1, 50).blockingFirst().getResponse().getResult()) {
+            out.add(c.getContent());
+        }
+        return out;
     }
 
     /** The data of the newest card in my chat with this member, as the IM client reads it. */
