@@ -590,7 +590,7 @@ class Square extends Api {
         return out;
     }
 
-    /** A chapter's video; the full video only when the caller may watch, else the sample. */
+    /** A chapter's video; the full video only when the caller may watch, else the sample in its place. */
     private Object courseVideo(Backend.Req r) {
         JsonObject c = get("courses", r.i("courseId"), "课程");
         JsonObject ch = null;
@@ -606,7 +606,7 @@ class Square extends Api {
         boolean watch = canWatch(r, c);
         return one(o("emotionalCourseId", gi(c, "id"), "emotionalCourseChapterCount", ga(c, "chapters").size(),
                 "emotionalCourseName", gs(c, "name"), "emotionalCourseCover", gs(c, "cover"), "videoId", gi(ch, "id"),
-                "title", gs(ch, "title"), "summary", gs(ch, "summary"), "videoUrl", watch ? gs(ch, "videoUrl") : "",
+                "title", gs(ch, "title"), "summary", gs(ch, "summary"), "videoUrl", gs(ch, watch ? "videoUrl" : "videoSampleUrl"),
                 "videoWidth", 640, "videoHeight", 360, "videoCover", gs(ch, "videoCover"),
                 "videoSampleUrl", gs(ch, "videoSampleUrl"), "videoSampleDuration", "00:00:12",
                 "visitNumber", gi(ch, "visitNumber"), "buyCount", gi(c, "buyCount"), "isVipFree", gb(c, "isVipFree"),

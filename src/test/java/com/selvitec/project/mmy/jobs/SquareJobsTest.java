@@ -36,13 +36,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvitec.project.mmy.AppTestBase;
 import com.selvitec.project.mmy.MainActivity;
 import com.selvitec.project.mmy.R;
+import com.selvitec.project.mmy.module.burse.BurseActivity;
 import com.selvitec.project.mmy.module.chat.MessageServiceActivity;
 import com.selvitec.project.mmy.module.home.LatelyContactActivity;
 import com.selvitec.project.mmy.module.home.article.ArticleDetailActivity;
 import com.selvitec.project.mmy.module.home.article.ArticleListModel;
 import com.selvitec.project.mmy.module.home.nsvideo.VideoDetailActivity;
 import com.selvitec.project.mmy.module.home.nsvideo.VideoListModel;
+import com.selvitec.project.mmy.module.home.nsvideo.VideoEmotionalDetailActivity;
 import com.selvitec.project.mmy.module.home.square.DynamicCommentListBean;
+import com.selvitec.project.mmy.module.home.square.EmotionalCourseDetailsActivity;
 import com.selvitec.project.mmy.module.home.square.DynamicDetailActivity;
 import com.selvitec.project.mmy.module.home.square.FragmentSquareCommend;
 import com.selvitec.project.mmy.module.home.square.FragmentSquareCommunity;
@@ -62,6 +65,8 @@ import com.selvitec.project.mmy.net.HomeNet;
 import com.selvitec.project.mmy.utils.SPUtil;
 import com.tencent.imsdk.TIMConversationType;
 import com.youku.cloud.player.YoukuPlayerView;
+
+import cn.jiaozivideo.Jzvd;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
@@ -571,6 +576,50 @@ public class SquareJobsTest extends AppTestBase {
         assertTrue(videoComments(videoId).contains("很有用"));
     }
 
+    @Test
+    public void j30CourseChaptersSampleBuyWithCoinsAndShortOfCoins() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000008");
+        RecyclerView courses = emotion(main, R.id.tv_class);
+        row(courses, rowOf(courses, "脱单必修课")).performClick();
+        EmotionalCourseDetailsActivity course = next(main);
+        assertTrue(waitFor(() -> texts(course).contains("从认识自己开始。")));
+        assertTrue(texts(course).contains("共3节"));
+
+        // the chapters; before buying, a chapter plays its sample
+        TabLayout tabs = course.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        RecyclerView chapters = course.findViewById(R.id.rv_emoyional_chapter);
+        assertTrue(waitFor(() -> texts(chapters).contains("第1节 脱单必修课")));
+        click(chapters, 0, R.id.rl_emotion);
+        VideoEmotionalDetailActivity sample = next(course);
+        assertTrue(waitFor(() -> texts(sample).contains("付费课程，可试看00:00:12秒")));
+        assertTrue(playing(sample.findViewById(R.id.jz_video)).endsWith("/files/course/1-1-sample.mp4"));
+
+        // bought with 99 of the member's 200 coins, the chapter plays in full
+        course.findViewById(R.id.ll_buy_class).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("确认支付99面面币购买本课程？"));
+        confirm.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(waitFor(() -> HomeNet.getHomeApi().getCourseVideoDetail(1, 0).blockingFirst().getResponse().result.isBuy));
+        settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
+        VideoEmotionalDetailActivity full = next(course);
+        assertTrue(waitFor(() -> texts(full).contains("您已购买，可免费观看全部课程")));
+        assertTrue(waitFor(() -> playing(full.findViewById(R.id.jz_video)).endsWith("/files/course/1-1.mp4")));
+
+        // the 199-coin course is more than the 101 left: the wallet is offered
+        RecyclerView again = emotion(main, R.id.tv_class);
+        row(again, rowOf(again, "高情商沟通")).performClick();
+        EmotionalCourseDetailsActivity dear = next(main);
+        assertTrue(waitFor(() -> texts(dear).contains("说对话，爱对人。")));
+        dear.findViewById(R.id.ll_buy_class).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("去充值")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
+        assertEquals(BurseActivity.class.getName(), shadowOf(dear).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(HomeNet.getHomeApi().getCourseVideoDetail(2, 0).blockingFirst().getResponse().result.isBuy);
+    }
+
     // ---- helpers ----
 
     /** Opens the square tab's 社区 page and waits for its feed. */
@@ -644,6 +693,17 @@ public class SquareJobsTest extends AppTestBase {
             out.add(c.getContent());
         }
         return out;
+    }
+
+    /** The address the player view was set up with (the player stand-in keeps it). */
+    private static String playing(View player) {
+        try {
+            java.lang.reflect.Field url = Jzvd.class.getDeclaredField("url");
+            url.setAccessible(true);
+            return String.valueOf(url.get(player));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The data of the newest card in my chat with this member, as the IM client reads it. */
@@ -812,11 +872,11 @@ public class SquareJobsTest extends AppTestBase {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** The data index of the first item whose content or title is this, or -1. */
+    /** The data index of the first item whose content, title or name is this, or -1. */
     private static int rowOf(RecyclerView list, String text) {
         List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
-            for (String name : new String[]{"content", "title"}) {
+            for (String name : new String[]{"content", "title", "name"}) {
                 try {
                     if (text.equals(data.get(i).getClass().getField(name).get(data.get(i)))) {
                         return i;
