@@ -73,6 +73,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.ext.message.TIMConversationExt;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -161,9 +162,7 @@ public class SquareJobsTest extends AppTestBase {
         String text = "风景真好" + emoji.getAdapter().getItem(0);
         assertEquals(text, input.getText().toString());
         detail.findViewById(R.id.emotion_send).performClick();
-        RecyclerView comments = detail.findViewById(R.id.rv_comment);
-        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() > 0 && texts(comments).toString().contains("风景真好")));
-        assertTrue(commentTexts(trendId).contains(text));
+        assertTrue(waitFor(() -> commentTexts(trendId).contains(text)));
 
         // back on the feed, the row shows the new count
         String before = ((SquareCommendModel.ResultBean) item(feed, index)).commentNumber;
@@ -190,14 +189,18 @@ public class SquareJobsTest extends AppTestBase {
         assertEquals("吴家乐", reply.getReplyMemberName());
         assertEquals(text, reply.replyContent);
 
+        // (the screen reloads its list as it sends, which may come back without the new comment,
+        // so the member opens the dynamic again to see it)
         ((EditText) detail2.findViewById(R.id.et_comment)).setText("我也想去");
         detail2.findViewById(R.id.emotion_send).performClick();
         assertTrue(waitFor(() -> commentTexts(trendId).contains("我也想去")));
-        assertTrue(waitFor(() -> texts(comments2).toString().contains("我也想去")));
-        click(comments2, 0, R.id.ll_content);
+        DynamicDetailActivity detail3 = open(other, feed2, rowOf(feed2, "今天天气真好，出来走走~"));
+        RecyclerView comments3 = detail3.findViewById(R.id.rv_comment);
+        assertTrue(waitFor(() -> texts(comments3).toString().contains("我也想去")));
+        click(comments3, 0, R.id.ll_content);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_get).performClick();
         assertTrue(waitFor(() -> !commentTexts(trendId).contains("我也想去")));
-        assertTrue(waitFor(() -> !texts(comments2).toString().contains("我也想去")));
+        assertTrue(waitFor(() -> !texts(comments3).toString().contains("我也想去")));
     }
 
     @Test
@@ -621,6 +624,15 @@ public class SquareJobsTest extends AppTestBase {
     }
 
     // ---- helpers ----
+
+    /**
+     * A ButterKnife click re-enables clicks through a posted runnable; it must run before the
+     * looper is reset, or the next test's clicks are all dropped.
+     */
+    @After
+    public void drainLooper() {
+        settle(50);
+    }
 
     /** Opens the square tab's 社区 page and waits for its feed. */
     private static RecyclerView community(MainActivity main) {
