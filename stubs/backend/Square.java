@@ -434,10 +434,11 @@ class Square extends Api {
         return out;
     }
 
-    /** Owner-only delete of a comment (and its replies). */
+    /** Delete of a comment (and its replies) by its author, or by the author of the dynamic it is on. */
     private Object deleteComment(Backend.Req r, int id) {
         JsonObject c = comment(id);
-        if (gi(c, "memberId") != r.meId) {
+        JsonObject t = gs(c, "kind").equals("trend") ? find("trends", gi(c, "targetId")) : null;
+        if (gi(c, "memberId") != r.meId && (t == null || gi(t, "memberId") != r.meId)) {
             throw fail("只能删除自己的评论");
         }
         remove("comments", x -> gi(x, "id") == id || gi(x, "replyId") == id);

@@ -39,6 +39,7 @@ import com.selvitec.project.mmy.R;
 import com.selvitec.project.mmy.module.burse.BurseActivity;
 import com.selvitec.project.mmy.module.chat.MessageServiceActivity;
 import com.selvitec.project.mmy.module.home.LatelyContactActivity;
+import com.selvitec.project.mmy.module.home.activi.ActiviDetailActivity;
 import com.selvitec.project.mmy.module.home.article.ArticleDetailActivity;
 import com.selvitec.project.mmy.module.home.article.ArticleListModel;
 import com.selvitec.project.mmy.module.home.nsvideo.VideoDetailActivity;
@@ -98,6 +99,15 @@ public class SquareJobsTest extends AppTestBase {
         RecyclerView feed = community(main);
         assertTrue(texts(feed).contains("第一次约会去哪里"));
         assertTrue(rowTexts(feed, rowOf(feed, "今天天气真好，出来走走~")).contains("今天天气真好，出来走走~"));
+
+        // the banner above the topics opens its target, here an activity
+        feed.scrollToPosition(0);
+        settle(100);
+        View banner = feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv_top_banner);
+        assertTrue(waitFor(() -> banner.getVisibility() == View.VISIBLE));
+        banner.performClick();
+        Intent activity = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActiviDetailActivity.class.getName(), activity.getComponent().getClassName());
 
         // like another member's dynamic: the count goes up here and on the server
         int liked = rowOf(feed, "周末去爬山了，风景不错。");
@@ -201,6 +211,17 @@ public class SquareJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_get).performClick();
         assertTrue(waitFor(() -> !commentTexts(trendId).contains("我也想去")));
         assertTrue(waitFor(() -> !texts(comments3).toString().contains("我也想去")));
+
+        // the dynamic's author may delete another member's comment on it, with its replies
+        MainActivity owner = (MainActivity) signIn("13800000002");
+        RecyclerView feed3 = community(owner);
+        DynamicDetailActivity mine = open(owner, feed3, rowOf(feed3, "今天天气真好，出来走走~"));
+        RecyclerView comments4 = mine.findViewById(R.id.rv_comment);
+        assertTrue(waitFor(() -> texts(comments4).toString().contains("风景真好")));
+        click(comments4, rowOfComment(comments4, text), R.id.ll_content);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_detele).performClick();
+        assertTrue(waitFor(() -> !commentTexts(trendId).contains(text)));
+        assertFalse(commentTexts(trendId).contains("谢谢"));
     }
 
     @Test
@@ -560,7 +581,12 @@ public class SquareJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> !HomeNet.getHomeApi().getVideoDetail(videoId).blockingFirst().getResponse().result.isLike));
 
         // comment, reply, delete the reply
+        // nothing written: the server refuses, and its message is shown
         settle(50);
+        detail.findViewById(R.id.tv_write_comment).performClick();
+        settle(50);
+        detail.findViewById(R.id.emotion_send).performClick();
+        assertTrue(waitFor(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast())));
         detail.findViewById(R.id.tv_write_comment).performClick();
         settle(50);
         EditText input = detail.findViewById(R.id.edit_text);
@@ -758,6 +784,16 @@ public class SquareJobsTest extends AppTestBase {
             out.add(c.getContent());
         }
         return out;
+    }
+
+    private static int rowOfComment(RecyclerView list, String content) {
+        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (content.equals(((DynamicCommentListBean.ResultBean) data.get(i)).getContent())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static DynamicCommentListBean.ResultBean comment(int trendId, String content) {
