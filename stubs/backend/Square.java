@@ -103,7 +103,9 @@ class Square extends Api {
 
         // videos
         on("GET /video/getVideoList", r -> page(r, videoViews(r, where("videos", x -> r.i("videoType") == 0 || gi(x, "videoType") == r.i("videoType")))));
-        on("GET /video/getPastVideoList", r -> page(r, videoViews(r, where("videos", x -> gi(x, "videoType") == r.i("videoType") && gi(x, "id") != r.i("videoId")))));
+        // type 0 (the square's lists pass it) is any type, as in getVideoList
+        on("GET /video/getPastVideoList", r -> page(r, videoViews(r, where("videos", x -> (r.i("videoType") == 0 || gi(x, "videoType") == r.i("videoType"))
+                && gi(x, "id") != r.i("videoId")))));
         on("GET /video/getVideoDetail", r -> {
             JsonObject v = get("videos", r.i("videoId"), "视频");
             inc(v, "visitNumber", 1);
@@ -432,10 +434,11 @@ class Square extends Api {
         return out;
     }
 
-    /** Owner-only delete of a comment (and its replies). */
+    /** Delete of a comment (and its replies) by its author, or by the author of the dynamic it is on. */
     private Object deleteComment(Backend.Req r, int id) {
         JsonObject c = comment(id);
-        if (gi(c, "memberId") != r.meId) {
+        JsonObject t = gs(c, "kind").equals("trend") ? find("trends", gi(c, "targetId")) : null;
+        if (gi(c, "memberId") != r.meId && (t == null || gi(t, "memberId") != r.meId)) {
             throw fail("只能删除自己的评论");
         }
         remove("comments", x -> gi(x, "id") == id || gi(x, "replyId") == id);
@@ -588,7 +591,7 @@ class Square extends Api {
         return out;
     }
 
-    /** A chapter's video; the full video only when the caller may watch, else the sample. */
+    /** A chapter's video; the full video only when the caller may watch, else the sample in its place. */
     private Object courseVideo(Backend.Req r) {
         JsonObject c = get("courses", r.i("courseId"), "课程");
         JsonObject ch = null;
@@ -604,7 +607,7 @@ class Square extends Api {
         boolean watch = canWatch(r, c);
         return one(o("emotionalCourseId", gi(c, "id"), "emotionalCourseChapterCount", ga(c, "chapters").size(),
                 "emotionalCourseName", gs(c, "name"), "emotionalCourseCover", gs(c, "cover"), "videoId", gi(ch, "id"),
-                "title", gs(ch, "title"), "summary", gs(ch, "summary"), "videoUrl", watch ? gs(ch, "videoUrl") : "",
+                "title", gs(ch, "title"), "summary", gs(ch, "summary"), "videoUrl", gs(ch, watch ? "videoUrl" : "videoSampleUrl"),
                 "videoWidth", 640, "videoHeight", 360, "videoCover", gs(ch, "videoCover"),
                 "videoSampleUrl", gs(ch, "videoSampleUrl"), "videoSampleDuration", "00:00:12",
                 "visitNumber", gi(ch, "visitNumber"), "buyCount", gi(c, "buyCount"), "isVipFree", gb(c, "isVipFree"),
