@@ -47,6 +47,7 @@ import com.selvitec.project.mmy.module.soubrette.SendLikeActivity;
 import com.selvitec.project.mmy.module.soubrette.SoubretteActivity;
 import com.selvitec.project.mmy.module.user.UserInfoActivity;
 import com.selvitec.project.mmy.net.HomeNet;
+import com.selvitec.project.mmy.tim.model.NomalConversation;
 import com.selvitec.project.mmy.utils.SPUtil;
 
 import org.junit.After;
@@ -300,12 +301,8 @@ public class MatchmakerJobsTest extends AppTestBase {
         settle(300);
         click(maker, R.id.ll_msg);
         RecyclerView conversations = maker.findViewById(R.id.rv_msg);
-        assertTrue(waitFor(() -> withText(conversations, "何欣然") != null));
-        View conversation = withText(conversations, "何欣然");
-        while (conversation.getId() != R.id.content) {
-            conversation = (View) conversation.getParent();
-        }
-        click(conversation);
+        assertTrue(waitFor(() -> conversationOf(conversations, "10006") >= 0));
+        click(row(conversations, conversationOf(conversations, "10006")).findViewById(R.id.content));
         MessageMatchActivity hers = chat(maker);
         RecyclerView herList = hers.findViewById(R.id.chat_list);
         assertTrue(waitFor(() -> rows(herList) == 3));
@@ -520,6 +517,17 @@ public class MatchmakerJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no 喜讯 page");
+    }
+
+    /** The adapter position of the conversation with this member, or -1. */
+    private static int conversationOf(RecyclerView list, String peer) {
+        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (peer.equals(((NomalConversation) data.get(i)).getIdentify())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The adapter position of the story with this text, or -1. */
