@@ -187,7 +187,7 @@ public class MatchmakerJobsTest extends AppTestBase {
 
     @Test
     public void j70ServiceIsOrderedAndRenewedThroughPaymentAndOnlyTheTestsCallPaysIt() throws Exception {
-        Activity main = signIn("13800000012");
+        Activity main = signIn("13800000015");
         SoubretteActivity service = fromMine(main, R.id.ll_soubrette);
         RecyclerView plans = service.findViewById(R.id.rv_match_time);
         RecyclerView helps = service.findViewById(R.id.rv_helps);
@@ -400,7 +400,7 @@ public class MatchmakerJobsTest extends AppTestBase {
         // the member has spent her coins on blessings
         int code;
         do {
-            code = HomeNet.getHomeApi().gitForBless(10008).blockingFirst().getCode();
+            code = HomeNet.getHomeApi().gitForBless(10019).blockingFirst().getCode();
         } while (code == 0);
         assertEquals(2, code);
         RecyclerView list = married(main).findViewById(R.id.rv_married);
