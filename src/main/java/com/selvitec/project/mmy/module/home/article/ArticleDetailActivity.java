@@ -437,7 +437,7 @@ public class ArticleDetailActivity extends BaseActivity implements IArticleDetai
         }
     }
 
-    @OnClick({R.id.emotion_send, R.id.iv_share, R.id.ll_zan, R.id.tv_write_comment})
+    @OnClick({2131297001, 2131296780, 2131296684, 2131296648, 2131296442, 2131297839})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // commit() reads the edit text first, so the box is cleared and hidden only after the

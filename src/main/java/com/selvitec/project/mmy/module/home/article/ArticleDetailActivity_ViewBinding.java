@@ -26,7 +26,11 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
 
   private View viewLlZan;
 
+  private View viewLlComment;
+
   private View viewEmotionSend;
+
+  private View viewIvVoiceState;
 
   private View viewIvShare;
 
@@ -58,7 +62,15 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mLlComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'mLlComment'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_comment, "field 'mLlComment' and method 'onViewClicked'");
+    target.mLlComment = Utils.castView(view, R.id.ll_comment, "field 'mLlComment'", LinearLayout.class);
+    viewLlComment = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mEditText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'mEditText'", EditText.class);
     target.mEmotionButton = Utils.findRequiredViewAsType(source, R.id.emotion_button, "field 'mEmotionButton'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.emotion_send, "field 'mEmotionSend' and method 'onViewClicked'");
@@ -81,7 +93,15 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
     target.mToolbarSubtitle = Utils.findRequiredViewAsType(source, R.id.toolbar_subtitle, "field 'mToolbarSubtitle'", AppCompatTextView.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
-    target.iv_voice_state = Utils.findRequiredViewAsType(source, R.id.iv_voice_state, "field 'iv_voice_state'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_voice_state, "field 'iv_voice_state' and method 'onViewClicked'");
+    target.iv_voice_state = Utils.castView(view, R.id.iv_voice_state, "field 'iv_voice_state'", ImageView.class);
+    viewIvVoiceState = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mSeekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'mSeekbar'", SeekBar.class);
     target.tv_voice_position = Utils.findRequiredViewAsType(source, R.id.tv_voice_position, "field 'tv_voice_position'", TextView.class);
     target.tv_voice_duration = Utils.findRequiredViewAsType(source, R.id.tv_voice_duration, "field 'tv_voice_duration'", TextView.class);
@@ -142,8 +162,12 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
 
     viewLlZan.setOnClickListener(null);
     viewLlZan = null;
+    viewLlComment.setOnClickListener(null);
+    viewLlComment = null;
     viewEmotionSend.setOnClickListener(null);
     viewEmotionSend = null;
+    viewIvVoiceState.setOnClickListener(null);
+    viewIvVoiceState = null;
     viewIvShare.setOnClickListener(null);
     viewIvShare = null;
     viewTvWriteComment.setOnClickListener(null);

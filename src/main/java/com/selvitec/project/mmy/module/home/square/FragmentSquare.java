@@ -247,7 +247,11 @@ public class FragmentSquare extends BaseFragment implements SquareFragmentView {
         mLoginType = 1;
     }
 
-    @OnClick({R.id.iv_nice_icon, R.id.iv_publish, R.id.ll_fans, R.id.tv_consultation})
+    /**
+     * The listed ids are matched below against R.id constants. A click whose id has no case does
+     * nothing.
+     */
+    @OnClick({2131296626, 2131297509, 2131297561, 2131296822, 2131296813, 2131296619, 2131296801})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_nice_icon:

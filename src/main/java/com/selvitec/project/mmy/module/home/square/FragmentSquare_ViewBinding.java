@@ -22,7 +22,13 @@ public class FragmentSquare_ViewBinding implements Unbinder {
 
   private View viewIvNiceIcon;
 
+  private View viewTvFollow;
+
+  private View viewLlDynamic;
+
   private View viewLlFans;
+
+  private View viewLlGif;
 
   private View viewTvConsultation;
 
@@ -50,9 +56,25 @@ public class FragmentSquare_ViewBinding implements Unbinder {
     target.mTvGitCount = Utils.findRequiredViewAsType(source, R.id.tv_git_count, "field 'mTvGitCount'", TextView.class);
     target.mTvCretification = Utils.findRequiredViewAsType(source, R.id.tv_certification, "field 'mTvCretification'", TextView.class);
     target.mTvProfile = Utils.findRequiredViewAsType(source, R.id.tv_profile, "field 'mTvProfile'", TextView.class);
-    target.mTvFollow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'mTvFollow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_follow, "field 'mTvFollow' and method 'onViewClicked'");
+    target.mTvFollow = Utils.castView(view, R.id.tv_follow, "field 'mTvFollow'", TextView.class);
+    viewTvFollow = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.llNiceTop = Utils.findRequiredViewAsType(source, R.id.ll_nice_top, "field 'llNiceTop'", LinearLayout.class);
-    target.mLlDynamic = Utils.findRequiredViewAsType(source, R.id.ll_dynamic, "field 'mLlDynamic'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_dynamic, "field 'mLlDynamic' and method 'onViewClicked'");
+    target.mLlDynamic = Utils.castView(view, R.id.ll_dynamic, "field 'mLlDynamic'", LinearLayout.class);
+    viewLlDynamic = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_fans, "field 'mLlFans' and method 'onViewClicked'");
     target.mLlFans = Utils.castView(view, R.id.ll_fans, "field 'mLlFans'", LinearLayout.class);
     viewLlFans = view;
@@ -62,7 +84,15 @@ public class FragmentSquare_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mLlGif = Utils.findRequiredViewAsType(source, R.id.ll_gif, "field 'mLlGif'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_gif, "field 'mLlGif' and method 'onViewClicked'");
+    target.mLlGif = Utils.castView(view, R.id.ll_gif, "field 'mLlGif'", LinearLayout.class);
+    viewLlGif = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_consultation, "field 'mTvConsultation' and method 'onViewClicked'");
     target.mTvConsultation = Utils.castView(view, R.id.tv_consultation, "field 'mTvConsultation'", TextView.class);
     viewTvConsultation = view;
@@ -117,8 +147,14 @@ public class FragmentSquare_ViewBinding implements Unbinder {
 
     viewIvNiceIcon.setOnClickListener(null);
     viewIvNiceIcon = null;
+    viewTvFollow.setOnClickListener(null);
+    viewTvFollow = null;
+    viewLlDynamic.setOnClickListener(null);
+    viewLlDynamic = null;
     viewLlFans.setOnClickListener(null);
     viewLlFans = null;
+    viewLlGif.setOnClickListener(null);
+    viewLlGif = null;
     viewTvConsultation.setOnClickListener(null);
     viewTvConsultation = null;
     viewIvPublish.setOnClickListener(null);
