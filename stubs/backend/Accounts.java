@@ -264,7 +264,8 @@ class Accounts extends Api {
                 "divisionalServiceExpiredTime", gl(m, "divisionalExpire") > now() ? day(gl(m, "divisionalExpire")) : "",
                 "isBindWechat", has(m, "wechatOpenId"), "wechatNumber", gs(m, "wechatNumber"),
                 "isOnlyReceiveVipMessage", gb(m, "isOnlyReceiveVipMessage"), "isStealthVisit", gb(m, "isStealthVisit"),
-                "isPublicArrivalShop", gb(m, "isPublicArrivalShop"), "charm", gd(m, "charm"), "mobile", gs(m, "mobile")));
+                "isPublicArrivalShop", gb(m, "isPublicArrivalShop"), "charm", gd(m, "charm"), "mobile", gs(m, "mobile"),
+                "isMatchmaker", gb(m, "isMatchmaker"), "isCanAppointment", isVip(m)));
     }
 
     private Object memberInfo(Backend.Req r) {

@@ -141,10 +141,10 @@ class Dates extends Api {
         JsonObject c = m == null ? new JsonObject() : card(m, r);
         c.addProperty("id", gi(a, "id"));
         c.addProperty("memberId", gi(a, "memberId"));
-        c.addProperty("type", 1);
         c.addProperty("isActivity", false);
         c.addProperty("appointmentType", gi(a, "appointmentType"));
-        c.addProperty("appointmentTypeName", type == null ? "" : gs(type, "name"));
+        // a typed theme (其它) is the kind the member gave it
+        c.addProperty("appointmentTypeName", !gs(a, "appointmentTopic").isEmpty() ? gs(a, "appointmentTopic") : type == null ? "" : gs(type, "name"));
         c.addProperty("appointmentTypeIcon", type == null ? "" : gs(type, "icon"));
         c.addProperty("appointmentDate", dt.length > 0 ? dt[0] : "");
         c.addProperty("appointmentTime", dt.length > 1 ? " " + dt[1] : "");
@@ -305,14 +305,17 @@ class Dates extends Api {
                 "placeName", r.s("placeName", ""), "placeAddress", r.s("placeAddress", ""), "filmName", r.s("filmName", ""),
                 "cityId", r.i("cityId"), "countyId", r.i("countyId"), "uid", r.s("Uid", r.s("uid", "")),
                 "latitude", r.d("latitude"), "longitude", r.d("longitude"), "shopId", r.i("shopId"),
-                "appointmentWords", r.s("appointmentWords", ""), "giftId", giftId, "isTop", top));
+                "appointmentWords", r.s("appointmentWords", ""), "giftId", giftId, "isTop", top,
+                "appointmentTopic", r.s("appointmentTopic", "")));
         String ids = r.s("invitedMemberIds", "");
         if (!ids.isEmpty()) {
             for (JsonElement e : JsonParser.parseString(ids).getAsJsonArray()) {
                 invite(r, a, needMember(e.getAsInt()));
             }
         }
-        return okRelated(gi(a, "id"), gs(r.me, "nickname") + "发布了一个约会，快来应约吧");
+        // the publish screens share relatedName as a web page
+        return okRelated(gi(a, "id"), o("title", gs(r.me, "nickname") + "发布了一个约会，快来应约吧", "description", gs(a, "appointmentWords"),
+                "thumb", gs(r.me, "avatar"), "url", b.baseUrl() + "share/appointment/" + gi(a, "id")).toString());
     }
 
     private Object apply(Backend.Req r, int appointmentId) {
@@ -425,8 +428,9 @@ class Dates extends Api {
                 "publishMemberMsg", gi(a, "memberId") == gi(to, "id") ? toText : fromText,
                 "applyMemberMsg", gi(a, "memberId") == gi(to, "id") ? fromText : toText,
                 "appointmentContent", v.get("appointmentContent").toString(), "appointmentWords", gs(a, "appointmentWords"),
-                "appointmentStartTime", gs(a, "appointmentStartTime"), "appointmentEndTime", gs(a, "appointmentEndTime"),
-                "appointmentTypeName", gs(v, "appointmentTypeName"), "genderLimitDescription", gs(v, "genderLimitDescription"),
+                // the notice rows read a 1900 start as "any time"
+                "appointmentStartTime", gs(v, "appointmentDateTime").equals("随时可约") ? "1900-01-01 00:00" : gs(a, "appointmentStartTime"),
+                "appointmentEndTime", gs(a, "appointmentEndTime"), "appointmentTypeName", gs(v, "appointmentTypeName"), "genderLimitDescription", gs(v, "genderLimitDescription"),
                 "shuttleMethodDescription", gs(v, "shuttleMethodDescription"), "payMethodDescription", gs(v, "payMethodDescription"),
                 "title", toText, "content", toText);
         String json = card.toString();
@@ -446,7 +450,7 @@ class Dates extends Api {
         double lat = r.d("latitude"), lng = r.d("longitude");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : t(table)) {
-            if ((kw.isEmpty() || gs(p, "placeName").contains(kw) || gs(p, "placeAddress").contains(kw))
+            if ((kw.isEmpty() || gs(p, "placeName").contains(kw) || gs(p, "placeAddress").contains(kw) || gs(p, "typeName").equals(kw))
                     && (city.isEmpty() || gs(p, "cityName").contains(city.replace("市", "")))
                     && (typeName == null || typeName.isEmpty() || gs(p, "typeName").isEmpty() || gs(p, "typeName").equals(typeName))) {
                 JsonObject v = copy(p);

@@ -36,6 +36,7 @@ import com.selvitec.project.mmy.module.appoint.ktv.SelectKTVActivity;
 import com.selvitec.project.mmy.module.appoint.other.SelectOtherActivity;
 import com.selvitec.project.mmy.module.appoint.tour.SelectTourActivity;
 import com.selvitec.project.mmy.module.appoint.yd.SelectYundongActivity;
+import com.selvitec.project.mmy.module.date.ImmediateDateActivity;
 import com.selvitec.project.mmy.module.date.PublishInfoBean;
 import com.selvitec.project.mmy.tim.TIMHelper;
 import com.selvitec.project.mmy.utils.AnimatorUpUtil;
@@ -431,9 +432,16 @@ public class PublishAppointActivity extends BaseActivity implements IPublishAppo
                 } else if (TextUtils.isEmpty(appointmentStartTime) || TextUtils.isEmpty(appointmentEndTime)) {
                     getShortToastByString("请选择时间");
                     return;
+                } else if (mAppointmentType == 7 && !judgeWords(mTheme)) {
+                    return;
                 } else {
+                    // Opened without the invite screen (chat, type page): that screen takes the
+                    // content (sticky) and publishes it.
+                    if (!EventBus.getDefault().hasSubscriberForEvent(PublishInfoBean.class)) {
+                        ImmediateDateActivity.startActivity(this);
+                    }
                     // 封装成javaBean， 发送到首页去
-                    EventBus.getDefault().post(new PublishInfoBean(backMap(), cancatTitle()));
+                    EventBus.getDefault().postSticky(new PublishInfoBean(backMap(), cancatTitle()));
                     finish();
                 }
                 break;
@@ -1148,6 +1156,7 @@ public class PublishAppointActivity extends BaseActivity implements IPublishAppo
         mParamsa.put("latitude", mLatitude); // 纬度
         mParamsa.put("longitude", mLongitude); //经度
         mParamsa.put("shopId", mShopId); // 专柜id
+        mParamsa.put("appointmentTopic", NetUtil.isStringNull(mTheme)); // 主题 (其它)
         return mParamsa;
     }
 

@@ -361,8 +361,9 @@ public class ImmediateDateActivity extends BaseActivity implements ImmediateDate
         EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onInfoChange(PublishInfoBean info) {
+        EventBus.getDefault().removeStickyEvent(info);
         // Fired when a date content has been chosen; its map becomes the base of the publish
         // request, so later picks replace earlier ones.
         mTvInfo.setText(info.title);

@@ -127,7 +127,7 @@ public class FragmentMsg extends BaseFragment implements IMessageView, Observer 
                 intent = new Intent(mContext, MessageActivity.class);
                 break;
             case "1001":
-                intent = new Intent(mContext, MessageServiceSmallActivity.class);
+                intent = new Intent(mContext, MessageAppointActivity.class);
                 break;
             case "1002":
             case "1007":
@@ -140,7 +140,7 @@ public class FragmentMsg extends BaseFragment implements IMessageView, Observer 
                 startActivityForResult(new Intent(mContext, WatchListActivity.class), REQUEST_NOTICE);
                 return;
             case "1008":
-                intent = new Intent(mContext, MessageAppointActivity.class);
+                intent = new Intent(mContext, MessageServiceSmallActivity.class);
                 break;
             default:
                 if ((mUnlock != null && mUnlock.getMatchmakerList() != null

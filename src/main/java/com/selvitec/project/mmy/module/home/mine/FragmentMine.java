@@ -215,6 +215,8 @@ public class FragmentMine extends BaseFragment implements IMineView, TakePhoto.T
         SPUtil.putString(UiUtil.getContext(), "key_user_coin", result.getCoin());
         SPUtil.putBoolean(UiUtil.getContext(), "key_user_real_auth", result.isIsRealnameAuth());
         SPUtil.putBoolean(UiUtil.getContext(), "key_isBuyMatchmakerService", result.isBuyMatchmakerService());
+        SPUtil.putBoolean(UiUtil.getContext(), "key_isMatchmaker", result.isMatchmaker);
+        SPUtil.putBoolean(UiUtil.getContext(), "key_user_is_can_appointment", result.isCanAppointment);
         SPUtil.putString(UiUtil.getContext(), "key_user_name", result.getNickname());
         SPUtil.putString(UiUtil.getContext(), "acatar_user_key", result.getAvatar());
 

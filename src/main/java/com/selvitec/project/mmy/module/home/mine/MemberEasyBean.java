@@ -31,6 +31,9 @@ public class MemberEasyBean {
         private int exclusiveMatchmakerMemberId;
         public boolean isOpenDivisionalService;
         public String divisionalServiceExpiredTime;
+        /** The date screens read these two from SP (key_isMatchmaker, key_user_is_can_appointment). */
+        public boolean isMatchmaker;
+        public boolean isCanAppointment;
 
         public String getNickname() {
             return nickname;
