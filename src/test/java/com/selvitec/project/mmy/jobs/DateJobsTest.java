@@ -88,6 +88,143 @@ public class DateJobsTest extends AppTestBase {
         assertTrue(texts(typePage).contains("湖畔咖啡"));
     }
 
+    @Test
+    public void j35PublishWithInviteeGiftMessageAndTop() throws Exception {
+        MainActivity main = home("13800000001");
+        Activity immediate = inviteScreen(main);
+        Activity tour = kind(immediate, R.id.ll_lx);
+        anyTimeAndSubmit(pick(tour, "丽江"));
+        assertTrue(texts(immediate).contains("随时可约|丽江|丽江等|仅限女士|发起者请客|"));
+
+        // invitee from the grid (by avatar), a gift, a message, on top
+        RecyclerView grid = immediate.findViewById(R.id.rv_commend);
+        RecommendMemBean.ResultBean invitee = ((com.selvitec.project.mmy.module.date.ImmediateMemberAdapter) grid.getAdapter()).getData().get(0);
+        grid.getChildAt(0).performClick();
+        immediate.findViewById(R.id.ll_gift).performClick();
+        Activity gifts = follow(immediate);
+        tap(row(gifts.getWindow().getDecorView(), "巧克力"));
+        deliver(gifts, immediate);
+        assertTrue(texts(immediate).contains("巧克力 X1"));
+        ((EditText) immediate.findViewById(R.id.edt_msg)).setText("一起去丽江吧");
+        immediate.findViewById(R.id.switch_vip).performClick();
+        UserAppointListBean.ResultBean date = publish(immediate, 10001);
+        assertEquals("丽江", date.appointmentTitle.split("\\|")[1]);
+        assertEquals("巧克力 | 我买单", date.giftAndPay);
+        assertEquals("一起去丽江吧", date.appointmentWords);
+
+        // the invitee finds it among the dates she is asked to
+        signIn(mobileOf(invitee.id));
+        UserAppointListBean.ResultBean asked = null;
+        for (com.selvitec.project.mmy.module.data.DataListBean.ResultBean x
+                : HomeNet.getHomeApi().getDataPromiseList(1, 50).blockingFirst().getResponse().getResult()) {
+            if (x.getId() == date.id) {
+                asked = date;
+                assertEquals("等待回应", x.getAppointmentStateDescription());
+            }
+        }
+        assertNotNull(asked);
+    }
+
+    @Test
+    public void j36DiningDateAtARestaurantAtAFixedTime() throws Exception {
+        MainActivity main = home("13800000001");
+        Activity immediate = inviteScreen(main);
+        Activity publish = kind(immediate, R.id.ll_ms);
+        publish.findViewById(R.id.ll_appointment_adress).performClick();
+        Activity shops = follow(publish);
+        tap(row(shops.getWindow().getDecorView(), "小南国"));
+        deliver(shops, publish);
+        // tomorrow 00:00 to 01:00, the restaurant pays nothing: AA, I pick up, anyone
+        publish.findViewById(R.id.tv_start_time).performClick();
+        settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_time).performClick();
+        settle(100);
+        ((NumberPicker) firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class)).setValue(1);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        settle(100);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        settle(100);
+        publish.findViewById(R.id.rb_pay_aa).performClick();
+        publish.findViewById(R.id.rb_pick_mine).performClick();
+        publish.findViewById(R.id.rb_gen_all).performClick();
+        publish.findViewById(R.id.tv_commit).performClick();
+        settle(300);
+        publish(immediate, 10001);
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 86400000L));
+        shown(main, "约美食", "上海市某某路102号", day + " 00:00 - " + day + " 01:00");
+    }
+
+    @Test
+    public void j37KtvDate() throws Exception {
+        MainActivity main = home("13800000001");
+        Activity immediate = inviteScreen(main);
+        Activity publish = kind(immediate, R.id.ll_kg);
+        publish.findViewById(R.id.ll_appointment_adress).performClick();
+        Activity ktvs = follow(publish);
+        tap(row(ktvs.getWindow().getDecorView(), "好乐迪KTV"));
+        deliver(ktvs, publish);
+        anyTimeAndSubmit(publish);
+        publish(immediate, 10001);
+        shown(main, "约K歌", "黄浦区南京东路6号", "随时可约");
+    }
+
+    @Test
+    public void j38FilmDateAtACinema() throws Exception {
+        MainActivity main = home("13800000001");
+        Activity immediate = inviteScreen(main);
+        Activity films = kind(immediate, R.id.ll_dy);
+        Activity cinemas = pick(films, "星河之约");
+        anyTimeAndSubmit(pick(cinemas, "百老汇影城"));
+        publish(immediate, 10001);
+        shown(main, "约电影", "浦东新区世纪大道2号", "随时可约");
+    }
+
+    @Test
+    public void j39SportDateAtAVenue() throws Exception {
+        MainActivity main = home("13800000001");
+        Activity immediate = inviteScreen(main);
+        Activity sports = kind(immediate, R.id.ll_yd);
+        Activity venues = pick(sports, "篮球");
+        anyTimeAndSubmit(pick(venues, "浦东篮球公园"));
+        publish(immediate, 10001);
+        shown(main, "约运动", "浦东新区锦绣路8号", "随时可约");
+    }
+
+    @Test
+    public void j40OutdoorDate() throws Exception {
+        MainActivity main = home("13800000001");
+        Activity immediate = inviteScreen(main);
+        Activity outdoors = kind(immediate, R.id.ll_hw);
+        Activity places = pick(outdoors, "野餐");
+        anyTimeAndSubmit(pick(places, "世纪公园"));
+        publish(immediate, 10001);
+        shown(main, "约户外", "浦东新区锦绣路1001号", "随时可约");
+    }
+
+    @Test
+    public void j41TravelDate() throws Exception {
+        MainActivity main = home("13800000001");
+        Activity immediate = inviteScreen(main);
+        anyTimeAndSubmit(pick(kind(immediate, R.id.ll_lx), "三亚"));
+        publish(immediate, 10001);
+        shown(main, "约旅行", "三亚", "随时可约");
+    }
+
+    @Test
+    public void j42OtherDateWithATheme() throws Exception {
+        MainActivity main = home("13800000001");
+        Activity immediate = inviteScreen(main);
+        Activity publish = kind(immediate, R.id.ll_qt);
+        ((EditText) publish.findViewById(R.id.edt_type)).setText("一起看展");
+        publish.findViewById(R.id.ll_appointment_adress).performClick();
+        Activity places = follow(publish);
+        tap(row(places.getWindow().getDecorView(), "陆家嘴"));
+        deliver(places, publish);
+        anyTimeAndSubmit(publish);
+        publish(immediate, 10001);
+        shown(main, "一起看展", "浦东新区陆家嘴环路", "随时可约");
+    }
+
     /** Signs in and opens the Mine tab once (it loads the member's own flags), then stays home. */
     private static MainActivity home(String mobile) throws Exception {
         System.setProperty("mmy.location.lat", "31.2304");
@@ -139,8 +276,91 @@ public class DateJobsTest extends AppTestBase {
     /** Taps a list row (its ll_item where the adapter listens there). */
     private static void tap(View row) {
         View item = row.findViewById(R.id.ll_item);
-        (item != null ? item : row).performClick();
+        (item != null && item.hasOnClickListeners() ? item : row).performClick();
         settle(300);
+    }
+
+    /** From the dates tab's publish button to the invite screen. */
+    private static Activity inviteScreen(MainActivity main) {
+        tab(main, R.id.tab_mian).findViewById(R.id.iv_publish).performClick();
+        return follow(main);
+    }
+
+    /** Picks a kind in the invite screen's content chooser; returns the screen it opens. */
+    private static Activity kind(Activity immediate, int kindId) {
+        immediate.findViewById(R.id.ll_data_info).performClick();
+        settle(100);
+        ShadowDialog.getLatestDialog().findViewById(kindId).performClick();
+        Activity next = follow(immediate);
+        settle(500);
+        return next;
+    }
+
+    /** Taps the list row showing this text and follows the screen it opens. */
+    private static Activity pick(Activity a, String text) {
+        tap(row(a.getWindow().getDecorView(), text));
+        Activity next = follow(a);
+        settle(500);
+        return next;
+    }
+
+    /** 随时可约, then 提交: the content goes back to the invite screen. */
+    private static void anyTimeAndSubmit(Activity publish) {
+        assertTrue(publish instanceof PublishAppointActivity);
+        publish.findViewById(R.id.tv_start_time).performClick();
+        settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_all).performClick();
+        settle(100);
+        publish.findViewById(R.id.tv_commit).performClick();
+        settle(300);
+        assertTrue(publish.isFinishing());
+    }
+
+    /** Publishes from the invite screen; the share dialog shows; the server lists the new date first. */
+    private static UserAppointListBean.ResultBean publish(Activity immediate, int memberId) {
+        immediate.findViewById(R.id.tv_commit).performClick();
+        settle(1000);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(texts(share.getWindow().getDecorView()).contains("最近联系人"));
+        share.dismiss();
+        settle(100);
+        assertTrue(immediate.isFinishing());
+        return HomeNet.getHomeApi().getUserAppointList(memberId, 1, 1).blockingFirst().getResponse().result.get(0);
+    }
+
+    /** The dates tab (latest, reloaded) lists the date with its kind, place and time; so does its detail. */
+    private static void shown(MainActivity main, String kind, String place, String time) {
+        View dates = tab(main, R.id.tab_mian);
+        dates.findViewById(R.id.ll_nearby).performClick();
+        settle(500);
+        dates.findViewById(R.id.ll_commend).performClick();
+        settle(800);
+        View row = row(dates, "林深", kind, place, time);
+        assertNotNull(row);
+        tap(row);
+        Activity detail = follow(main);
+        assertTrue(detail instanceof AppointmentDetailActivity);
+        assertTrue(texts(detail).containsAll(java.util.Arrays.asList(kind, place, time)));
+    }
+
+    /** Seeded members sign in with 138000000NN as 100NN. */
+    private static String mobileOf(int memberId) {
+        return "13800000" + String.format("%03d", memberId - 10000);
+    }
+
+    private static View firstOf(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = firstOf(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs what the main thread posted for later (the screens' postDelayed work). */
