@@ -225,6 +225,90 @@ public class DateJobsTest extends AppTestBase {
         shown(main, "一起看展", "浦东新区陆家嘴环路", "随时可约");
     }
 
+    @Test
+    public void j34ApplyThenOwnerAcceptsOrDeclinesAndInviteeAnswers() throws Exception {
+        // 王浩然 applies to 何欣然's outdoor date from the dates tab
+        MainActivity main = home("13800000007");
+        View dates = tab(main, R.id.tab_mian);
+        tap(row(dates, "何欣然", "约户外"));
+        Activity detail = follow(main);
+        assertEquals("立即应约", ((TextView) detail.findViewById(R.id.tv_commit)).getText().toString());
+        detail.findViewById(R.id.tv_commit).performClick();
+        settle(500);
+        assertEquals("已告知对方您的应约要求，等待对方回应", ShadowToast.getTextOfLatestToast());
+        assertEquals("已应约", state(HomeNet.getHomeApi().getDataPromiseList(1, 50).blockingFirst().getResponse(), 3));
+        // a second applicant, and an invited member (set up through the API)
+        signIn("13800000015");
+        HomeNet.getHomeApi().applyAttend(3).blockingFirst();
+        signIn("13800000006");
+        HomeNet.getHomeApi().sendAppointment(3, 10009).blockingFirst();
+
+        // the owner opens each notice's date: accepts 王浩然, declines 郑远
+        Activity notices = notices(home("13800000006"));
+        answer(notices, "王浩然 应约了你的约会", "同意赴约", R.id.tv_commit);
+        answer(notices, "郑远 应约了你的约会", "同意赴约", R.id.tv_cancel);
+        com.selvitec.project.mmy.module.data.DataListBean mine = HomeNet.getHomeApi().getDataList(1, 50).blockingFirst().getResponse();
+        assertEquals("应约成功", stateOf(mine, 10007));
+        assertEquals("已拒绝", stateOf(mine, 10015));
+
+        // the invited member accepts
+        answer(notices(home("13800000009")), "何欣然 邀请你参加约会", "同意赴约", R.id.tv_commit);
+        assertEquals("应约成功", state(HomeNet.getHomeApi().getDataPromiseList(1, 50).blockingFirst().getResponse(), 3));
+    }
+
+    @Test
+    public void j44MyDatesListedAndDeletedAfterConfirming() throws Exception {
+        MainActivity main = home("13800000005");
+        int id = publishByApi("上海博物馆");
+        View mine = tab(main, R.id.ll_mine);
+        mine.findViewById(R.id.ll_my_appointment).performClick();
+        Activity square = follow(main);
+        View row = row(square.getWindow().getDecorView(), "陈一鸣", "约其它");
+        assertNotNull(row);
+        row.findViewById(R.id.iv_more).performClick();
+        settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_block).performClick();
+        settle(100);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定删除这个约会吗？"));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        later(1000);
+        assertNull(row(square.getWindow().getDecorView(), "陈一鸣", "约其它"));
+        for (UserAppointListBean.ResultBean d : HomeNet.getHomeApi().getUserAppointList(10005, 1, 50).blockingFirst().getResponse().result) {
+            assertFalse(d.id == id);
+        }
+    }
+
+    @Test
+    public void j45MyInvitationsAndPromisesFromTheServer() throws Exception {
+        MainActivity main = home("13800000017");
+        HomeNet.getHomeApi().applyAttend(3).blockingFirst();
+        int id = publishByApi("静安寺");
+        HomeNet.getHomeApi().sendAppointment(id, 10012).blockingFirst();
+        tab(main, R.id.ll_mine).findViewById(R.id.ll_data_list).performClick();
+        Activity lists = follow(main);
+        settle(500);
+        assertNotNull(row(lists.getWindow().getDecorView(), "唐甜甜", "等待回应"));
+        ((android.support.v4.view.ViewPager) firstOf(lists.getWindow().getDecorView(), android.support.v4.view.ViewPager.class)).setCurrentItem(1);
+        settle(800);
+        assertNotNull(row(lists.getWindow().getDecorView(), "何欣然", "已应约"));
+    }
+
+    @Test
+    public void j46DateNoticesOpenTheDateOrTheMember() throws Exception {
+        signIn("13800000012");
+        HomeNet.getHomeApi().applyAttend(2).blockingFirst();
+        Activity notices = notices(home("13800000003"));
+        View notice = row(notices.getWindow().getDecorView(), "唐甜甜 应约了你的约会");
+        assertNotNull(notice);
+        assertTrue(texts(notice).containsAll(java.util.Arrays.asList("约电影", "时间：随时可约", "地址：万达影城(徐汇店) | AA制")));
+        notice.findViewById(R.id.iv_icon).performClick();
+        assertEquals("UserInfoActivity", follow(notices).getClass().getSimpleName());
+        notice.findViewById(R.id.ll_look).performClick();
+        Activity detail = follow(notices);
+        settle(500);
+        assertEquals("同意赴约", ((TextView) detail.findViewById(R.id.tv_commit)).getText().toString());
+    }
+
     /** Signs in and opens the Mine tab once (it loads the member's own flags), then stays home. */
     private static MainActivity home(String mobile) throws Exception {
         System.setProperty("mmy.location.lat", "31.2304");
@@ -254,15 +338,30 @@ public class DateJobsTest extends AppTestBase {
 
     /** The laid-out list row under root that shows all these texts. */
     private static View row(View root, String... wanted) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (root instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) root;
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                View child = rv.getChildAt(i);
-                if (texts(child).containsAll(java.util.Arrays.asList(wanted))) {
-                    return child;
+            rv.scrollToPosition(0);
+            settle(50);
+            // the rows below the screen are laid out as the list scrolls
+            for (int page = 0; page < 10; page++) {
+                for (int i = 0; i < rv.getChildCount(); i++) {
+                    View child = rv.getChildAt(i);
+                    // a removed row may stay attached while it animates out
+                    if (rv.getChildAdapterPosition(child) != RecyclerView.NO_POSITION
+                            && texts(child).containsAll(java.util.Arrays.asList(wanted))) {
+                        return child;
+                    }
                 }
+                if (!rv.canScrollVertically(1)) {
+                    break;
+                }
+                rv.scrollBy(0, Math.max(1, rv.getHeight() / 2));
+                settle(50);
             }
-        } else if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+        } else if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = row(((ViewGroup) root).getChildAt(i), wanted);
                 if (found != null) {
@@ -358,6 +457,55 @@ public class DateJobsTest extends AppTestBase {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The Msg tab's date-notice conversation (约会通知) opened. */
+    private static Activity notices(MainActivity main) {
+        View msgs = tab(main, R.id.ll_msg);
+        row(msgs, "约会通知").findViewById(R.id.content).performClick();
+        Activity notices = follow(main);
+        settle(800);
+        assertEquals("MessageAppointActivity", notices.getClass().getSimpleName());
+        return notices;
+    }
+
+    /** Opens the date of a notice and presses one of its answer buttons. */
+    private static void answer(Activity notices, String notice, String offered, int button) {
+        row(notices.getWindow().getDecorView(), notice).findViewById(R.id.ll_look).performClick();
+        Activity detail = follow(notices);
+        settle(500);
+        assertEquals(offered, ((TextView) detail.findViewById(R.id.tv_commit)).getText().toString());
+        detail.findViewById(button).performClick();
+        settle(500);
+        assertTrue(detail.isFinishing());
+    }
+
+    /** A date of the signed-in member (其它, at a place), published through the app's own API. */
+    private static int publishByApi(String place) {
+        java.util.HashMap<String, Object> map = new java.util.HashMap<>();
+        map.put("appointmentType", 8);
+        map.put("placeName", place);
+        map.put("appointmentStartTime", "随时可约");
+        map.put("appointmentEndTime", "随时可约");
+        return Integer.parseInt(HomeNet.getHomeApi().publishAppointment(map).blockingFirst().getResponse().getRelatedId());
+    }
+
+    private static String state(com.selvitec.project.mmy.module.data.DataListBean list, int dateId) {
+        for (com.selvitec.project.mmy.module.data.DataListBean.ResultBean x : list.getResult()) {
+            if (x.getId() == dateId) {
+                return x.getAppointmentStateDescription();
+            }
+        }
+        return null;
+    }
+
+    private static String stateOf(com.selvitec.project.mmy.module.data.DataListBean list, int memberId) {
+        for (com.selvitec.project.mmy.module.data.DataListBean.ResultBean x : list.getResult()) {
+            if (x.getMemberId() == memberId) {
+                return x.getAppointmentStateDescription();
             }
         }
         return null;
