@@ -52,6 +52,16 @@ public class DateJobsTest extends AppTestBase {
     public void leaveShanghai() {
         System.clearProperty("mmy.location.lat");
         System.clearProperty("mmy.location.lng");
+        // ButterKnife re-enables clicks (a static flag) in a posted task; let it run
+        settle(50);
+        // screens of this test are never destroyed: their EventBus registrations go with them
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -307,6 +317,125 @@ public class DateJobsTest extends AppTestBase {
         Activity detail = follow(notices);
         settle(500);
         assertEquals("同意赴约", ((TextView) detail.findViewById(R.id.tv_commit)).getText().toString());
+    }
+
+    @Test
+    public void publishingNeedsVipAndIsRefusedToMatchmakers() throws Exception {
+        // not VIP: the prompt leads to the VIP screen
+        MainActivity main = home("13800000003");
+        tab(main, R.id.tab_mian).findViewById(R.id.iv_publish).performClick();
+        settle(100);
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("VipDredgeActivity", follow(main).getClass().getSimpleName());
+        // VIP granted: the Mine tab reloads the member's flags and publishing opens
+        backend.grantVip(10003);
+        tab(main, R.id.ll_like);
+        tab(main, R.id.ll_mine);
+        assertTrue(inviteScreen(main) instanceof ImmediateDateActivity);
+
+        // a matchmaker is refused by the screen and by the server
+        main = home("13800000019");
+        tab(main, R.id.tab_mian).findViewById(R.id.iv_publish).performClick();
+        settle(50);
+        assertEquals("红娘不能发布约会", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        java.util.HashMap<String, Object> map = new java.util.HashMap<>();
+        map.put("appointmentType", 8);
+        assertEquals("红娘不能发布约会", HomeNet.getHomeApi().publishAppointment(map).blockingFirst().getMessage());
+    }
+
+    @Test
+    public void inviteScreenChecksRealNameContentInviteesAndTheme() throws Exception {
+        MainActivity main = home("13800000002");
+        Activity immediate = inviteScreen(main);
+        immediate.findViewById(R.id.tv_commit).performClick();
+        settle(50);
+        assertEquals("请选择约会内容", ShadowToast.getTextOfLatestToast());
+        immediate.findViewById(R.id.ll_select).performClick();
+        settle(50);
+        assertEquals("您还没有选择邀请对象哦~", ShadowToast.getTextOfLatestToast());
+
+        // not real-name verified: the dialog offers verification, or goes on to the kinds
+        immediate.findViewById(R.id.ll_data_info).performClick();
+        settle(100);
+        Dialog real = ShadowDialog.getLatestDialog();
+        real.findViewById(R.id.tv_cencel).performClick();
+        assertEquals("RealNameAuthActivity", follow(immediate).getClass().getSimpleName());
+        immediate.findViewById(R.id.ll_data_info).performClick();
+        settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_appeal).performClick();
+        settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_qt).performClick();
+        Activity publish = follow(immediate);
+
+        // the theme is screened against the dirty words and long numbers
+        publish.findViewById(R.id.ll_appointment_adress).performClick();
+        Activity places = follow(publish);
+        settle(500);
+        tap(row(places.getWindow().getDecorView(), "徐家汇"));
+        deliver(places, publish);
+        publish.findViewById(R.id.tv_start_time).performClick();
+        settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_all).performClick();
+        ((EditText) publish.findViewById(R.id.edt_type)).setText("周末赌博局");
+        publish.findViewById(R.id.tv_commit).performClick();
+        settle(50);
+        assertEquals("含有敏感字眼“赌博”，无法保存！", ShadowToast.getTextOfLatestToast());
+        ((EditText) publish.findViewById(R.id.edt_type)).setText("加我13912345678");
+        publish.findViewById(R.id.tv_commit).performClick();
+        settle(50);
+        assertEquals("含有7位数字及以上位数数字，无法保存！", ShadowToast.getTextOfLatestToast());
+        assertFalse(publish.isFinishing());
+    }
+
+    @Test
+    public void applyingNeedsRealNameAndTheServerRefusalsShow() throws Exception {
+        // not verified: the dialog instead of a request
+        MainActivity main = home("13800000014");
+        View dates = tab(main, R.id.tab_mian);
+        tap(row(dates, "何欣然", "约户外"));
+        Activity detail = follow(main);
+        detail.findViewById(R.id.tv_commit).performClick();
+        settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cencel).performClick();
+        assertEquals("RealNameAuthActivity", follow(detail).getClass().getSimpleName());
+
+        // a woman applying to a men-only date; then twice to the same date
+        main = home("13800000004");
+        dates = tab(main, R.id.tab_mian);
+        tap(row(dates, "李静怡", "仅限男士"));
+        detail = follow(main);
+        detail.findViewById(R.id.tv_commit).performClick();
+        settle(500);
+        assertEquals("该约会仅限男士", ShadowToast.getTextOfLatestToast());
+        HomeNet.getHomeApi().applyAttend(2).blockingFirst();
+        tap(row(dates, "周子航", "约电影"));
+        detail = follow(main);
+        assertEquals("已应约", ((TextView) detail.findViewById(R.id.tv_commit)).getText().toString());
+        assertFalse(detail.findViewById(R.id.tv_commit).isEnabled());
+        assertEquals("你已应约过了", HomeNet.getHomeApi().applyAttend(2).blockingFirst().getMessage());
+    }
+
+    @Test
+    public void contentPickedOutsideTheInviteScreenReachesIt() throws Exception {
+        // the type page's empty list offers publishing straight to the kinds
+        MainActivity main = home("13800000001");
+        RecyclerView types = tab(main, R.id.tab_mian).findViewById(R.id.rv_mian_type);
+        types.getChildAt(5).performClick();
+        Activity typePage = follow(main);
+        settle(500);
+        withText(typePage.getWindow().getDecorView(), "去发布约会").performClick();
+        settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_lx).performClick();
+        Activity tour = follow(typePage);
+        settle(500);
+        Activity publish = pick(tour, "厦门");
+        anyTimeAndSubmit(publish);
+        Activity immediate = follow(publish);
+        assertTrue(immediate instanceof ImmediateDateActivity);
+        assertTrue(texts(immediate).contains("随时可约|厦门|厦门等|仅限女士|发起者请客|"));
+        assertEquals("约旅行", publish(immediate, 10001).appointmentTypeName);
     }
 
     /** Signs in and opens the Mine tab once (it loads the member's own flags), then stays home. */
