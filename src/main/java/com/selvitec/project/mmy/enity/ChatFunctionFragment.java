@@ -16,6 +16,8 @@ import butterknife.OnClick;
 import com.selvitec.project.mmy.R;
 import com.selvitec.project.mmy.base.BaseFragment;
 import com.selvitec.project.mmy.module.chat.ChatActivity;
+import com.selvitec.project.mmy.module.date.MyDateActivity;
+import com.selvitec.project.mmy.utils.DensityUtil;
 import com.selvitec.project.mmy.utils.SPUtil;
 import com.selvitec.project.mmy.utils.UiUtil;
 import com.jph.takephoto.app.TakePhoto;
@@ -66,6 +68,14 @@ public class ChatFunctionFragment extends BaseFragment implements TakePhoto.Take
         mIvTrueIsnew.setVisibility(isnew ? View.VISIBLE : View.GONE);
     }
 
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // 约会: one of my dates sent to this chat's member
+        view.findViewById(R.id.ll_date).setOnClickListener(v -> MyDateActivity.startActivity(mActivity,
+                DensityUtil.parseInt(mActivity.getIntent().getStringExtra("session_id"))));
+    }
 
     @OnClick({R.id.ll_gift, R.id.ll_photo, R.id.ll_true, R.id.ll_wechat})
     public void onViewClicked(View view) {

@@ -267,6 +267,57 @@ public class DateJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j43InviteOneMemberPrivatelyOrWithOneOfMyDates() throws Exception {
+        MainActivity main = home("13800000001");
+        publishByApi("外滩");
+        View dates = tab(main, R.id.tab_mian);
+        tap(row(dates, "李静怡", "约美食"));
+        Activity detail = follow(main);
+        settle(500);
+        detail.findViewById(R.id.iv_icon).performClick();
+        Activity profile = follow(detail);
+
+        // 约Ta on her profile: a private date with a gift, then the chat with her
+        profile.findViewById(R.id.ll_bottom_date).performClick();
+        Activity privateDate = follow(profile);
+        settle(500);
+        tap(row(privateDate.getWindow().getDecorView(), "玫瑰"));
+        ((EditText) privateDate.findViewById(R.id.edt_text)).setText("想请你喝咖啡");
+        privateDate.findViewById(R.id.toolbar_save).performClick();
+        settle(800);
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        Activity chat = follow(privateDate);
+        assertEquals("ChatActivity", chat.getClass().getSimpleName());
+
+        // 约会 in the chat's panel: one of my open dates sent to her, or a new meeting
+        chat.findViewById(R.id.gift_button).performClick();
+        settle(300);
+        chat.findViewById(R.id.ll_date).performClick();
+        Activity myDates = follow(chat);
+        settle(500);
+        row(myDates.getWindow().getDecorView(), "外滩").findViewById(R.id.tv_send).performClick();
+        settle(500);
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        myDates.findViewById(R.id.tv_commit).performClick();
+        Activity meet = follow(myDates);
+        ((EditText) meet.findViewById(R.id.edt_text)).setText("周末见个面吧");
+        meet.findViewById(R.id.tv_commit).performClick();
+        settle(500);
+        assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
+
+        // she has the three invitations
+        signIn("13800000002");
+        int asked = 0;
+        for (com.selvitec.project.mmy.module.data.DataListBean.ResultBean x
+                : HomeNet.getHomeApi().getDataPromiseList(1, 50).blockingFirst().getResponse().getResult()) {
+            if (x.getMemberId() == 10001) {
+                asked++;
+            }
+        }
+        assertEquals(3, asked);
+    }
+
+    @Test
     public void j44MyDatesListedAndDeletedAfterConfirming() throws Exception {
         MainActivity main = home("13800000005");
         int id = publishByApi("上海博物馆");
@@ -617,6 +668,7 @@ public class DateJobsTest extends AppTestBase {
         java.util.HashMap<String, Object> map = new java.util.HashMap<>();
         map.put("appointmentType", 8);
         map.put("placeName", place);
+        map.put("placeAddress", place);
         map.put("appointmentStartTime", "随时可约");
         map.put("appointmentEndTime", "随时可约");
         return Integer.parseInt(HomeNet.getHomeApi().publishAppointment(map).blockingFirst().getResponse().getRelatedId());

@@ -38,6 +38,7 @@ import com.selvitec.project.mmy.event.AppendBlackEvent;
 import com.selvitec.project.mmy.event.LikeEvent;
 import com.selvitec.project.mmy.loader.GlideImageLoader;
 import com.selvitec.project.mmy.loader.GlideTransImageLoader;
+import com.selvitec.project.mmy.module.appoint.PrivateAppointActivity;
 import com.selvitec.project.mmy.module.addwx.WriteWechatActivity;
 import com.selvitec.project.mmy.module.auth.RealNameAuthActivity;
 import com.selvitec.project.mmy.module.burse.BurseActivity;
@@ -348,6 +349,8 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView {
         }
 
         mPresenter = new UserInfoPresenter(this);
+        // 约Ta: a private date with this member (that screen opens the chat after it)
+        findViewById(R.id.ll_bottom_date).setOnClickListener(v -> PrivateAppointActivity.startActivity(this, mMemberId));
         initBanner();
         initRecycelr();
         initData();
