@@ -318,9 +318,22 @@ public class DateJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j44MyDatesListedAndDeletedAfterConfirming() throws Exception {
+    public void j44AMembersDatesAndMineDeletedAfterConfirming() throws Exception {
         MainActivity main = home("13800000005");
         int id = publishByApi("上海博物馆");
+        // a member's dates, from her profile: no delete there
+        tap(row(tab(main, R.id.tab_mian), "李静怡", "约美食"));
+        Activity detail = follow(main);
+        settle(500);
+        detail.findViewById(R.id.iv_icon).performClick();
+        Activity profile = follow(detail);
+        profile.findViewById(R.id.tv_user_appointment).performClick();
+        Activity hers = follow(profile);
+        settle(500);
+        assertTrue(texts(hers).contains("Ta的邀约"));
+        assertEquals(View.GONE, row(hers.getWindow().getDecorView(), "李静怡", "约美食").findViewById(R.id.iv_more).getVisibility());
+
+        // my own dates, from the Mine tab: deleted after confirming
         View mine = tab(main, R.id.ll_mine);
         mine.findViewById(R.id.ll_my_appointment).performClick();
         Activity square = follow(main);

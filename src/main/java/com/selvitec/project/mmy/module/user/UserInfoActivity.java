@@ -39,6 +39,7 @@ import com.selvitec.project.mmy.event.LikeEvent;
 import com.selvitec.project.mmy.loader.GlideImageLoader;
 import com.selvitec.project.mmy.loader.GlideTransImageLoader;
 import com.selvitec.project.mmy.module.appoint.PrivateAppointActivity;
+import com.selvitec.project.mmy.module.appoint.userappoint.UserAppointmentActivity;
 import com.selvitec.project.mmy.module.addwx.WriteWechatActivity;
 import com.selvitec.project.mmy.module.auth.RealNameAuthActivity;
 import com.selvitec.project.mmy.module.burse.BurseActivity;
@@ -349,8 +350,10 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView {
         }
 
         mPresenter = new UserInfoPresenter(this);
-        // 约Ta: a private date with this member (that screen opens the chat after it)
+        // 约Ta: a private date with this member (that screen opens the chat after it); Ta的约会: the
+        // member's dates
         findViewById(R.id.ll_bottom_date).setOnClickListener(v -> PrivateAppointActivity.startActivity(this, mMemberId));
+        findViewById(R.id.tv_user_appointment).setOnClickListener(v -> UserAppointmentActivity.startActivity(this, mMemberId));
         initBanner();
         initRecycelr();
         initData();
