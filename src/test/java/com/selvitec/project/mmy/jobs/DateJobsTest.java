@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -110,6 +111,24 @@ public class DateJobsTest extends AppTestBase {
         RecyclerView grid = immediate.findViewById(R.id.rv_commend);
         RecommendMemBean.ResultBean invitee = ((com.selvitec.project.mmy.module.date.ImmediateMemberAdapter) grid.getAdapter()).getData().get(0);
         grid.getChildAt(0).performClick();
+        // a second from the longer list (back hands the selection over)
+        immediate.findViewById(R.id.ll_more_member).performClick();
+        Activity more = follow(immediate);
+        ((RecyclerView) more.findViewById(R.id.rv_commend)).getChildAt(1).findViewById(R.id.rl_content).performClick();
+        more.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        deliver(more, immediate);
+        // a third from the filter: house verified (VIP); back posts the picks
+        immediate.findViewById(R.id.tv_more_commend).performClick();
+        Activity find = follow(immediate);
+        find.findViewById(R.id.ll_house).performClick();
+        settle(50);
+        find.findViewById(R.id.tv_find).performClick();
+        Activity found = follow(find);
+        settle(500);
+        row(found.getWindow().getDecorView(), "唐甜甜").findViewById(R.id.rl_content).performClick();
+        found.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        settle(300);
+        assertEquals(3, ((RecyclerView) immediate.findViewById(R.id.rv_avatar)).getAdapter().getItemCount());
         immediate.findViewById(R.id.ll_gift).performClick();
         Activity gifts = follow(immediate);
         tap(row(gifts.getWindow().getDecorView(), "巧克力"));
@@ -121,6 +140,7 @@ public class DateJobsTest extends AppTestBase {
         assertEquals("丽江", date.appointmentTitle.split("\\|")[1]);
         assertEquals("巧克力 | 我买单", date.giftAndPay);
         assertEquals("一起去丽江吧", date.appointmentWords);
+        assertEquals(3, count(HomeNet.getHomeApi().getDataList(1, 50).blockingFirst().getResponse(), date.id));
 
         // the invitee finds it among the dates she is asked to
         signIn(mobileOf(invitee.id));
@@ -694,6 +714,14 @@ public class DateJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    private static int count(com.selvitec.project.mmy.module.data.DataListBean list, int dateId) {
+        int n = 0;
+        for (com.selvitec.project.mmy.module.data.DataListBean.ResultBean x : list.getResult()) {
+            n += x.getId() == dateId ? 1 : 0;
+        }
+        return n;
     }
 
     private static String stateOf(com.selvitec.project.mmy.module.data.DataListBean list, int memberId) {
