@@ -90,8 +90,8 @@ class Accounts extends Api {
         for (JsonObject m : t("members")) {
             profile(m);
         }
-        String[][] system = {{"1000", "系统通知"}, {"1001", "约会通知"}, {"1003", "广场消息"}, {"1004", "互动消息"},
-                {"1005", "最近访客"}, {"1006", "面面小秘书"}};
+        String[][] system = {{"1000", "系统通知"}, {"1001", "面面小秘书"}, {"1003", "广场消息"}, {"1004", "互动消息"},
+                {"1005", "最近访客"}, {"1006", "小编来了"}, {"1008", "约会通知"}};
         for (String[] s : system) {
             b.hub().setProfile(s[0], s[1], "");
         }
@@ -208,7 +208,7 @@ class Accounts extends Api {
         r.me.addProperty("isBasic", true);
         r.me.addProperty("chatCard", gi(r.me, "chatCard") + gi(b.seed.getAsJsonObject("config").getAsJsonObject("result"), "registerChatCard"));
         profile(r.me);
-        notice("1006", r.meId, o("type", 95, "title", "面面小秘书", "content", "欢迎加入！完善资料能让更多人认识你。", "code", "1"));
+        notice("1001", r.meId, o("type", 95, "title", "面面小秘书", "content", "欢迎加入！完善资料能让更多人认识你。", "code", "1"));
         return ok("注册成功");
     }
 

@@ -399,8 +399,17 @@ abstract class Api {
 
     // ---- IM ----
 
-    /** Posts a notice into a system conversation (1000 system, 1003 square, 1004 interaction, 1005 visitors, 1006 editor). */
+    /**
+     * Posts a notice into a system conversation, as the app's screens read them: 1000 system
+     * (reviews, WeChat requests: MessageActivity loads their state there), 1001 secretary
+     * (MessageServiceSmallActivity), 1003 square (MessageSquareActivity), 1004 interaction (likes,
+     * follows), 1005 visitors (WatchListActivity), 1006 editor, 1008 dates (MessageAppointActivity).
+     */
     void notice(String peer, int toMemberId, JsonObject ext) {
+        if (!ext.has("text")) {
+            // the conversation list and the notification show "text"
+            ext.addProperty("text", gs(ext, "content"));
+        }
         String json = ext.toString();
         JsonObject elem = o("type", "Custom", "data", json, "desc", gs(ext, "content").isEmpty() ? gs(ext, "title") : gs(ext, "content"), "ext", json);
         b.hub().send(peer, String.valueOf(toMemberId), arr(elem).toString());

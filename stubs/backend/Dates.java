@@ -415,7 +415,7 @@ class Dates extends Api {
         return okRelated(gi(a, "id"), null);
     }
 
-    /** A date card in the two members' chat and a notice in the date conversation (1001). */
+    /** A date card in the two members' chat and a notice in the date conversation (1008). */
     private void tell(JsonObject a, JsonObject from, JsonObject to, int type, String toText, String fromText) {
         if (to == null) {
             return;
@@ -435,7 +435,7 @@ class Dates extends Api {
         ext.addProperty("memberId", String.valueOf(gi(from, "id")));
         ext.addProperty("nickname", gs(from, "nickname"));
         ext.addProperty("avatar", gs(from, "avatar"));
-        notice("1001", gi(to, "id"), ext);
+        notice("1008", gi(to, "id"), ext);
     }
 
     // ---- places ----

@@ -16,13 +16,17 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
- * Stand-in for the IM cloud that the chat SDK talks to: keeps C2C messages in memory and serves
- * the IM stand-in client (com.tencent.imsdk in stubs/) over HTTP under /im/.
+ * Stand-in for the IM cloud that the chat SDK talks to: keeps C2C and group messages in memory
+ * and serves the IM stand-in client (com.tencent.imsdk in stubs/) over HTTP under /im/. A group
+ * (a voice room's) has the members the backend joins to it; a group message carries "group":true,
+ * its "to" is the group id and it reaches the members of the moment it was sent.
  *
  * Wire format: every request is a POST whose body is a JSON object carrying "id" and "sig" (the
  * signed-in IM identifier and its user signature, checked against setUserSig) plus the fields
@@ -33,13 +37,14 @@ import java.util.Map;
  * {"type":"Custom","data":"..","desc":"..","ext":".."}, {"type":"Image","url":".."}.
  *
  *   /im/login          {}                            -> {"seq":current last seq}
- *   /im/send           {"to","elems","online":bool}  -> {"msg":message}  (online = not stored)
+ *   /im/send           {"to","elems","online":bool,"group":bool} -> {"msg":message}  (online = not
+ *                                                        stored; a group needs me as a member, 10007)
  *   /im/poll           {"since":seq}                 -> {"seq":last seq,"msgs":[messages to me
  *                                                        after since, oldest first, plus those
  *                                                        the hub sent in my name]}
- *   /im/history        {"peer","count","before":seq (0 = newest)} -> {"msgs":[newest first]}
+ *   /im/history        {"peer","count","before":seq (0 = newest),"group":bool} -> {"msgs":[newest first]}
  *   /im/conversations  {}                            -> {"convs":[{"peer","unread","last":message}]}
- *                                                        newest conversation first
+ *                                                        newest C2C conversation first
  *   /im/read           {"peer","upto":seq (0 = all)} -> {} marks the peer's messages to me read
  *   /im/delete         {"peer"}                      -> {} drops the conversation from my list
  *                                                        (and marks it read) until a newer message
@@ -54,6 +59,8 @@ public class ImHub {
     private final List<Msg> msgs = new ArrayList<>();
     // per account: peer -> last seq of a conversation it deleted from its list
     private final Map<String, Map<String, Long>> deleted = new HashMap<>();
+    // group id -> its members
+    private final Map<String, Set<String>> groups = new HashMap<>();
     private long seq;
 
     private static class Msg {
@@ -65,6 +72,8 @@ public class ImHub {
         boolean online;
         // sent through send() rather than by a client, so the sender's client gets it by poll too
         boolean byHub;
+        // a group message: the members it went to (null for C2C)
+        Set<String> group;
         JsonArray elems;
 
         JsonObject toJson() {
@@ -74,6 +83,7 @@ public class ImHub {
             o.addProperty("to", to);
             o.addProperty("time", time);
             o.addProperty("read", read);
+            if (group != null) o.addProperty("group", true);
             o.add("elems", elems);
             return o;
         }
@@ -100,6 +110,22 @@ public class ImHub {
     /** Stores a message from one identifier to another, e.g. a notice in a system conversation. */
     public synchronized void send(String from, String to, String elemsJson) {
         Msg m = add(from, to, JsonParser.parseString(elemsJson).getAsJsonArray(), false);
+        m.byHub = true;
+    }
+
+    /** Makes the identifier a member of the group (a voice room's), creating the group. */
+    public synchronized void joinGroup(String group, String id) {
+        groups.computeIfAbsent(group, k -> new HashSet<>()).add(id);
+    }
+
+    public synchronized void quitGroup(String group, String id) {
+        groups.getOrDefault(group, new HashSet<>()).remove(id);
+    }
+
+    /** Sends elements to the group's members in a member's name (the sender's client gets it too). */
+    public synchronized void sendGroup(String from, String group, String elemsJson) {
+        Msg m = add(from, group, JsonParser.parseString(elemsJson).getAsJsonArray(), false);
+        m.group = new HashSet<>(groups.getOrDefault(group, new HashSet<>()));
         m.byHub = true;
     }
 
@@ -151,14 +177,21 @@ public class ImHub {
                 String to = str(in, "to");
                 if (to == null || !in.has("elems")) return error(6017, "to and elems are required");
                 boolean online = in.has("online") && in.get("online").getAsBoolean();
-                o.add("msg", add(me, to, in.getAsJsonArray("elems"), online).toJson());
+                Set<String> members = groups.get(to);
+                if (bool(in, "group") && (members == null || !members.contains(me))) {
+                    return error(10007, "not a member of group " + to);
+                }
+                Msg m = add(me, to, in.getAsJsonArray("elems"), online);
+                if (bool(in, "group")) m.group = new HashSet<>(members);
+                o.add("msg", m.toJson());
                 return o;
             }
             case "poll": {
                 long since = in.has("since") ? in.get("since").getAsLong() : 0;
                 JsonArray list = new JsonArray();
                 for (Msg m : msgs) {
-                    if (m.seq > since && (me.equals(m.to) || (m.byHub && me.equals(m.from)))) {
+                    boolean mine = m.group == null ? me.equals(m.to) : m.group.contains(me) && !me.equals(m.from);
+                    if (m.seq > since && (mine || (m.byHub && me.equals(m.from)))) {
                         list.add(m.toJson());
                     }
                 }
@@ -170,10 +203,13 @@ public class ImHub {
                 String peer = str(in, "peer");
                 int count = in.has("count") ? in.get("count").getAsInt() : 20;
                 long before = in.has("before") ? in.get("before").getAsLong() : 0;
+                boolean group = bool(in, "group");
                 JsonArray list = new JsonArray();
                 for (int i = msgs.size() - 1; i >= 0 && list.size() < count; i--) {
                     Msg m = msgs.get(i);
-                    if (!m.online && between(m, me, peer) && (before <= 0 || m.seq < before)) {
+                    boolean match = group ? m.group != null && m.to.equals(peer) && m.group.contains(me)
+                            : m.group == null && between(m, me, peer);
+                    if (!m.online && match && (before <= 0 || m.seq < before)) {
                         list.add(m.toJson());
                     }
                 }
@@ -186,7 +222,7 @@ public class ImHub {
                 Map<String, Long> gone = deleted.getOrDefault(me, new HashMap<>());
                 for (int i = msgs.size() - 1; i >= 0; i--) {
                     Msg m = msgs.get(i);
-                    if (m.online || !(me.equals(m.from) || me.equals(m.to))) continue;
+                    if (m.online || m.group != null || !(me.equals(m.from) || me.equals(m.to))) continue;
                     String peer = me.equals(m.from) ? m.to : m.from;
                     if (m.seq <= gone.getOrDefault(peer, 0L)) continue;
                     if (!last.containsKey(peer)) last.put(peer, m);
@@ -243,6 +279,10 @@ public class ImHub {
 
     private static boolean between(Msg m, String a, String b) {
         return (a.equals(m.from) && b.equals(m.to)) || (b.equals(m.from) && a.equals(m.to));
+    }
+
+    private static boolean bool(JsonObject in, String key) {
+        return in.has(key) && in.get(key).getAsBoolean();
     }
 
     private static String str(JsonObject in, String key) {

@@ -76,7 +76,7 @@ class Members extends Api {
             }
             if (!cares(r.meId, gi(other, "id"))) {
                 add("cares", o("from", r.meId, "to", gi(other, "id")));
-                noticeFrom("1003", gi(other, "id"), 46, r.me, "关注", gs(r.me, "nickname") + " 关注了你", null);
+                noticeFrom("1004", gi(other, "id"), 46, r.me, "关注", gs(r.me, "nickname") + " 关注了你", null);
             }
             return ok("关注成功");
         });
@@ -250,7 +250,7 @@ class Members extends Api {
         }
         if (!likes(r.meId, id)) {
             add("likes", o("from", r.meId, "to", id));
-            noticeFrom("1003", id, 41, r.me, "喜欢", gs(r.me, "nickname") + " 喜欢了你", null);
+            noticeFrom("1004", id, 41, r.me, "喜欢", gs(r.me, "nickname") + " 喜欢了你", null);
         }
         boolean mutual = likes(id, r.meId);
         return okRelated(mutual ? "1" : "0", gs(other, "nickname"));

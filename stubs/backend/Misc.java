@@ -355,7 +355,7 @@ class Misc extends Api {
         }
         JsonObject x = add("wechatExchanges", o("initiator", r.meId, "desiredMemberId", gi(to, "id"), "exchangeState", 0,
                 "free", free, "month", month));
-        noticeFrom("1004", gi(to, "id"), 43, r.me, "交换微信", gs(r.me, "nickname") + " 想和你交换微信", o("id", String.valueOf(gi(x, "id"))));
+        noticeFrom("1000", gi(to, "id"), 43, r.me, "交换微信", gs(r.me, "nickname") + " 想和你交换微信", o("id", String.valueOf(gi(x, "id"))));
         return ok("申请已发送");
     }
 
@@ -372,10 +372,10 @@ class Misc extends Api {
         }
         x.addProperty("exchangeState", agree ? 1 : 2);
         if (agree) {
-            noticeFrom("1004", from, 44, r.me, "交换微信", gs(r.me, "nickname") + " 同意了你的申请，微信号：" + gs(r.me, "wechatNumber"),
+            noticeFrom("1000", from, 44, r.me, "交换微信", gs(r.me, "nickname") + " 同意了你的申请，微信号：" + gs(r.me, "wechatNumber"),
                     o("id", String.valueOf(gi(x, "id")), "wechatNumber", gs(r.me, "wechatNumber")));
         } else {
-            noticeFrom("1004", from, 45, r.me, "交换微信", gs(r.me, "nickname") + " 拒绝了你的交换微信申请", o("id", String.valueOf(gi(x, "id"))));
+            noticeFrom("1000", from, 45, r.me, "交换微信", gs(r.me, "nickname") + " 拒绝了你的交换微信申请", o("id", String.valueOf(gi(x, "id"))));
         }
         return ok(agree ? "已同意" : "已拒绝");
     }

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Chat rooms; their audio and IM group are outside this server. */
+/** Chat rooms; their audio is outside this server, their IM group is the hub's (named by channelName). */
 class Rooms extends Api {
 
     Rooms(Backend b) {
@@ -53,10 +53,14 @@ class Rooms extends Api {
                 throw fail("你已被移出该房间");
             }
             for (JsonObject other : t("rooms")) {
-                drop(other, "members", r.meId);
-                drop(other, "onMicrophone", r.meId);
+                if (other != room) {
+                    drop(other, "members", r.meId);
+                    drop(other, "onMicrophone", r.meId);
+                    b.hub().quitGroup(gs(other, "channelName"), String.valueOf(r.meId));
+                }
             }
             put(room, "members", r.meId);
+            b.hub().joinGroup(gs(room, "channelName"), String.valueOf(r.meId));
             return ok("进入房间");
         });
         on("GET /chatroom/leaveRoom", r -> {
@@ -64,6 +68,7 @@ class Rooms extends Api {
             drop(room, "members", r.meId);
             drop(room, "onMicrophone", r.meId);
             drop(room, "applies", r.meId);
+            b.hub().quitGroup(gs(room, "channelName"), String.valueOf(r.meId));
             return ok("已离开房间");
         });
         on("GET /chatroom/applyOnMicrophone", r -> {
@@ -76,6 +81,8 @@ class Rooms extends Api {
                 throw fail("麦位已满");
             }
             put(room, "applies", r.meId);
+            group(room, r.meId, o("applyMemberId", r.meId, "nickname", gs(r.me, "nickname"), "avatar", gs(r.me, "avatar"),
+                    "gender", gi(r.me, "gender"), "age", String.valueOf(age(r.me)), "applyTime", time(now())));
             return ok("已申请上麦，等待房主同意");
         });
         on("GET /chatroom/replyOnMicrophoneApply", r -> {
@@ -88,14 +95,19 @@ class Rooms extends Api {
             if (r.b("isAgree")) {
                 put(room, "onMicrophone", who);
             }
+            seats(room, r.meId);
             return ok(r.b("isAgree") ? "已同意" : "已拒绝");
         });
         on("GET /chatroom/breakMicrophone", r -> {
-            drop(room(r), "onMicrophone", r.meId);
+            JsonObject room = room(r);
+            drop(room, "onMicrophone", r.meId);
+            seats(room, r.meId);
             return ok("已下麦");
         });
         on("GET /chatroom/kickOffMicrophone", r -> {
-            drop(owned(r), "onMicrophone", r.i("kickMemberId"));
+            JsonObject room = owned(r);
+            drop(room, "onMicrophone", r.i("kickMemberId"));
+            seats(room, r.meId);
             return ok("已抱下麦");
         });
         on("GET /chatroom/kickOut", r -> {
@@ -104,14 +116,20 @@ class Rooms extends Api {
             drop(room, "members", who);
             drop(room, "onMicrophone", who);
             put(room, "kicked", who);
+            seats(room, r.meId);
+            b.hub().quitGroup(gs(room, "channelName"), String.valueOf(who));
             return ok("已踢出房间");
         });
         on("GET /chatroom/silence", r -> {
-            put(owned(r), "silenced", r.i("silenceMemberId"));
+            JsonObject room = owned(r);
+            put(room, "silenced", r.i("silenceMemberId"));
+            seats(room, r.meId);
             return ok("已禁言");
         });
         on("GET /chatroom/cancelSilence", r -> {
-            drop(owned(r), "silenced", r.i("silenceMemberId"));
+            JsonObject room = owned(r);
+            drop(room, "silenced", r.i("silenceMemberId"));
+            seats(room, r.meId);
             return ok("已取消禁言");
         });
         on("GET /chatroom/getMemberInfoById", r -> {
@@ -134,6 +152,10 @@ class Rooms extends Api {
             spend(r.me, gi(g, "giftPrice"), "房间礼物 " + gs(g, "giftName"));
             to.addProperty("charm", gd(to, "charm") + gi(g, "charm"));
             inc(room, "hot", gi(g, "giftPrice"));
+            group(room, r.meId, o("giftId", gi(g, "id"), "giftName", gs(g, "giftName"), "giftIcon", gs(g, "giftIcon"),
+                    "giftNumber", 1, "giftPrice", String.valueOf(gi(g, "giftPrice")), "fromMemberId", r.meId,
+                    "fromMemberNickname", gs(r.me, "nickname"), "fromMemberAvatar", gs(r.me, "avatar"), "toMemberId", gi(to, "id"),
+                    "toMemberNickname", gs(to, "nickname"), "toMemberAvatar", gs(to, "avatar")));
             return okRelated(gi(r.me, "coin"), gs(g, "giftName"));
         });
         on("GET /chatroom/getReportReasonList", r -> {
@@ -167,6 +189,18 @@ class Rooms extends Api {
             throw fail("只有房主可以操作");
         }
         return room;
+    }
+
+    /** A custom message to the room's IM group in a member's name (the room screens read its ext). */
+    private void group(JsonObject room, int from, JsonObject ext) {
+        String json = ext.toString();
+        b.hub().sendGroup(String.valueOf(from), gs(room, "channelName"),
+                arr(o("type", "Custom", "data", json, "desc", "", "ext", json)).toString());
+    }
+
+    /** Tells the room the seats changed (no apply or gift id: the screens reload the room). */
+    private void seats(JsonObject room, int from) {
+        group(room, from, o("type", 1));
     }
 
     private static boolean contains(JsonObject room, String key, int id) {
@@ -242,7 +276,7 @@ class Rooms extends Api {
                         "h5Path", b.baseUrl() + "share/room/" + gi(room, "id")));
     }
 
-    /** A room owned by the caller (real-name members only); answers its id and IM group id. */
+    /** A room owned by the caller (real-name members only); answers its id and channel name. */
     private Object create(Backend.Req r, String name, String description, int type, int topicId) {
         if (!gb(r.me, "isRealnameAuth")) {
             throw fail("实名认证后才能创建房间");
@@ -264,6 +298,8 @@ class Rooms extends Api {
                 "timGroupId", "room-" + id, "channelName", "channel-" + id, "notice", "欢迎来到房间",
                 "latitude", r.d("latitude"), "longitude", r.d("longitude"), "hot", 0,
                 "members", arr(r.meId), "onMicrophone", arr(r.meId)));
-        return okRelated(gi(room, "id"), gs(room, "timGroupId"));
+        b.hub().joinGroup(gs(room, "channelName"), String.valueOf(r.meId));
+        // the name the room screen chats under, as the room list hands it on
+        return okRelated(gi(room, "id"), gs(room, "channelName"));
     }
 }

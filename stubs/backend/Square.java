@@ -462,6 +462,7 @@ class Square extends Api {
             throw fail("对方已将你拉黑");
         }
         JsonObject card = o("type", type, "id", gi(item, "id"), "articleId", type == 58 ? gi(item, "id") : 0,
+                "videoId", type == 59 ? gi(item, "id") : 0,
                 "title", gs(item, "title"), "summary", gs(item, "summary"),
                 "videoCover", type == 58 ? gs(item, "photo") : gs(item, "videoCover"), "photo", gs(item, "photo"));
         String json = card.toString();

@@ -256,7 +256,8 @@ public final class ImClient {
         m.self = from.equals(id);
         m.peerRead = o.get("read").getAsBoolean();
         m.status = TIMMessageStatus.SendSucc;
-        m.conversation = conversation(TIMConversationType.C2C, m.self ? to : from);
+        m.conversation = o.has("group") ? conversation(TIMConversationType.Group, to)
+                : conversation(TIMConversationType.C2C, m.self ? to : from);
         for (JsonElement e : o.getAsJsonArray("elems")) {
             JsonObject el = e.getAsJsonObject();
             String type = el.get("type").getAsString();
@@ -313,6 +314,7 @@ public final class ImClient {
         body.addProperty("to", conv.peer);
         body.add("elems", elems(msg));
         body.addProperty("online", online);
+        if (conv.type == TIMConversationType.Group) body.addProperty("group", true);
         call("send", body, new TIMValueCallBack<JsonObject>() {
             @Override
             public void onError(int code, String desc) {
@@ -338,6 +340,7 @@ public final class ImClient {
         body.addProperty("peer", conv.peer);
         body.addProperty("count", count);
         body.addProperty("before", before == null ? 0 : before.seq);
+        if (conv.type == TIMConversationType.Group) body.addProperty("group", true);
         call("history", body, new TIMValueCallBack<JsonObject>() {
             @Override
             public void onError(int code, String desc) {

@@ -1,7 +1,7 @@
 /* Stand-in for the Tencent IM SDK (com.tencent.imsdk), written from the app's callers; a client of the backend stand-in's /im/ endpoints (see backend.ImHub). */
 package com.tencent.imsdk;
 
-/** A conversation with one peer; TIMManager keeps one per peer. */
+/** A conversation with one peer or group; TIMManager keeps one per peer. */
 public class TIMConversation {
     final TIMConversationType type;
     final String peer;

@@ -4,7 +4,7 @@ package com.tencent.imsdk;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A C2C message: its elements, and once sent or received, its peer, sender, time and state. */
+/** A C2C or group message: its elements, and once sent or received, its peer, sender, time and state. */
 public class TIMMessage {
     final List<TIMElem> elems = new ArrayList<>();
     TIMConversation conversation;

@@ -5,15 +5,18 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.hwangjr.rxbus.RxBus;
-import com.selvitec.project.mmy.utils.NetUtil;
+import com.selvitec.project.mmy.module.chat.ChatActivity;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageOfflinePushSettings;
 import com.tencent.imsdk.TIMTextElem;
 
+import java.util.regex.Pattern;
+
 /**
  * Input bar of the private chat: emoji panel (page 0), extras panel behind the gift button
  * (page 1) and the send button. A sent text goes out on RxBus as a TIMMessage for the screen's
- * MessageEventBus(TIMMessage), followed by the gift flag, as the presenters do for images.
+ * MessageEventBus(TIMMessage), followed by the gift flag, as the presenters do for images. In the
+ * private chat a text with a long number or a dirty word is stopped by showSensitiveDialog.
  */
 public class EmotionInputDetector extends EmotionInputBase<EmotionInputDetector> {
 
@@ -65,13 +68,11 @@ public class EmotionInputDetector extends EmotionInputBase<EmotionInputDetector>
     private void send() {
         String text = mEditText.getText().toString();
         if (TextUtils.isEmpty(text.trim())) return;
-        if (!TextUtils.isEmpty(mDirtyWords)) {
-            for (String word : mDirtyWords.split(",")) {
-                if (!TextUtils.isEmpty(word) && text.contains(word)) {
-                    NetUtil.getShortToastByString("含有敏感字眼“" + word + "”！");
-                    return;
-                }
-            }
+        String word = sensitiveWord(text);
+        if (word != null && mActivity instanceof ChatActivity) {
+            // the private chat tells which rule stopped the text
+            ((ChatActivity) mActivity).showSensitiveDialog(word);
+            return;
         }
         TIMMessage message = new TIMMessage();
         TIMMessageOfflinePushSettings settings = new TIMMessageOfflinePushSettings();
@@ -88,5 +89,19 @@ public class EmotionInputDetector extends EmotionInputBase<EmotionInputDetector>
         RxBus.get().post(message);
         RxBus.get().post(mHaveReceiveGift);
         mEditText.setText("");
+    }
+
+    /**
+     * "" for a run of 7 or more digits (a phone or WeChat number), the dirty word the text holds,
+     * or null when it may be sent.
+     */
+    private String sensitiveWord(String text) {
+        if (Pattern.compile("\\d{7,}").matcher(text).find()) return "";
+        if (!TextUtils.isEmpty(mDirtyWords)) {
+            for (String word : mDirtyWords.split(",")) {
+                if (!TextUtils.isEmpty(word) && text.contains(word)) return word;
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,320 @@
+package com.selvitec.project.mmy.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selvitec.project.mmy.AppTestBase;
+import com.selvitec.project.mmy.MainActivity;
+import com.selvitec.project.mmy.R;
+import com.selvitec.project.mmy.module.appoint.AppointmentDetailActivity;
+import com.selvitec.project.mmy.module.chat.ChatActivity;
+import com.selvitec.project.mmy.module.home.article.ArticleDetailActivity;
+import com.selvitec.project.mmy.module.home.nsvideo.VideoDetailActivity;
+import com.selvitec.project.mmy.module.user.UserInfoActivity;
+import com.selvitec.project.mmy.utils.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/** J51-J59: conversations, private chat, notices, service chat, voice chat rooms. */
+public class ChatJobsTest extends AppTestBase {
+
+    @Test
+    public void j51MsgTabShowsConversationsAndOpensThem() throws Exception {
+        Peer b = Peer.signIn("13800000004");
+        b.text(10005, "周末有空吗");
+        b.get("/member/setMemberLike?likeMemberId=10005&isLike=1");
+        b.post("/gift/present?giftId=1&toMemberId=10005");
+        b.get("/member/applyExchangeWechatNumber?desiredMemberId=10005");
+        b.text(10005, "在吗");
+
+        MainActivity main = (MainActivity) signIn("13800000005");
+        main.findViewById(R.id.ll_msg).performClick();
+        RecyclerView list = main.findViewById(R.id.rv_msg);
+        assertTrue(waitFor(() -> row(list, "许诺") != null && row(list, "互动消息") != null && row(list, "系统通知") != null));
+        View chat = row(list, "许诺");
+        assertEquals("在吗", text(chat, R.id.tv_content));
+        assertEquals("3", text(chat, R.id.tv_badg));
+        assertTrue(waitFor(() -> row(list, "许诺").findViewById(R.id.iv_gift).getVisibility() == View.VISIBLE));
+        assertEquals("许诺 喜欢了你", text(row(list, "互动消息"), R.id.tv_content));
+
+        // a notice row swipes open and deletes; the system one stays put
+        View system = row(list, "系统通知");
+        swipeLeft(system);
+        assertEquals(0, system.getScrollX());
+        View interact = row(list, "互动消息");
+        swipeLeft(interact);
+        assertTrue(interact.getScrollX() > 0);
+        interact.findViewById(R.id.right).performClick();
+        assertTrue(waitFor(() -> row(list, "互动消息") == null));
+        assertFalse(peers(a()).contains("1004"));
+
+        row(list, "许诺").findViewById(R.id.content).performClick();
+        ChatActivity open = follow(main);
+        assertEquals("10004", open.getIntent().getStringExtra("session_id"));
+    }
+
+    @Test
+    public void j52ChatSendsTextEmojiPhotoAndOpensCards() throws Exception {
+        Peer b = Peer.signIn("13800000002");
+        b.text(10001, "你好呀");
+        MainActivity main = (MainActivity) signIn("13800000001");
+        main.findViewById(R.id.ll_msg).performClick();
+        RecyclerView rows = main.findViewById(R.id.rv_msg);
+        assertTrue(waitFor(() -> row(rows, "李静怡") != null));
+        row(rows, "李静怡").findViewById(R.id.content).performClick();
+        ChatActivity chat = follow(main);
+        assertTrue(waitFor(() -> texts(chat).contains("你好呀")));
+
+        EditText input = chat.findViewById(R.id.edit_text);
+        input.setText("今晚一起吃饭吧");
+        chat.findViewById(R.id.emotion_send).performClick();
+        assertTrue(waitFor(() -> texts(chat).contains("今晚一起吃饭吧")));
+        assertTrue(waitFor(() -> b.historyHas("10001", "今晚一起吃饭吧")));
+
+        // an emoji from the panel goes into the text
+        chat.findViewById(R.id.emotion_button).performClick();
+        settle(200);
+        GridView emoji = (GridView) ((ViewPager) chat.findViewById(R.id.vp_emotion)).getChildAt(0);
+        emoji.performItemClick(emoji.getChildAt(0), 0, 0);
+        assertEquals("[微笑]", input.getText().toString());
+        chat.findViewById(R.id.emotion_send).performClick();
+        assertTrue(waitFor(() -> b.historyHas("10001", "[微笑]")));
+
+        // a photo from the gallery through the extras panel (storage access allowed before)
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.gift_button).performClick();
+        settle(200);
+        chat.findViewById(R.id.ll_photo).performClick();
+        settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();
+        pickImage(chat);
+        assertTrue(waitFor(() -> b.historyHas("10001", "\\\"type\\\":91")));
+
+        // the other side answers and shares cards
+        b.text(10001, "好的，七点见");
+        assertTrue(waitFor(() -> texts(chat).contains("好的，七点见")));
+        RecyclerView list = chat.findViewById(R.id.chat_list);
+        b.get("/article/share?articleId=1&toMemberId=10001");
+        assertTrue(waitFor(() -> find(list, R.id.layout_chat_left_article) != null));
+        find(list, R.id.layout_chat_left_article).performClick();
+        assertEquals(1, started(chat, ArticleDetailActivity.class).getIntExtra("shop_id", 0));
+        b.get("/video/share?videoId=1&toMemberId=10001");
+        assertTrue(waitFor(() -> find(list, R.id.layout_chat_left_video) != null));
+        find(list, R.id.layout_chat_left_video).performClick();
+        assertEquals(1, started(chat, VideoDetailActivity.class).getIntExtra("shop_id", 0));
+        b.post("/message/sendAppointment?appointmentId=1&toMemberId=10001");
+        assertTrue(waitFor(() -> find(list, R.id.ll_appoint_member) != null));
+        find(list, R.id.ll_appoint_member).performClick();
+        assertEquals(1, started(chat, AppointmentDetailActivity.class).getIntExtra("data_id", 0));
+        chat.findViewById(R.id.iv_user_icon).performClick();
+        assertEquals(10002, started(chat, UserInfoActivity.class).getIntExtra("/auth/getAuthInfoByMemberId", 0));
+    }
+
+    // ---- helpers ----
+
+    /** The signed-in app account as a peer (its IM signature from the app's own store). */
+    private static Peer a() {
+        Peer p = new Peer();
+        p.id = Integer.parseInt(SPUtil.getString(RuntimeEnvironment.getApplication(), "user_key"));
+        p.token = SPUtil.getString(RuntimeEnvironment.getApplication(), "token_key");
+        p.sig = SPUtil.getString(RuntimeEnvironment.getApplication(), "TIM_token");
+        return p;
+    }
+
+    private static java.util.List<String> peers(Peer p) throws IOException {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (JsonElement e : p.im("conversations", new JsonObject()).getAsJsonArray("convs")) {
+            out.add(e.getAsJsonObject().get("peer").getAsString());
+        }
+        return out;
+    }
+
+    /** Answers the gallery the screen opened with a small picture file. */
+    private static void pickImage(Activity activity) throws IOException {
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no gallery opened", pick);
+        File png = new File(activity.getCacheDir(), "pick.png");
+        Bitmap bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    /** The screen this activity opened last (its own job lives elsewhere); checks its class. */
+    private static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The first shown view with this id in the list's rows. */
+    private static View find(RecyclerView list, int id) {
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (item view) whose title reads this. */
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i);
+            TextView t = v.findViewById(R.id.tv_title);
+            if (t != null && title.contentEquals(t.getText())) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        TextView v = root.findViewById(id);
+        return v.getVisibility() == View.VISIBLE ? v.getText().toString() : null;
+    }
+
+    /** A finger dragging the view to the left. */
+    private static void swipeLeft(View v) {
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f;
+        float x = v.getWidth() - 10;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * 40, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - 400, y, 0));
+        settle(300);
+    }
+
+    /**
+     * Another member on their own phone: signed in against the backend stand-in, acting through
+     * its HTTP API and the IM hub with their own token and signature.
+     */
+    private static final class Peer {
+        int id;
+        String token;
+        String sig;
+
+        static Peer signIn(String mobile) throws Exception {
+            Peer p = new Peer();
+            p.get("/basis/sendCheckCode?mobile=" + mobile + "&checkSign=test");
+            JsonObject o = p.post("/member/login?mobile=" + mobile + "&checkCode=" + smsCode(mobile));
+            assertEquals(o.toString(), 0, o.get("code").getAsInt());
+            JsonObject r = o.getAsJsonObject("response").getAsJsonObject("result");
+            p.id = r.get("id").getAsInt();
+            p.token = r.get("token").getAsString();
+            p.sig = r.get("timToken").getAsString();
+            return p;
+        }
+
+        JsonObject get(String path) throws IOException {
+            return http("GET", path, null);
+        }
+
+        JsonObject post(String path) throws IOException {
+            return http("POST", path, "");
+        }
+
+        JsonObject im(String op, JsonObject body) throws IOException {
+            body.addProperty("id", String.valueOf(id));
+            body.addProperty("sig", sig);
+            return http("POST", "/im/" + op, body.toString());
+        }
+
+        void text(int to, String text) throws IOException {
+            JsonObject elem = new JsonObject();
+            elem.addProperty("type", "Text");
+            elem.addProperty("text", text);
+            send(String.valueOf(to), elem, false);
+        }
+
+        JsonObject send(String to, JsonObject elem, boolean group) throws IOException {
+            JsonObject body = new JsonObject();
+            JsonArray elems = new JsonArray();
+            elems.add(elem);
+            body.addProperty("to", to);
+            body.add("elems", elems);
+            if (group) {
+                body.addProperty("group", true);
+            }
+            JsonObject o = im("send", body);
+            assertEquals(o.toString(), 0, o.get("code").getAsInt());
+            return o;
+        }
+
+        /** Whether the newest messages with the peer hold this (JSON) text. */
+        boolean historyHas(String peer, String text) {
+            JsonObject body = new JsonObject();
+            body.addProperty("peer", peer);
+            body.addProperty("count", 20);
+            try {
+                return im("history", body).getAsJsonArray("msgs").toString().contains(text);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        private JsonObject http(String method, String path, String body) throws IOException {
+            HttpURLConnection con = (HttpURLConnection) new URL(backend.baseUrl() + path.substring(1)).openConnection();
+            con.setRequestMethod(method);
+            if (token != null) {
+                con.setRequestProperty("token", token);
+            }
+            if (body != null) {
+                con.setDoOutput(true);
+                try (OutputStream os = con.getOutputStream()) {
+                    os.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream is = con.getInputStream()) {
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                int n;
+                while ((n = is.read(buf)) > 0) {
+                    bos.write(buf, 0, n);
+                }
+                return JsonParser.parseString(bos.toString("UTF-8")).getAsJsonObject();
+            }
+        }
+    }
+}
