@@ -3,15 +3,18 @@ package com.selvitec.project.mmy.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -33,12 +36,17 @@ import com.selvitec.project.mmy.module.chat.ChatActivity;
 import com.selvitec.project.mmy.module.home.article.ArticleDetailActivity;
 import com.selvitec.project.mmy.module.home.nsvideo.VideoDetailActivity;
 import com.selvitec.project.mmy.module.user.UserInfoActivity;
+import com.selvitec.project.mmy.net.HomeNet;
+import com.selvitec.project.mmy.tim.presenter.MsgRelInfoBean;
 import com.selvitec.project.mmy.utils.SPUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -50,6 +58,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 
 /** J51-J59: conversations, private chat, notices, service chat, voice chat rooms. */
 public class ChatJobsTest extends AppTestBase {
@@ -146,6 +156,113 @@ public class ChatJobsTest extends AppTestBase {
         assertEquals(10002, started(chat, UserInfoActivity.class).getIntExtra("/auth/getAuthInfoByMemberId", 0));
     }
 
+    @Test
+    public void j53LockedMessagesOpenWithChatCardsAndATaskGivesCards() throws Exception {
+        Peer b = Peer.signIn("13800000006");
+        for (int i = 1; i <= 4; i++) {
+            b.text(10003, "第" + i + "条");
+            Thread.sleep(1100); // each message its own second, as the unlock marks go by second
+        }
+        MainActivity main = (MainActivity) signIn("13800000003");
+        main.findViewById(R.id.ll_msg).performClick();
+        RecyclerView rows = main.findViewById(R.id.rv_msg);
+        assertTrue(waitFor(() -> row(rows, "何欣然") != null));
+        row(rows, "何欣然").findViewById(R.id.content).performClick();
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        ChatActivity chat = controller.get();
+        RecyclerView list = chat.findViewById(R.id.chat_list);
+        assertTrue(waitFor(() -> shown(list, R.id.ll_lock_message) == 4));
+        assertFalse(texts(chat).contains("第4条"));
+
+        // three cards open three messages
+        for (int left = 3; left > 0; left--) {
+            int locked = left;
+            find(list, R.id.ll_lock_message).performClick();
+            assertTrue(waitFor(() -> shown(list, R.id.ll_lock_message) == locked));
+        }
+        assertEquals(0, relatedInfo("10006").getChatCardAmount());
+        assertTrue(texts(chat).contains("第4条") || texts(chat).contains("第1条"));
+
+        // out of cards: the task of sharing to the moments, then back in the chat the card it earned
+        find(list, R.id.ll_lock_message).performClick();
+        settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        settle(200);
+        controller.pause().stop().restart().start().resume();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_card_num) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_get).performClick();
+        assertTrue(waitFor(() -> relatedInfo("10006").isGetShareCard()));
+        assertTrue(relatedInfo("10006").getChatCardAmount() > 0);
+    }
+
+    @Test
+    public void j54TruthOrDareAndSmsReminderAreForVips() throws Exception {
+        Peer b = Peer.signIn("13800000008");
+        MainActivity main = (MainActivity) signIn("13800000007");
+        UserInfoActivity profile = launch(new Intent(main, UserInfoActivity.class).putExtra("/auth/getAuthInfoByMemberId", 10008));
+        settle(300);
+        profile.findViewById(R.id.ll_bottom_msg).performClick();
+        ChatActivity first = follow(profile);
+        assertTrue(waitFor(() -> first.findViewById(R.id.chat_list).getVisibility() == View.VISIBLE));
+        ((EditText) first.findViewById(R.id.edit_text)).setText("你好，认识一下");
+        first.findViewById(R.id.emotion_send).performClick();
+        assertTrue(waitFor(() -> b.historyHas("10007", "你好，认识一下")));
+        first.finish();
+        // back in the chat with no answer yet: the SMS nudge row
+        main.findViewById(R.id.ll_msg).performClick();
+        RecyclerView rows = main.findViewById(R.id.rv_msg);
+        assertTrue(waitFor(() -> row(rows, "杨柳") != null));
+        row(rows, "杨柳").findViewById(R.id.content).performClick();
+        ChatActivity chat = follow(main);
+        RecyclerView list = chat.findViewById(R.id.chat_list);
+        assertTrue(waitFor(() -> find(list, R.id.tv_send_note) != null));
+
+        // not a VIP: both ask to become one
+        Dialog before = ShadowDialog.getLatestDialog();
+        find(list, R.id.tv_send_note).performClick();
+        assertNotSame(before, ShadowDialog.getLatestDialog());
+        chat.findViewById(R.id.gift_button).performClick();
+        settle(200);
+        before = ShadowDialog.getLatestDialog();
+        chat.findViewById(R.id.ll_true).performClick();
+        assertNotSame(before, ShadowDialog.getLatestDialog());
+        assertFalse(b.historyHas("10007", "\\\"type\\\":110"));
+
+        // a VIP (the Mine tab learns it) sends both
+        backend.grantVip(10007);
+        settle(100);
+        main.findViewById(R.id.ll_mine).performClick();
+        assertTrue(waitFor(() -> SPUtil.getBoolean(main, "key_vip_info", false)));
+        chat.onBackPressed(); // closes the extras panel
+        assertTrue(waitFor(() -> find(list, R.id.tv_send_note) != null));
+        find(list, R.id.tv_send_note).performClick();
+        assertTrue(waitFor(() -> "已短信通知对方，静候佳音哦~".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(new String(Files.readAllBytes(backendLog.toPath()), StandardCharsets.UTF_8).contains("SMS 13800000008 remind"));
+        chat.findViewById(R.id.gift_button).performClick();
+        settle(200);
+        chat.findViewById(R.id.ll_true).performClick();
+        assertTrue(waitFor(() -> "发送真心话成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> b.historyHas("10007", "\\\"type\\\":110")));
+    }
+
+    @Test
+    public void onlyVipMessagesMemberAsksForVip() throws Exception {
+        Peer b = Peer.signIn("13800000002");
+        b.get("/member/messageHarassmentSet?isOnlyReceiveVipMessage=true");
+        try {
+            MainActivity main = (MainActivity) signIn("13800000009");
+            UserInfoActivity profile = launch(new Intent(main, UserInfoActivity.class).putExtra("/auth/getAuthInfoByMemberId", 10002));
+            assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), "李静怡") != null));
+            Dialog before = ShadowDialog.getLatestDialog();
+            profile.findViewById(R.id.ll_bottom_msg).performClick();
+            assertNotSame(before, ShadowDialog.getLatestDialog());
+            assertNull(shadowOf(profile).getNextStartedActivity());
+        } finally {
+            b.get("/member/messageHarassmentSet?isOnlyReceiveVipMessage=false");
+        }
+    }
+
     // ---- helpers ----
 
     /** The signed-in app account as a peer (its IM signature from the app's own store). */
@@ -183,6 +300,23 @@ public class ChatJobsTest extends AppTestBase {
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** What the server tells the signed-in member about the chat with this member. */
+    private static MsgRelInfoBean.ResultBean relatedInfo(String member) {
+        return HomeNet.getHomeApi().getMessageRelatedInfo(member).blockingFirst().getResponse().getResult();
+    }
+
+    /** How many shown views with this id the list's rows hold. */
+    private static int shown(RecyclerView list, int id) {
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /** The first shown view with this id in the list's rows. */
