@@ -11,12 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +35,10 @@ import com.selvitec.project.mmy.MainActivity;
 import com.selvitec.project.mmy.R;
 import com.selvitec.project.mmy.module.appoint.AppointmentDetailActivity;
 import com.selvitec.project.mmy.module.chat.ChatActivity;
+import com.selvitec.project.mmy.module.chat.MessageServiceActivity;
+import com.selvitec.project.mmy.module.home.square.DynamicDetailActivity;
+import com.selvitec.project.mmy.module.interact.LikeListActivity;
+import com.selvitec.project.mmy.module.user.UserCenterActivity;
 import com.selvitec.project.mmy.module.home.article.ArticleDetailActivity;
 import com.selvitec.project.mmy.module.home.nsvideo.VideoDetailActivity;
 import com.selvitec.project.mmy.module.user.UserInfoActivity;
@@ -261,6 +267,65 @@ public class ChatJobsTest extends AppTestBase {
         } finally {
             b.get("/member/messageHarassmentSet?isOnlyReceiveVipMessage=false");
         }
+    }
+
+    @Test
+    public void j55NoticesOfRealEventsShowAndOpenTheirTargets() throws Exception {
+        // a new member: the secretary welcomes them; they post a dynamic
+        Peer n = Peer.signIn("13912340055");
+        n.post("/member/perfectBasicMemberinfo?gender=1&birthday=1995-05-05&avatar=/files/avatar/10003.png"
+                + "&nickname=%E6%96%B0%E6%9D%A5%E7%9A%84&provinceId=31&cityId=3101&countyId=310101");
+        n.post("/trend/publish?content=%E7%AC%AC%E4%B8%80%E6%9D%A1%E5%8A%A8%E6%80%81");
+        int trend = n.get("/trend/getMemberTrends?page=1&pageSize=10").getAsJsonObject("response")
+                .getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsInt();
+        // another member comments on it, likes and follows them and asks for their WeChat
+        Peer b = Peer.signIn("13800000010");
+        b.get("/trend/evaluate?trendId=" + trend + "&replyId=0&content=%E6%8B%8D%E5%BE%97%E7%9C%9F%E5%A5%BD");
+        b.get("/member/setMemberLike?isLike=1&likeMemberId=" + n.id);
+        b.get("/member/careMember?otherMemberId=" + n.id);
+        b.get("/member/applyExchangeWechatNumber?desiredMemberId=" + n.id);
+
+        MainActivity main = (MainActivity) signIn("13912340055");
+        main.findViewById(R.id.ll_msg).performClick();
+        RecyclerView rows = main.findViewById(R.id.rv_msg);
+        assertTrue(waitFor(() -> row(rows, "系统通知") != null && row(rows, "面面小秘书") != null
+                && row(rows, "广场消息") != null && row(rows, "互动消息") != null));
+
+        // system (1000): the WeChat request, declined
+        row(rows, "系统通知").findViewById(R.id.content).performClick();
+        Activity system = follow(main);
+        assertTrue(waitFor(() -> withText(system.getWindow().getDecorView(), "沈清 想和你交换微信") != null
+                && system.findViewById(R.id.tv_decline).isShown()));
+        system.findViewById(R.id.tv_decline).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> withText(system.getWindow().getDecorView(), "已拒绝") != null));
+        assertTrue(b.get("/member/getMemberWechatExchangeList?searchType=0&page=1&pageSize=20").toString().contains("已拒绝"));
+
+        // secretary (1001): the welcome card opens the profile editor; the other service chat
+        row(rows, "面面小秘书").findViewById(R.id.content).performClick();
+        Activity secretary = follow(main);
+        assertTrue(waitFor(() -> withText(secretary.getWindow().getDecorView(), "欢迎加入！完善资料能让更多人认识你。") != null));
+        secretary.findViewById(R.id.ll_push_action).performClick();
+        started(secretary, UserCenterActivity.class);
+        settle(100);
+        secretary.findViewById(R.id.tv_see_other).performClick();
+        assertEquals(1002, started(secretary, MessageServiceActivity.class).getIntExtra("session_id", 0));
+
+        // square (1003): the comment opens the dynamic
+        row(rows, "广场消息").findViewById(R.id.content).performClick();
+        Activity square = follow(main);
+        assertTrue(waitFor(() -> withText(square.getWindow().getDecorView(), "拍得真好") != null));
+        square.findViewById(R.id.ll_dynamic).performClick();
+        assertTrue(waitFor(() -> shadowOf(square).peekNextStartedActivity() != null));
+        assertEquals(trend, started(square, DynamicDetailActivity.class).getIntExtra("session_id", 0));
+
+        // interaction (1004): the like opens who likes me
+        row(rows, "互动消息").findViewById(R.id.content).performClick();
+        Activity interact = follow(main);
+        assertTrue(waitFor(() -> withText(interact.getWindow().getDecorView(), "用户 沈清 关注了你") != null));
+        TextView like = withText(interact.getWindow().getDecorView(), "用户 沈清 喜欢了你");
+        ((View) like.getParent()).performClick();
+        started(interact, LikeListActivity.class);
     }
 
     // ---- helpers ----
