@@ -328,6 +328,40 @@ public class ChatJobsTest extends AppTestBase {
         started(interact, LikeListActivity.class);
     }
 
+    @Test
+    public void j56CustomerServiceAnswersTheFaqAndGetsTextAndPhotos() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000005");
+        main.findViewById(R.id.ll_mine).performClick();
+        assertTrue(waitFor(() -> SPUtil.getBoolean(main, "key_vip_info", false)));
+        main.findViewById(R.id.ll_setting).performClick();
+        Activity setting = follow(main);
+        setting.findViewById(R.id.ll_help).performClick();
+        MessageServiceActivity service = follow(setting);
+        RecyclerView list = service.findViewById(R.id.chat_list);
+
+        // no history yet: the FAQ arrives; a question gets its answer
+        assertTrue(waitFor(() -> find(list, R.id.rv_issue) != null && ((RecyclerView) find(list, R.id.rv_issue)).getChildCount() > 0));
+        RecyclerView faq = (RecyclerView) find(list, R.id.rv_issue);
+        String question = ((TextView) faq.getChildAt(0).findViewById(R.id.tv_issue)).getText().toString();
+        faq.getChildAt(0).performClick();
+        Peer cs = Peer.signIn("10000001002");
+        assertTrue(waitFor(() -> cs.historyHas("10005", question) && cs.historyHas("10005", "\\\"type\\\":61")));
+        assertTrue(waitFor(() -> texts(service).contains(question)));
+
+        ((EditText) service.findViewById(R.id.edit_text)).setText("怎么修改头像");
+        service.findViewById(R.id.emotion_send).performClick();
+        assertTrue(waitFor(() -> cs.historyHas("10005", "怎么修改头像")));
+        cs.text(10005, "在我的页面点头像即可");
+        assertTrue(waitFor(() -> texts(service).contains("在我的页面点头像即可")));
+
+        shadowOf(service.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        service.findViewById(R.id.include_layout).performClick();
+        settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();
+        pickImage(service);
+        assertTrue(waitFor(() -> cs.historyHas("10005", "\\\"type\\\":91")));
+    }
+
     // ---- helpers ----
 
     /** The signed-in app account as a peer (its IM signature from the app's own store). */
