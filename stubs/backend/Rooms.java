@@ -20,7 +20,8 @@ class Rooms extends Api {
 
     @Override
     void routes() {
-        on("GET /chatroom/getRoomTypes", r -> all(t("roomTypes")));
+        // the app puts its own 推荐 (all rooms) first, so the recommending type is not listed
+        on("GET /chatroom/getRoomTypes", r -> all(where("roomTypes", x -> !gb(x, "isRecommend"))));
         on("GET /chatroom/getRoomTopicByType", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject x : where("roomTopics", x -> gi(x, "roomTypeId") == r.i("roomTypeId"))) {

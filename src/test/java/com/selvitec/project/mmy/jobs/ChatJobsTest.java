@@ -17,6 +17,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +35,10 @@ import com.google.gson.JsonParser;
 import com.selvitec.project.mmy.AppTestBase;
 import com.selvitec.project.mmy.MainActivity;
 import com.selvitec.project.mmy.R;
+import com.selvitec.project.mmy.activity.ChatRoomActivity;
+import com.selvitec.project.mmy.activity.ChatRoomListActivity;
+import com.selvitec.project.mmy.adapter.ChatRoomListAdapter;
+import com.selvitec.project.mmy.bean.RoomListBean;
 import com.selvitec.project.mmy.module.appoint.AppointmentDetailActivity;
 import com.selvitec.project.mmy.module.chat.ChatActivity;
 import com.selvitec.project.mmy.module.chat.MessageServiceActivity;
@@ -362,6 +368,39 @@ public class ChatJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> cs.historyHas("10005", "\\\"type\\\":91")));
     }
 
+    @Test
+    public void j57RoomsByTypeAndEnteringAnotherAsksToSwitch() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000013");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        main.findViewById(R.id.ll_top_chatroom).performClick();
+        ChatRoomListActivity rooms = follow(main);
+        RecyclerView types = rooms.findViewById(R.id.rv_type);
+        assertTrue(waitFor(() -> types.getChildCount() == 4));
+        assertEquals("推荐", ((TextView) types.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(waitFor(() -> roomRow(rooms, "聊聊前任") != null && roomRow(rooms, "周末去哪儿") != null));
+        types.getChildAt(3).performClick(); // 交友
+        assertTrue(waitFor(() -> roomRow(rooms, "周末去哪儿") != null && roomRow(rooms, "聊聊前任") == null));
+        types.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> roomRow(rooms, "聊聊前任") != null));
+
+        roomRow(rooms, "聊聊前任").performClick();
+        ChatRoomActivity first = follow(rooms);
+        assertTrue(waitFor(() -> SPUtil.getInt(main, "CHATROOM_ID", 0) == 1));
+        assertTrue(roomMembers(1).contains(10013));
+
+        // back in the list another room asks first, then leaves the open one
+        roomRow(rooms, "周末去哪儿").performClick();
+        settle(100);
+        assertNull(shadowOf(rooms).peekNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the list waits for the room to close
+        assertTrue(waitFor(() -> shadowOf(rooms).peekNextStartedActivity() != null));
+        assertTrue(first.isFinishing());
+        ChatRoomActivity second = follow(rooms);
+        assertEquals(2, second.getIntent().getIntExtra("room_id", 0));
+        assertTrue(waitFor(() -> roomMembers(2).contains(10013) && !roomMembers(1).contains(10013)));
+    }
+
     // ---- helpers ----
 
     /** The signed-in app account as a peer (its IM signature from the app's own store). */
@@ -427,6 +466,43 @@ public class ChatJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The row of the shown room list page whose topic reads this (scrolled into view). */
+    private static View roomRow(ChatRoomListActivity rooms, String topic) {
+        ViewPager pager = rooms.findViewById(R.id.viewpager);
+        if (pager.getAdapter() == null) {
+            return null;
+        }
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        if (page.getView() == null) {
+            return null;
+        }
+        RecyclerView list = page.getView().findViewById(R.id.rv_room);
+        java.util.List<RoomListBean.ResultBean> data = ((ChatRoomListAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (topic.equals(data.get(i).roomTopicName)) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                return holder == null ? null : holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** Who the server has in the room (the owner and the members on the mic count). */
+    private static java.util.List<Integer> roomMembers(int roomId) {
+        java.util.List<Integer> out = new java.util.ArrayList<>();
+        RoomListBean list = HomeNet.getHomeApi().getRoomList(1, 50, 0).blockingFirst().getResponse();
+        for (RoomListBean.ResultBean room : list.result) {
+            if (room.id == roomId && room.inRoomMembers != null) {
+                for (RoomListBean.ResultBean.InRoomMembersBean m : room.inRoomMembers) {
+                    out.add(m.id);
+                }
+            }
+        }
+        return out;
     }
 
     /** The list row (item view) whose title reads this. */
