@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -37,6 +38,7 @@ import com.selvitec.project.mmy.MainActivity;
 import com.selvitec.project.mmy.R;
 import com.selvitec.project.mmy.activity.ChatRoomActivity;
 import com.selvitec.project.mmy.activity.ChatRoomListActivity;
+import com.selvitec.project.mmy.activity.CreateChatRoomActivity;
 import com.selvitec.project.mmy.adapter.ChatRoomListAdapter;
 import com.selvitec.project.mmy.bean.RoomListBean;
 import com.selvitec.project.mmy.module.appoint.AppointmentDetailActivity;
@@ -399,6 +401,61 @@ public class ChatJobsTest extends AppTestBase {
         ChatRoomActivity second = follow(rooms);
         assertEquals(2, second.getIntent().getIntExtra("room_id", 0));
         assertTrue(waitFor(() -> roomMembers(2).contains(10013) && !roomMembers(1).contains(10013)));
+    }
+
+    @Test
+    public void j58TypeAndTopicMakeARoomIEnterAsOwner() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000015");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        main.findViewById(R.id.ll_mine).performClick();
+        assertTrue(waitFor(() -> SPUtil.getBoolean(main, "key_user_real_auth", false)));
+        settle(100);
+        main.findViewById(R.id.ll_like).performClick();
+        settle(100);
+        main.findViewById(R.id.ll_top_chatroom).performClick();
+        ChatRoomListActivity rooms = follow(main);
+        rooms.findViewById(R.id.ll_bottom_create).performClick();
+        CreateChatRoomActivity create = follow(rooms);
+        TabLayout tabs = create.findViewById(R.id.tablayout);
+        assertTrue(waitFor(() -> tabs.getTabCount() == 3));
+        tabs.getTabAt(1).select(); // 情感
+        settle(200);
+        ViewPager pages = create.findViewById(R.id.vp_list);
+        Fragment page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1);
+        assertTrue(waitFor(() -> page.getView() != null && ((ViewPager) page.getView().findViewById(R.id.viewpager)).getChildCount() > 0));
+        RecyclerView topics = (RecyclerView) ((ViewPager) page.getView().findViewById(R.id.viewpager)).getChildAt(0);
+        assertTrue(waitFor(() -> topics.getChildCount() == 2));
+        topics.getChildAt(1).performClick(); // 理想型
+        settle(100);
+        create.findViewById(R.id.tv_create).performClick();
+        assertTrue(waitFor(() -> shadowOf(create).peekNextStartedActivity() != null));
+        ChatRoomActivity room = follow(create);
+        assertTrue(room.getIntent().getBooleanExtra("is_create", false));
+        assertTrue(waitFor(() -> withText(room.getWindow().getDecorView(), "上麦申请") != null));
+        RoomListBean.ResultBean made = null;
+        for (RoomListBean.ResultBean r : HomeNet.getHomeApi().getRoomList(1, 50, 0).blockingFirst().getResponse().result) {
+            if ("理想型".equals(r.roomTopicName) && roomMembers(r.id).contains(10015)) {
+                made = r;
+            }
+        }
+        assertNotNull(made);
+        assertEquals(made.channelName, room.getIntent().getStringExtra("channel_name"));
+    }
+
+    @Test
+    public void creatingARoomNeedsRealName() throws Exception {
+        MainActivity main = (MainActivity) signIn("13800000011");
+        main.findViewById(R.id.ll_mine).performClick();
+        settle(500);
+        main.findViewById(R.id.ll_like).performClick();
+        settle(100);
+        main.findViewById(R.id.ll_top_chatroom).performClick();
+        ChatRoomListActivity rooms = follow(main);
+        Dialog before = ShadowDialog.getLatestDialog();
+        rooms.findViewById(R.id.ll_bottom_create).performClick();
+        assertNotSame(before, ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(rooms).getNextStartedActivity());
+        assertEquals("实名认证后才能创建房间", HomeNet.getHomeApi().createRoom(2, 3, "", "").blockingFirst().getMessage());
     }
 
     // ---- helpers ----
