@@ -331,7 +331,8 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomView {
 
     private void showApplyDialog() {
         if (mApplyDialog == null) {
-            mApplyDialog = new RoomApplyOnmicDialog(this, mApplyList).builder();
+            // the dialog hands its list only the listener set before builder()
+            mApplyDialog = new RoomApplyOnmicDialog(this, mApplyList);
             mApplyDialog.setOnItemChildClickListener((adapter, view, position) -> {
                 ImageGroupElem apply = mApplyList.get(position);
                 mPresenter.replyOnmicro(this, mRoomId, apply.applyMemberId, view.getId() == R.id.tv_accept);
@@ -339,6 +340,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomView {
                 mApplyDialog.setData(mApplyList);
                 mPresenter.getRoomDetailList(this, mRoomId);
             });
+            mApplyDialog.builder();
         } else {
             mApplyDialog.show();
         }

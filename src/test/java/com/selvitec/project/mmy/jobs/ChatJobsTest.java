@@ -27,6 +27,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -40,6 +41,7 @@ import com.selvitec.project.mmy.activity.ChatRoomActivity;
 import com.selvitec.project.mmy.activity.ChatRoomListActivity;
 import com.selvitec.project.mmy.activity.CreateChatRoomActivity;
 import com.selvitec.project.mmy.adapter.ChatRoomListAdapter;
+import com.selvitec.project.mmy.bean.RoomDetailBean;
 import com.selvitec.project.mmy.bean.RoomListBean;
 import com.selvitec.project.mmy.module.appoint.AppointmentDetailActivity;
 import com.selvitec.project.mmy.module.chat.ChatActivity;
@@ -458,6 +460,78 @@ public class ChatJobsTest extends AppTestBase {
         assertEquals("实名认证后才能创建房间", HomeNet.getHomeApi().createRoom(2, 3, "", "").blockingFirst().getMessage());
     }
 
+    @Test
+    public void j59VoiceRoomChatMicModerationAndGifts() throws Exception {
+        Peer b = Peer.signIn("13800000016");
+        b.get("/chatroom/entranceRoom?roomId=1");
+        MainActivity main = (MainActivity) signIn("13800000004");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        main.findViewById(R.id.ll_top_chatroom).performClick();
+        ChatRoomListActivity rooms = follow(main);
+        assertTrue(waitFor(() -> roomRow(rooms, "聊聊前任") != null));
+        roomRow(rooms, "聊聊前任").performClick();
+        ChatRoomActivity room = follow(rooms);
+        View decor = room.getWindow().getDecorView();
+        assertTrue(waitFor(() -> withText(decor, "上麦申请") != null && withText(decor, "深夜情感电台") != null));
+        assertTrue(waitFor(() -> b.groupHas("channel-1", "进入聊天室")));
+
+        // the room's chat, both ways, and a quick reply
+        b.send("channel-1", text("大家好"), true);
+        assertTrue(waitFor(() -> texts(room).contains("叶子：大家好")));
+        room.findViewById(R.id.tv_reply).performClick();
+        LinearLayout replies = room.findViewById(R.id.ll_reply);
+        assertTrue(waitFor(() -> replies.getChildCount() > 0));
+        String reply = ((TextView) replies.getChildAt(0)).getText().toString();
+        replies.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> b.groupHas("channel-1", reply)));
+
+        // a mic request reaches the owner, who lets them up
+        b.get("/chatroom/applyOnMicrophone?roomId=1");
+        assertTrue(waitFor(() -> "叶子 申请上麦".equals(ShadowToast.getTextOfLatestToast())));
+        room.findViewById(R.id.ll_control).performClick();
+        RecyclerView applies = ShadowDialog.getLatestDialog().findViewById(R.id.rv_apply_onmic);
+        assertTrue(waitFor(() -> applies.getChildCount() == 1));
+        applies.getChildAt(0).findViewById(R.id.tv_accept).performClick();
+        assertTrue(waitFor(() -> seat(room, "叶子") != null));
+        assertTrue(onMic(1).containsKey(10016));
+
+        // the member's card: a gift, mute, off the mic
+        seat(room, "叶子").performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_givegift) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_givegift).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_gift_send) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gift_send).performClick();
+        assertTrue(waitFor(() -> b.groupHas("channel-1", "\\\"toMemberId\\\":10016")));
+        assertTrue(waitFor(() -> ((RecyclerView) room.findViewById(R.id.rv_have_gift)).getChildCount() == 1));
+        settle(100);
+        seat(room, "叶子").performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_silence) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_silence).performClick();
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(onMic(1).get(10016))));
+        settle(100);
+        seat(room, "叶子").performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_offmicro) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_offmicro).performClick();
+        assertTrue(waitFor(() -> seat(room, "叶子") == null && !onMic(1).containsKey(10016)));
+
+        // a gift given in the room shows to everybody
+        b.get("/chatroom/presentGift?roomId=1&giftId=5&toMemberId=10004");
+        assertTrue(waitFor(() -> ((RecyclerView) room.findViewById(R.id.rv_have_gift)).getChildCount() == 2));
+
+        // the exit button leaves the room
+        room.findViewById(R.id.iv_finish).performClick();
+        assertTrue(waitFor(() -> !roomMembers(1).contains(10004)));
+        assertEquals(0, SPUtil.getInt(main, "room_id", -1));
+
+        // back in it, closing the main screen leaves it as well
+        settle(100);
+        roomRow(rooms, "聊聊前任").performClick();
+        follow(rooms);
+        assertTrue(waitFor(() -> SPUtil.getInt(main, "room_id", 0) == 1 && roomMembers(1).contains(10004)));
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertTrue(waitFor(() -> !roomMembers(1).contains(10004)));
+    }
+
     // ---- helpers ----
 
     /** The signed-in app account as a peer (its IM signature from the app's own store). */
@@ -562,6 +636,35 @@ public class ChatJobsTest extends AppTestBase {
         return out;
     }
 
+    /** The room's seat showing this member. */
+    private static View seat(ChatRoomActivity room, String name) {
+        RecyclerView seats = room.findViewById(R.id.rv_user);
+        for (int i = 0; i < seats.getChildCount(); i++) {
+            TextView t = seats.getChildAt(i).findViewById(R.id.tv_name);
+            if (t != null && name.contentEquals(t.getText())) {
+                return seats.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The server's members on the room's mic, each with whether they are muted. */
+    private static java.util.Map<Integer, Boolean> onMic(int roomId) {
+        java.util.Map<Integer, Boolean> out = new java.util.HashMap<>();
+        for (RoomDetailBean.ResultBean.OnMicroBean m : HomeNet.getHomeApi().getRoomDetail(roomId).blockingFirst()
+                .getResponse().result.onMicrophoneMembers) {
+            out.put(m.id, m.isSilence);
+        }
+        return out;
+    }
+
+    private static JsonObject text(String text) {
+        JsonObject elem = new JsonObject();
+        elem.addProperty("type", "Text");
+        elem.addProperty("text", text);
+        return elem;
+    }
+
     /** The list row (item view) whose title reads this. */
     private static View row(RecyclerView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -628,10 +731,7 @@ public class ChatJobsTest extends AppTestBase {
         }
 
         void text(int to, String text) throws IOException {
-            JsonObject elem = new JsonObject();
-            elem.addProperty("type", "Text");
-            elem.addProperty("text", text);
-            send(String.valueOf(to), elem, false);
+            send(String.valueOf(to), ChatJobsTest.text(text), false);
         }
 
         JsonObject send(String to, JsonObject elem, boolean group) throws IOException {
@@ -648,9 +748,19 @@ public class ChatJobsTest extends AppTestBase {
             return o;
         }
 
+        /** Whether the newest messages of the group (a room's) hold this (JSON) text. */
+        boolean groupHas(String group, String text) {
+            return has(group, text, true);
+        }
+
         /** Whether the newest messages with the peer hold this (JSON) text. */
         boolean historyHas(String peer, String text) {
+            return has(peer, text, false);
+        }
+
+        private boolean has(String peer, String text, boolean group) {
             JsonObject body = new JsonObject();
+            body.addProperty("group", group);
             body.addProperty("peer", peer);
             body.addProperty("count", 20);
             try {
