@@ -130,6 +130,12 @@ public final class ImClient {
                         cb.onError(6014, "logged out meanwhile");
                         return;
                     }
+                    if (!id.equals(this.id)) {
+                        // another account: the last one's conversations go
+                        synchronized (convs) {
+                            convs.clear();
+                        }
+                    }
                     this.id = id;
                     this.sig = sig;
                     applyConversations(c);

@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -53,9 +56,12 @@ import com.selvitec.project.mmy.module.home.article.ArticleDetailActivity;
 import com.selvitec.project.mmy.module.home.nsvideo.VideoDetailActivity;
 import com.selvitec.project.mmy.module.user.UserInfoActivity;
 import com.selvitec.project.mmy.net.HomeNet;
+import com.selvitec.project.mmy.tim.TIMHelper;
 import com.selvitec.project.mmy.tim.presenter.MsgRelInfoBean;
 import com.selvitec.project.mmy.utils.SPUtil;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,9 +82,68 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J51-J59: conversations, private chat, notices, service chat, voice chat rooms. */
 public class ChatJobsTest extends AppTestBase {
+
+    private final List<Activity> opened = new ArrayList<>();
+    private final Application.ActivityLifecycleCallbacks tracker = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+            opened.add(activity);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            opened.remove(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
+    };
+
+    @Before
+    public void trackScreens() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker);
+    }
+
+    /**
+     * Lets pending clicks settle and destroys the screens a test left open, so their bus, IM and
+     * room listeners do not act in the tests that follow.
+     */
+    @After
+    public void closeScreens() {
+        settle(100);
+        Instrumentation instrumentation = new Instrumentation();
+        for (Activity activity : new ArrayList<>(opened)) {
+            try {
+                instrumentation.callActivityOnDestroy(activity);
+            } catch (RuntimeException e) {
+                // a screen that cannot go down cleanly here still leaves its listeners
+            }
+        }
+        settle(100);
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(tracker);
+    }
 
     @Test
     public void j51MsgTabShowsConversationsAndOpensThem() throws Exception {
@@ -113,6 +178,14 @@ public class ChatJobsTest extends AppTestBase {
         row(list, "许诺").findViewById(R.id.content).performClick();
         ChatActivity open = follow(main);
         assertEquals("10004", open.getIntent().getStringExtra("session_id"));
+
+        // an IM sign-in refused for its signature (70003): the tab fetches a new one and signs in again
+        SPUtil.putString(main, "TIM_token", "expired");
+        TIMHelper.doTimLogin();
+        assertTrue(waitFor(() -> !"expired".equals(SPUtil.getString(main, "TIM_token"))));
+        settle(500); // the sign-in with it
+        b.text(10005, "又来了");
+        assertTrue(waitFor(() -> "又来了".equals(text(row(list, "许诺"), R.id.tv_content))));
     }
 
     @Test
@@ -132,6 +205,16 @@ public class ChatJobsTest extends AppTestBase {
         chat.findViewById(R.id.emotion_send).performClick();
         assertTrue(waitFor(() -> texts(chat).contains("今晚一起吃饭吧")));
         assertTrue(waitFor(() -> b.historyHas("10001", "今晚一起吃饭吧")));
+        // the dirty-word filter and long numbers stop a text
+        input.setText("一起去赌博吧");
+        chat.findViewById(R.id.emotion_send).performClick();
+        assertEquals("含有敏感字眼“赌博”，无法发送！", ShadowToast.getTextOfLatestToast());
+        input.setText("加我13912345678");
+        chat.findViewById(R.id.emotion_send).performClick();
+        assertEquals("含有7位数字及以上位数数字，无法发送！", ShadowToast.getTextOfLatestToast());
+        settle(300);
+        assertFalse(b.historyHas("10001", "赌博") || b.historyHas("10001", "13912345678"));
+        input.setText("");
 
         // an emoji from the panel goes into the text
         chat.findViewById(R.id.emotion_button).performClick();
@@ -543,8 +626,8 @@ public class ChatJobsTest extends AppTestBase {
         return p;
     }
 
-    private static java.util.List<String> peers(Peer p) throws IOException {
-        java.util.List<String> out = new java.util.ArrayList<>();
+    private static List<String> peers(Peer p) throws IOException {
+        List<String> out = new ArrayList<>();
         for (JsonElement e : p.im("conversations", new JsonObject()).getAsJsonArray("convs")) {
             out.add(e.getAsJsonObject().get("peer").getAsString());
         }
@@ -610,7 +693,7 @@ public class ChatJobsTest extends AppTestBase {
             return null;
         }
         RecyclerView list = page.getView().findViewById(R.id.rv_room);
-        java.util.List<RoomListBean.ResultBean> data = ((ChatRoomListAdapter) list.getAdapter()).getData();
+        List<RoomListBean.ResultBean> data = ((ChatRoomListAdapter) list.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
             if (topic.equals(data.get(i).roomTopicName)) {
                 list.scrollToPosition(i);
@@ -623,8 +706,8 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     /** Who the server has in the room (the owner and the members on the mic count). */
-    private static java.util.List<Integer> roomMembers(int roomId) {
-        java.util.List<Integer> out = new java.util.ArrayList<>();
+    private static List<Integer> roomMembers(int roomId) {
+        List<Integer> out = new ArrayList<>();
         RoomListBean list = HomeNet.getHomeApi().getRoomList(1, 50, 0).blockingFirst().getResponse();
         for (RoomListBean.ResultBean room : list.result) {
             if (room.id == roomId && room.inRoomMembers != null) {

@@ -110,7 +110,7 @@ public class FragmentMsg extends BaseFragment implements IMessageView, Observer 
         List<NomalConversation> list = new ArrayList<>();
         for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
             if (conversation.getType() == TIMConversationType.C2C) {
-                list.add(new NomalConversation(conversation));
+                list.add(new NomalConversation(conversation, mAdapter::notifyDataSetChanged));
             }
         }
         mAdapter.setNewData(list);

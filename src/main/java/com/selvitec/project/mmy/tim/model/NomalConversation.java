@@ -19,7 +19,8 @@ import java.util.Map;
 public class NomalConversation {
 
     /**
-     * Peer profiles known so far; a missing one is fetched once and shows from the next bind.
+     * Peer profiles known so far; a missing one is fetched (again on each new list until it
+     * arrives); the row is redrawn when it comes.
      */
     private static final Map<String, TIMUserProfile> PROFILES = new HashMap<>();
 
@@ -27,23 +28,30 @@ public class NomalConversation {
     private final TIMMessage lastMessage;
 
     public NomalConversation(TIMConversation conversation) {
+        this(conversation, () -> {
+        });
+    }
+
+    /**
+     * @param onProfile run when the peer's name and avatar have arrived (the list redraws)
+     */
+    public NomalConversation(TIMConversation conversation, Runnable onProfile) {
         this.conversation = conversation;
         List<TIMMessage> last = new TIMConversationExt(conversation).getLastMsgs(1);
         lastMessage = last.isEmpty() ? null : last.get(0);
         final String peer = conversation.getPeer();
-        if (!PROFILES.containsKey(peer)) {
-            PROFILES.put(peer, null);
+        if (PROFILES.get(peer) == null) {
             TIMFriendshipManager.getInstance().getUsersProfile(Collections.singletonList(peer),
                     new TIMValueCallBack<List<TIMUserProfile>>() {
                         @Override
                         public void onError(int code, String desc) {
-                            PROFILES.remove(peer);
                         }
 
                         @Override
                         public void onSuccess(List<TIMUserProfile> profiles) {
                             if (!profiles.isEmpty()) {
                                 PROFILES.put(peer, profiles.get(0));
+                                onProfile.run();
                             }
                         }
                     });
