@@ -349,6 +349,9 @@ public class SettingsJobsTest extends AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         Files.write(new File(app.getCacheDir(), "i20-cache.bin").toPath(), new byte[3 * 1024]);
         Activity main = signIn("13800000010");
+        // the home screen checks on start: the server offers 1.0.0 over the installed 1.0
+        assertTrue(waitFor(() -> updateDialog(null) != null));
+        Dialog onStart = updateDialog(null);
         SettingActivity settings = fromMine(main, R.id.ll_setting);
         assertEquals("v1.0", text(settings, R.id.tv_version));
         assertFalse("0K".equals(text(settings, R.id.tv_cache)));
@@ -356,10 +359,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0K", text(settings, R.id.tv_cache));
 
-        // the server offers 1.0.0 over the installed 1.0
         click(settings, R.id.ll_version);
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_update) != null));
-        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> updateDialog(onStart) != null));
+        Dialog update = updateDialog(onStart);
         assertEquals("修复已知问题", ((TextView) update.findViewById(R.id.tv_update_content)).getText().toString());
         assertEquals(View.VISIBLE, update.findViewById(R.id.tv_cencel).getVisibility());
         click(update.findViewById(R.id.tv_update));
@@ -377,7 +379,7 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j80ForcedUpdateCannotBeDismissed() throws Exception {
+    public void j80ForcedUpdateOnStartCannotBeDismissed() throws Exception {
         // a server whose config forces the update
         String seed = new String(Files.readAllBytes(new File("stubs/backend/seed.json").toPath()), StandardCharsets.UTF_8);
         File forced = File.createTempFile("seed", ".json");
@@ -387,11 +389,11 @@ public class SettingsJobsTest extends AppTestBase {
         System.clearProperty("mmy.backend.seed");
         try {
             System.setProperty("mmy.api.base", server.baseUrl());
-            Activity main = signIn("13800000010");
-            SettingActivity settings = fromMine(main, R.id.ll_setting);
-            click(settings, R.id.ll_version);
-            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_update) != null));
-            Dialog update = ShadowDialog.getLatestDialog();
+            // the home screen's check on start blocks the app until the update
+            signIn("13800000010");
+            assertTrue(waitFor(() -> updateDialog(null) != null));
+            Dialog update = updateDialog(null);
+            assertTrue(update.isShowing());
             assertEquals(View.GONE, update.findViewById(R.id.tv_cencel).getVisibility());
             assertFalse(shadowOf(update).isCancelable());
         } finally {
@@ -709,6 +711,17 @@ public class SettingsJobsTest extends AppTestBase {
         File file = File.createTempFile("photo", ".png", screen.getCacheDir());
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
         return file;
+    }
+
+    /** The newest update dialog shown other than this one. */
+    private static Dialog updateDialog(Dialog other) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d != other && d.findViewById(R.id.tv_update) != null) {
+                found = d;
+            }
+        }
+        return found;
     }
 
     /** Forgets the screens started so far (a picker's intent is listed twice: for result and plain). */
