@@ -3,7 +3,10 @@ package com.selvitec.project.mmy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,13 +55,66 @@ public abstract class AppTestBase {
         System.setProperty("mmy.api.base", backend.baseUrl());
     }
 
+    private final List<Activity> opened = new ArrayList<>();
+    private final Application.ActivityLifecycleCallbacks tracker = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+            opened.add(activity);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            opened.remove(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
+    };
+
+    @Before
+    public void trackScreens() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker);
+    }
+
     /**
-     * Runs what the last frame posted before the host resets the looper: ButterKnife takes one
-     * click per frame and re-enables clicks from a posted task, which would otherwise be lost.
+     * Runs what the last frame posted before the host resets the looper (ButterKnife re-enables
+     * clicks from a posted task) and destroys the screens a test left open, so their bus, IM and
+     * room listeners do not act in the tests that follow.
      */
     @After
-    public void drainLooper() {
-        settle(50);
+    public void closeScreens() {
+        settle(100);
+        Instrumentation instrumentation = new Instrumentation();
+        for (Activity activity : new ArrayList<>(opened)) {
+            try {
+                instrumentation.callActivityOnDestroy(activity);
+            } catch (RuntimeException e) {
+                // a screen that cannot go down cleanly here still leaves its listeners
+            }
+            // as on a device, the window goes with the screen and is laid out no more
+            if (activity.getWindow().getDecorView().isAttachedToWindow()) {
+                activity.getWindowManager().removeViewImmediate(activity.getWindow().getDecorView());
+            }
+        }
+        settle(100);
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(tracker);
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -257,10 +257,10 @@ public class AccountJobsTest extends AppTestBase {
         im(other, "10006", "在吗");
         assertTrue(waitFor(() -> notified(notices, "王浩然", "发来了一条消息")));
 
-        // the user turns square notices off in the settings and leaves again
+        // the user turns interaction notices (likes, follows) off in the settings and leaves again
         SetNotifitionActivity settings = launch(new Intent(app, SetNotifitionActivity.class));
-        settings.findViewById(R.id.sb_square).performClick();
-        assertTrue(!SPUtil.getBoolean(app, "KEY_SQUARE_NOTICE", true));
+        settings.findViewById(R.id.sb_interact).performClick();
+        assertTrue(!SPUtil.getBoolean(app, "KEY_INTERACT_NOTICE", true));
         leaveApp(started);
         nm.cancelAll();
         assertEquals(0, http("GET", "member/setMemberLike?likeMemberId=10006&isLike=1", null,

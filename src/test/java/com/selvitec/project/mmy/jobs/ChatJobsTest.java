@@ -10,14 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.app.Instrumentation;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -60,11 +57,10 @@ import com.selvitec.project.mmy.tim.TIMHelper;
 import com.selvitec.project.mmy.tim.presenter.MsgRelInfoBean;
 import com.selvitec.project.mmy.utils.SPUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,63 +83,6 @@ import java.util.List;
 
 /** J51-J59: conversations, private chat, notices, service chat, voice chat rooms. */
 public class ChatJobsTest extends AppTestBase {
-
-    private final List<Activity> opened = new ArrayList<>();
-    private final Application.ActivityLifecycleCallbacks tracker = new Application.ActivityLifecycleCallbacks() {
-        @Override
-        public void onActivityCreated(Activity activity, Bundle state) {
-            opened.add(activity);
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-            opened.remove(activity);
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-        }
-    };
-
-    @Before
-    public void trackScreens() {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker);
-    }
-
-    /**
-     * Lets pending clicks settle and destroys the screens a test left open, so their bus, IM and
-     * room listeners do not act in the tests that follow.
-     */
-    @After
-    public void closeScreens() {
-        settle(100);
-        Instrumentation instrumentation = new Instrumentation();
-        for (Activity activity : new ArrayList<>(opened)) {
-            try {
-                instrumentation.callActivityOnDestroy(activity);
-            } catch (RuntimeException e) {
-                // a screen that cannot go down cleanly here still leaves its listeners
-            }
-        }
-        settle(100);
-        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(tracker);
-    }
 
     @Test
     public void j51MsgTabShowsConversationsAndOpensThem() throws Exception {
@@ -297,9 +236,9 @@ public class ChatJobsTest extends AppTestBase {
 
     @Test
     public void j54TruthOrDareAndSmsReminderAreForVips() throws Exception {
-        Peer b = Peer.signIn("13800000008");
+        Peer b = Peer.signIn("13800000014");
         MainActivity main = (MainActivity) signIn("13800000007");
-        UserInfoActivity profile = launch(new Intent(main, UserInfoActivity.class).putExtra("/auth/getAuthInfoByMemberId", 10008));
+        UserInfoActivity profile = launch(new Intent(main, UserInfoActivity.class).putExtra("/auth/getAuthInfoByMemberId", 10014));
         settle(300);
         profile.findViewById(R.id.ll_bottom_msg).performClick();
         ChatActivity first = follow(profile);
@@ -311,8 +250,8 @@ public class ChatJobsTest extends AppTestBase {
         // back in the chat with no answer yet: the SMS nudge row
         main.findViewById(R.id.ll_msg).performClick();
         RecyclerView rows = main.findViewById(R.id.rv_msg);
-        assertTrue(waitFor(() -> row(rows, "杨柳") != null));
-        row(rows, "杨柳").findViewById(R.id.content).performClick();
+        assertTrue(waitFor(() -> row(rows, "韩梅") != null));
+        row(rows, "韩梅").findViewById(R.id.content).performClick();
         ChatActivity chat = follow(main);
         RecyclerView list = chat.findViewById(R.id.chat_list);
         assertTrue(waitFor(() -> find(list, R.id.tv_send_note) != null));
@@ -337,7 +276,7 @@ public class ChatJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> find(list, R.id.tv_send_note) != null));
         find(list, R.id.tv_send_note).performClick();
         assertTrue(waitFor(() -> "已短信通知对方，静候佳音哦~".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(new String(Files.readAllBytes(backendLog.toPath()), StandardCharsets.UTF_8).contains("SMS 13800000008 remind"));
+        assertTrue(new String(Files.readAllBytes(backendLog.toPath()), StandardCharsets.UTF_8).contains("SMS 13800000014 remind"));
         chat.findViewById(R.id.gift_button).performClick();
         settle(200);
         chat.findViewById(R.id.ll_true).performClick();
@@ -363,6 +302,7 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     public void j55NoticesOfRealEventsShowAndOpenTheirTargets() throws Exception {
         // a new member: the secretary welcomes them; they post a dynamic
         Peer n = Peer.signIn("13912340055");

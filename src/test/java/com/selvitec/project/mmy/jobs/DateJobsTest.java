@@ -53,16 +53,6 @@ public class DateJobsTest extends AppTestBase {
     public void leaveShanghai() {
         System.clearProperty("mmy.location.lat");
         System.clearProperty("mmy.location.lng");
-        // ButterKnife re-enables clicks (a static flag) in a posted task; let it run
-        settle(50);
-        // screens of this test are never destroyed: their EventBus registrations go with them
-        try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

@@ -74,7 +74,6 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.ext.message.TIMConversationExt;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -650,15 +649,6 @@ public class SquareJobsTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    /**
-     * A ButterKnife click re-enables clicks through a posted runnable; it must run before the
-     * looper is reset, or the next test's clicks are all dropped.
-     */
-    @After
-    public void drainLooper() {
-        settle(50);
-    }
 
     /** Opens the square tab's 社区 page and waits for its feed. */
     private static RecyclerView community(MainActivity main) {
