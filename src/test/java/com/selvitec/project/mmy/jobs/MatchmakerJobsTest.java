@@ -632,16 +632,4 @@ public class MatchmakerJobsTest extends AppTestBase {
         return true;
     }
 
-    private static void click(View view) {
-        view.performClick();
-        settle(50);
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

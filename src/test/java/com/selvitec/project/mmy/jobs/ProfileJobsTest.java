@@ -678,10 +678,6 @@ public class ProfileJobsTest extends AppTestBase {
         return center;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void tapInDialog(String text) {
         settle(100);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();

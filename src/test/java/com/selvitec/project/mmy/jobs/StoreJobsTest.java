@@ -352,12 +352,6 @@ public class StoreJobsTest extends AppTestBase {
     // ---- helpers ----
 
     /** ButterKnife's click debounce is reset by a posted task: leave none pending for the next test. */
-    /** A tap, then the frame's posted work (ButterKnife takes one click per frame). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens the dates tab and taps the named activity in its activity strip. */
     private static ActiviDetailActivity openActivity(MainActivity main, String name) {
         click(main.findViewById(R.id.tab_mian));
@@ -536,7 +530,4 @@ public class StoreJobsTest extends AppTestBase {
         return null;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

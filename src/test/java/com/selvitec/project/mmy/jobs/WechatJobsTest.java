@@ -251,19 +251,6 @@ public class WechatJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private static void click(View view) {
-        view.performClick();
-        settle(50);
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
