@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -274,5 +277,60 @@ public abstract class AppTestBase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Like follow, keeping the controller to pause and resume the screen. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> ActivityController<T> followCtl(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
+        ActivityController<T> ctl = Robolectric.buildActivity(cls, next).setup();
+        settle(200);
+        return ctl;
+    }
+
+    /** Opens the Mine tab and the screen behind one of its rows. */
+    protected static <T extends Activity> T fromMine(Activity main, int row) {
+        click(main, R.id.ll_mine);
+        settle(300);
+        click(main, row);
+        return follow(main);
+    }
+
+    /** A small PNG in the app's files, as a gallery would hand it over. */
+    protected static File png(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** A finger pulling the list down from its top until the refresh starts. */
+    protected static void pull(RecyclerView list) {
+        list.scrollToPosition(0);
+        settle(100);
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 620; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 620, 0));
+        settle(200);
+    }
+
+    /** How many requests the stand-in's log shows starting with this. */
+    protected static int requests(String start) {
+        int n = 0;
+        try {
+            for (String line : Files.readAllLines(backendLog.toPath(), StandardCharsets.UTF_8)) {
+                n += line.startsWith(start) ? 1 : 0;
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return n;
     }
 }

@@ -70,7 +70,7 @@ public class HomeJobsTest extends AppTestBase {
         }
         assertTrue(texts(row(rv, 0)).contains(server.get(0).getNickname()));
 
-        pull(main.findViewById(R.id.refreshlayout));
+        pullRefreshLayout(main.findViewById(R.id.refreshlayout));
         assertTrue(waitFor(() -> cards(rv) != shown));
         assertEquals(shown.size(), cards(rv).size());
 
@@ -515,7 +515,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     /** Drags down on a pull-to-refresh layout and lets go. */
-    private static void pull(View layout) {
+    private static void pullRefreshLayout(View layout) {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));

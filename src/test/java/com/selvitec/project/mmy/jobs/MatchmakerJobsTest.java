@@ -12,15 +12,12 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -53,15 +50,10 @@ import com.selvitec.project.mmy.utils.SPUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -493,14 +485,6 @@ public class MatchmakerJobsTest extends AppTestBase {
         return out;
     }
 
-    /** Opens the Mine tab and the screen behind one of its rows. */
-    private static <T extends Activity> T fromMine(Activity main, int row) {
-        click(main, R.id.ll_mine);
-        settle(300);
-        click(main, row);
-        return follow(main);
-    }
-
     /** Opens the square tab's 喜讯 page and waits for its stories. */
     private static View married(Activity main) {
         click(main, R.id.ll_square);
@@ -541,30 +525,6 @@ public class MatchmakerJobsTest extends AppTestBase {
         return -1;
     }
 
-    /** A finger pulling the list down from its top until the refresh starts. */
-    private static void pull(RecyclerView list) {
-        list.scrollToPosition(0);
-        settle(100);
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        for (int y = 40; y <= 620; y += 20) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 620, 0));
-        settle(200);
-    }
-
-    /** A small PNG in the app's files, as a gallery would hand it over. */
-    private static File png(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
     /** The signed-in member as the server keeps it. */
     private static MemberEasyBean.ResultBean member() {
         return HomeNet.getHomeApi().getMemberEasy("").blockingFirst().getResponse().getResult();
@@ -572,19 +532,6 @@ public class MatchmakerJobsTest extends AppTestBase {
 
     private static int coins() {
         return Integer.parseInt(member().getCoin());
-    }
-
-    /** How many requests the stand-in's log shows starting with this. */
-    private static int requests(String start) {
-        int n = 0;
-        try {
-            for (String line : Files.readAllLines(backendLog.toPath(), StandardCharsets.UTF_8)) {
-                n += line.startsWith(start) ? 1 : 0;
-            }
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
-        return n;
     }
 
     /** The row of this adapter position, scrolled into view. */

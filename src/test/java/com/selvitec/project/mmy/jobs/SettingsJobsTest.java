@@ -78,9 +78,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -581,14 +579,6 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    /** Opens the Mine tab and the screen behind one of its rows. */
-    private static <T extends Activity> T fromMine(Activity main, int row) {
-        click(main, R.id.ll_mine);
-        settle(300);
-        click(main, row);
-        return follow(main);
-    }
 
     /** This class's own member, so that what these jobs change touches no seeded member. */
     private static final String MY_MOBILE = "13920200020";

@@ -47,7 +47,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -374,24 +373,6 @@ public class WalletJobsTest extends AppTestBase {
         return n;
     }
 
-    /** Opens the Mine tab and the screen behind one of its rows. */
-    private static <T extends Activity> T fromMine(Activity main, int row) {
-        click(main, R.id.ll_mine);
-        settle(300);
-        click(main, row);
-        return follow(main);
-    }
-
-    /** Like follow, keeping the controller to pause and resume the screen. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> ActivityController<T> followCtl(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
-        ActivityController<T> ctl = Robolectric.buildActivity(cls, next).setup();
-        settle(200);
-        return ctl;
-    }
-
     /**
      * What the WeChat app does when it is done (there is no WeChat on this host): sends the SDK's
      * response to the app's entry activity, which Android then starts.
@@ -433,19 +414,6 @@ public class WalletJobsTest extends AppTestBase {
 
     private static double charm() {
         return HomeNet.getHomeApi().getMemberGift().blockingFirst().getResponse().getResult().getCharm();
-    }
-
-    /** How many requests the stand-in's log shows starting with this. */
-    private static int requests(String start) {
-        int n = 0;
-        try {
-            for (String line : Files.readAllLines(backendLog.toPath(), StandardCharsets.UTF_8)) {
-                n += line.startsWith(start) ? 1 : 0;
-            }
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
-        return n;
     }
 
     /** The order number the app last asked a pay id for (from the stand-in's request log). */

@@ -33,7 +33,6 @@ import com.selvitec.project.mmy.net.HomeNet;
 import com.selvitec.project.mmy.utils.SPUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -272,15 +271,6 @@ public class WechatJobsTest extends AppTestBase {
     private static Activity mine(Activity main, int row) {
         click(mine(main), row);
         return main;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> ActivityController<T> followCtl(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
-        ActivityController<T> ctl = Robolectric.buildActivity(cls, next).setup();
-        settle(200);
-        return ctl;
     }
 
     /** The signed-in member as the server keeps it. */
