@@ -105,7 +105,7 @@ class Accounts extends Api {
             throw fail("请输入正确的手机号");
         }
         r.need("checkSign");
-        String code = String.format("%04d", RANDOM.nextInt(10000));
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
         remove("codes", x -> gs(x, "mobile").equals(mobile));
         add("codes", o("mobile", mobile, "code", code));
         b.log("SMS " + mobile + " code " + code);
@@ -325,7 +325,7 @@ class Accounts extends Api {
         v.add("authInfo", o("mobile", o("value", gs(m, "mobile").replaceAll("(\\d{3})\\d{4}(\\d*)", "$1****$2")),
                 "realname", gb(m, "isRealnameAuth") ? o("name", gs(m, "realname")) : null,
                 "education", gb(m, "isEducationAuth") ? o("degree", degree(gi(m, "degree"))) : null,
-                "identityCard", gb(m, "isIdentityCardAuth") ? o("cardNumber", "************") : null,
+                "identityCard", gb(m, "isIdentityCardAuth") ? o("cardNumber", gs(m, "cardNumber")) : null,
                 "house", gb(m, "isHouseAuth") ? new JsonObject() : null));
         v.add("shareInfo", o("title", gs(m, "nickname") + "的个人主页", "description", gs(m, "introduction"),
                 "thumb", gs(m, "avatar"), "url", b.baseUrl() + "share/member/" + id, "h5Path", b.baseUrl() + "share/member/" + id,

@@ -198,7 +198,7 @@ public class Backend {
         executor.shutdownNow();
     }
 
-    ImHub hub() {
+    public ImHub hub() {
         return hub;
     }
 
@@ -560,7 +560,7 @@ public class Backend {
         }
         String lower = name.toLowerCase();
         if (data == null) {
-            if (lower.endsWith(".mp4") || lower.endsWith(".mp3") || lower.endsWith(".m3u8") || lower.endsWith(".apk")) {
+            if (lower.endsWith(".mp4") || lower.endsWith(".mp3") || lower.endsWith(".m3u8")) {
                 send(ex, 404, new byte[0], "text/plain");
                 return;
             }

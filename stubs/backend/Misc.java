@@ -352,6 +352,9 @@ class Misc extends Api {
         if (first("wechatExchanges", x -> gi(x, "initiator") == r.meId && gi(x, "desiredMemberId") == gi(to, "id") && gi(x, "exchangeState") == 0) != null) {
             throw fail("已经申请过了，请等待对方回应");
         }
+        if (first("wechatExchanges", x -> gi(x, "initiator") == r.meId && gi(x, "desiredMemberId") == gi(to, "id") && gi(x, "exchangeState") == 2) != null) {
+            throw fail("对方已拒绝，无法再次添加微信");
+        }
         JsonObject config = b.seed.getAsJsonObject("config").getAsJsonObject("result");
         String month = day(now()).substring(0, 7);
         boolean free = wechatFreeLeft(r.me) > 0;
@@ -401,6 +404,9 @@ class Misc extends Api {
         }
         if (name != null) {
             r.me.addProperty("realname", name);
+        }
+        if (card != null) {
+            r.me.addProperty("cardNumber", card);
         }
         r.me.addProperty(flag, true);
         notice("1000", r.meId, o("type", 1, "title", what, "content", "你的" + what + "已通过审核", "memberId", String.valueOf(r.meId)));

@@ -371,7 +371,9 @@ class Square extends Api {
         JsonObject t = "trend".equals(base) ? find("trends", itemId) : null;
         if (t != null) {
             ids.addProperty("trendContent", gs(t, "content"));
-            ids.addProperty("images", ga(t, "images").toString());
+            if (ga(t, "images").size() > 0) {
+                ids.addProperty("images", ga(t, "images").toString());
+            }
             ids.addProperty("videoUrl", gs(t, "videoUrl"));
             ids.addProperty("videoCover", gs(t, "videoCover"));
         }

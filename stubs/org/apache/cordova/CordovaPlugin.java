@@ -23,12 +23,12 @@ public class CordovaPlugin {
 
     /**
      * Pages from the app itself (file:), from its own server (the mmy.api.base setting) or from
-     * its own site (app.example, e.g. the agreement page).
+     * its own sites (app.example, e.g. the agreement page; dating.example, the member guide).
      */
     public Boolean shouldAllowBridgeAccess(String url) {
         if (url == null) return false;
         String base = System.getProperty("mmy.api.base", "http://api.app.example/");
         String host = android.net.Uri.parse(url).getHost();
-        return url.startsWith("file://") || url.startsWith(base) || host != null && host.endsWith("app.example");
+        return url.startsWith("file://") || url.startsWith(base) || host != null && (host.endsWith("app.example") || host.endsWith("dating.example"));
     }
 }

@@ -98,20 +98,18 @@ public class NotificationUtils extends ContextWrapper {
             intent = new Intent(UiUtil.getContext(),TopicDetailActivity.class);
             intent.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("shop_id",topicId);
-            // Request code 0 and flags 0 are the same for every call. A pending intent with the
-            // same target class therefore matches an earlier one and keeps that one's extras, so
-            // an older notification can open the latest id.
-            pendingIntent = PendingIntent.getActivity(UiUtil.getContext(), 0, intent, 0);
+            // Each notification has its own request code, so its pending intent keeps its own extras.
+            pendingIntent = PendingIntent.getActivity(UiUtil.getContext(), mNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }else if(activityId!=0){
             intent = new Intent(UiUtil.getContext(),ActiviDetailActivity.class);
             intent.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("shop_id",activityId);
-            pendingIntent = PendingIntent.getActivity(UiUtil.getContext(), 0, intent, 0);
+            pendingIntent = PendingIntent.getActivity(UiUtil.getContext(), mNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }else{
             intent=new Intent(UiUtil.getContext(),MainActivity.class);
             intent.putExtra("result",1);
             intent.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            pendingIntent = PendingIntent.getActivity(UiUtil.getContext(), 0, intent, 0);
+            pendingIntent = PendingIntent.getActivity(UiUtil.getContext(), mNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
 

@@ -29,7 +29,9 @@ import com.selvitec.project.mmy.MainActivity;
 import com.selvitec.project.mmy.R;
 import com.selvitec.project.mmy.SplashActivity;
 import com.selvitec.project.mmy.activity.BindUserInfoActivity;
+import com.selvitec.project.mmy.module.home.GuideActivity;
 import com.selvitec.project.mmy.module.home.setting.SetNotifitionActivity;
+import com.selvitec.project.mmy.module.home.topic.TopicDetailActivity;
 import com.selvitec.project.mmy.module.login.BindUserMobileActivity;
 import com.selvitec.project.mmy.module.login.LoginTypeActivity;
 import com.selvitec.project.mmy.module.login.MobileLoginActivity;
@@ -91,6 +93,7 @@ public class AccountJobsTest extends AppTestBase {
         String code = smsCode("13911112222");
         assertNotNull(code);
         ((EditText) mobile.findViewById(R.id.vedt_code)).setText(code);
+        assertTrue(mobile.findViewById(R.id.login).isSelected());
         mobile.findViewById(R.id.login).performClick();
         assertTrue(waitFor(() -> shadowOf(mobile).peekNextStartedActivity() != null));
         assertTrue(follow(mobile) instanceof BindUserInfoActivity);
@@ -114,7 +117,7 @@ public class AccountJobsTest extends AppTestBase {
         login.findViewById(R.id.login).performClick();
         assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         MobileLoginActivity mobile = follow(login);
-        String wrong = String.format("%04d", (Integer.parseInt(smsCode("13911115555")) + 1) % 10000);
+        String wrong = String.format("%06d", (Integer.parseInt(smsCode("13911115555")) + 1) % 1000000);
         ((EditText) mobile.findViewById(R.id.vedt_code)).setText(wrong);
         mobile.findViewById(R.id.login).performClick();
         assertTrue(waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast())));
@@ -123,7 +126,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void serverCodes4And6SignOutAnd5ShowsFrozenDialog() throws Exception {
-        // 5: the frozen member 10018 signs in
+        // 5: the frozen member 20018 signs in
         LoginTypeActivity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginTypeActivity.class));
         ((EditText) login.findViewById(R.id.edt_mobile)).setText("13800000018");
         login.findViewById(R.id.login).performClick();
@@ -188,6 +191,7 @@ public class AccountJobsTest extends AppTestBase {
     public void j04BasicProfileInThreeSteps() throws Exception {
         BindUserInfoActivity bind = (BindUserInfoActivity) signIn("13911114444");
         // step 1: gender, then the date picker that opens by itself
+        assertEquals("1", ((TextView) bind.findViewById(R.id.tv_number)).getText().toString());
         bind.findViewById(R.id.iv_girl).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下一步").performClick();
         // step 2: the area picker opens on the server's list; its first place is taken
@@ -224,7 +228,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void j97PushClickOpensItsScreen() throws Exception {
         signIn("13800000003");
-        HomeNet.getHomeApi().setIsLike(10004, 1).blockingFirst();
+        HomeNet.getHomeApi().setIsLike(20004, 1).blockingFirst();
         String[] shows = {"许诺", "第一次约会去哪里", "周末单身派对", "今天天气真好，出来走走~"};
         for (int type = 1; type <= 5; type++) {
             Activity screen = pushClicked(type, 1);
@@ -254,7 +258,7 @@ public class AccountJobsTest extends AppTestBase {
         ShadowNotificationManager notices = shadowOf(nm);
 
         leaveApp(started);
-        im(other, "10006", "在吗");
+        im(other, "20006", "在吗");
         assertTrue(waitFor(() -> notified(notices, "王浩然", "发来了一条消息")));
 
         // the user turns interaction notices (likes, follows) off in the settings and leaves again
@@ -263,11 +267,29 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(!SPUtil.getBoolean(app, "KEY_INTERACT_NOTICE", true));
         leaveApp(started);
         nm.cancelAll();
-        assertEquals(0, http("GET", "member/setMemberLike?likeMemberId=10006&isLike=1", null,
+        assertEquals(0, http("GET", "member/setMemberLike?likeMemberId=20006&isLike=1", null,
                 other.get("token").getAsString()).get("code").getAsInt());
-        im(other, "10006", "还在吗");
+        im(other, "20006", "还在吗");
         assertTrue(waitFor(() -> notified(notices, "王浩然", "发来了一条消息")));
         assertTrue(!notified(notices, "喜欢", "王浩然 喜欢了你"));
+
+        // two topic notices from the editor: each opens its own topic when tapped
+        nm.cancelAll();
+        for (int topic = 1; topic <= 2; topic++) {
+            String ext = "{\"title\":\"小编来了\",\"text\":\"话题" + topic + "\",\"topicId\":" + topic + "}";
+            JsonObject elem = new JsonObject();
+            elem.addProperty("type", "Custom");
+            elem.addProperty("data", ext);
+            elem.addProperty("ext", ext);
+            backend.hub().send("1006", "20006", "[" + elem + "]");
+        }
+        assertTrue(waitFor(() -> notified(notices, "小编来了", "话题1") && notified(notices, "小编来了", "话题2")));
+        for (Notification n : notices.getAllNotifications()) {
+            n.contentIntent.send();
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(TopicDetailActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("话题" + opened.getIntExtra("shop_id", 0), n.extras.getString(Notification.EXTRA_TEXT));
+        }
     }
 
     @Test
@@ -278,6 +300,14 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("已阅读", ShadowToast.getTextOfLatestToast());
         assertEquals("window.cordovaCallback && window.cordovaCallback(\"cb\", true, \"已阅读\");",
                 shadowOf(web).getLastEvaluatedJavascript());
+
+        // a member-guide page, opened from the guide screen, is one of the app's own
+        GuideActivity guide = launch(new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class));
+        guide.findViewById(R.id.ll_shangchuan).performClick();
+        WebView page = follow(guide).findViewById(R.id.webview);
+        pageCalls(page, "backApp", "[\"已阅读\"]");
+        assertEquals("window.cordovaCallback && window.cordovaCallback(\"cb\", true, \"已阅读\");",
+                shadowOf(page).getLastEvaluatedJavascript());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -72,6 +73,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -88,7 +90,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void j74ReportAMemberFromTheProfileWithAReasonAndPhotos() throws Exception {
         Activity main = signIn("13800000003");
-        UserInfoActivity profile = profile(main, 10004, "许诺");
+        UserInfoActivity profile = profile(main, 20004, "许诺");
         click(profile, R.id.iv_menu);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_report));
         ReportListActivity report = follow(profile);
@@ -107,7 +109,7 @@ public class SettingsJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(report.isFinishing());
         String sent = lastRequest("GET /member/report");
-        assertTrue(sent, sent.contains("wrongdoer=10004") && sent.contains("reportReason=骚扰谩骂")
+        assertTrue(sent, sent.contains("wrongdoer=20004") && sent.contains("reportReason=骚扰谩骂")
                 && sent.contains("reportDescription=半夜连发消息") && sent.endsWith("-> 0"));
         assertEquals(2, sent.split("/files/").length - 1);
     }
@@ -179,7 +181,7 @@ public class SettingsJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(report.isFinishing());
         String sent = lastRequest("GET /chatroom/report");
-        assertTrue(sent, sent.contains("roomId=1") && sent.contains("reportMemberId=10004") && sent.contains("reportReason=骚扰他人")
+        assertTrue(sent, sent.contains("roomId=1") && sent.contains("reportMemberId=20004") && sent.contains("reportReason=骚扰他人")
                 && sent.contains("reportDescription=在房间里骚扰听众") && sent.endsWith("-> 0"));
         assertEquals(1, sent.split("/files/").length - 1);
         click(chatRoom, R.id.iv_finish);
@@ -188,7 +190,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void j76BlockFromTheProfileClosesTheChatAndTheBlacklistRemoves() throws Exception {
         Activity main = signIn("13800000006");
-        UserInfoActivity profile = profile(main, 10007, "王浩然");
+        UserInfoActivity profile = profile(main, 20007, "王浩然");
         click(profile, R.id.ll_bottom_msg);
         ChatActivity chat = follow(profile);
         settle(500);
@@ -360,8 +362,16 @@ public class SettingsJobsTest extends AppTestBase {
         Dialog update = updateDialog(onStart);
         assertEquals("修复已知问题", ((TextView) update.findViewById(R.id.tv_update_content)).getText().toString());
         assertEquals(View.VISIBLE, update.findViewById(R.id.tv_cencel).getVisibility());
+        // as on a phone, the shared storage the package is saved to is mounted
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         click(update.findViewById(R.id.tv_update));
         assertEquals(View.VISIBLE, update.findViewById(R.id.update_progress).getVisibility());
+        // the package is downloaded and saved; the dialog goes
+        assertTrue(waitFor(() -> !update.isShowing()));
+        File apk = new File(Environment.getExternalStorageDirectory(), "mmy/newAPK");
+        assertTrue(apk.length() > 0);
+        click(settings, R.id.ll_version);
+        assertTrue(waitFor(update::isShowing));
         click(update.findViewById(R.id.tv_cencel));
         assertFalse(update.isShowing());
 
@@ -519,7 +529,7 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals(3, sent.split("/files/").length - 1);
 
         UserCenterActivity again = fromMine(main, R.id.ll_user_center);
-        assertTrue(waitFor(() -> "************".equals(text(again, R.id.tv_idcard_auth))));
+        assertTrue(waitFor(() -> "110101199202021234".equals(text(again, R.id.tv_idcard_auth))));
         click(again, R.id.ll_idcard_auth);
         assertNull(shadowOf(again).getNextStartedActivity());
     }

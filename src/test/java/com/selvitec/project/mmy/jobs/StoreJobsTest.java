@@ -230,7 +230,7 @@ public class StoreJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
         OrderListBean.ResultBean kept = HomeNet.getHomeApi().getBuyOrderList(1, 15).blockingFirst().getResponse().getResult().get(0);
         assertEquals("待支付", kept.getOrderStatusDescription());
-        assertEquals(120, kept.getOrderAmount());
+        assertEquals(120, kept.getOrderAmount(), 0);
 
         // paid by the test's own call: the bill is paid and the coupon spent
         assertTrue(backend.markPaid(orderNo));
@@ -261,7 +261,7 @@ public class StoreJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> row(people, "李静怡") != null));
         click(row(people, "李静怡").findViewById(R.id.tv_ying));
         Intent invite = started(inshop, PublishAppointActivity.class);
-        assertEquals(10002, invite.getIntExtra("session_id", 0));
+        assertEquals(20002, invite.getIntExtra("session_id", 0));
         PublishAppointActivity publish = launch(invite);
         assertEquals("蓝湾西餐厅", text(publish, R.id.tv_appointment_adress));
     }
@@ -294,14 +294,16 @@ public class StoreJobsTest extends AppTestBase {
         ((EditText) apply.findViewById(R.id.edt_number)).setText("13800000017");
         click(apply.findViewById(R.id.tv_commit));
         String code = next(apply, ActiviApplyResultActivity.class).getIntent().getStringExtra("data");
-        // a store bill, made on the bill screen as in J49
-        HomeNet.getHomeApi().createBill(2, "88", 0, "88").blockingFirst();
+        // store bills, made on the bill screen as in J49: one in fen, one whole
+        HomeNet.getHomeApi().createBill(2, "88.5", 0, "88.5").blockingFirst();
+        HomeNet.getHomeApi().createBill(2, "66", 0, "66").blockingFirst();
 
         OrderActivity orders = fromMine(main, R.id.ll_order, OrderActivity.class);
         RecyclerView bills = fragment(orders, FragmentBuyOrder.class).getView().findViewById(R.id.rv_complete);
         assertTrue(waitFor(() -> row(bills, "小南国") != null));
         assertNotNull(withText(row(bills, "小南国"), "待支付"));
-        assertNotNull(withText(row(bills, "小南国"), "总价：￥88"));
+        assertNotNull(withText(bills, "总价：￥88.5"));
+        assertNotNull(withText(bills, "总价：￥66"));
 
         ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(1);
         RecyclerView tickets = fragment(orders, FragmentActiviOrder.class).getView().findViewById(R.id.rv_complete);

@@ -27,7 +27,7 @@ class LikeListAdapter extends BaseQuickAdapter<DataListBean.ResultBean, BaseView
         RoundAngleImageView icon = helper.getView(R.id.iv_icon);
         // Type 2 shows the like icon, hides the remove button, and adds a click on the like icon.
         if (mType == 2) {//隐藏右侧item；
-            helper.setGone(R.id.iv_interact, false)
+            helper.setGone(R.id.iv_interact, true)
                     .setImageResource(R.id.iv_interact, item.isLike() ? R.drawable.like_interact_ic : R.drawable.like_interact_none_ic)
                     .setGone(R.id.right, false)
                     .addOnClickListener(R.id.iv_msg)

@@ -29,7 +29,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.ResultBean, Bas
                     .addOnClickListener(R.id.iv_icon);
             // An amount of zero or less is shown as free.
             if (item.getOrderAmount() > 0) {
-                helper.setText(R.id.tv_order_price, "总价：￥" + item.getOrderAmount());
+                helper.setText(R.id.tv_order_price, "总价：￥" + DensityUtil.doubleTrans2(item.getOrderAmount()));
             } else {
                 helper.setText(R.id.tv_order_price, "总价：免费");
             }
@@ -43,7 +43,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.ResultBean, Bas
                     .setText(R.id.tv_order_time, "订单时间：" + DensityUtil.parseDynamicData(item.getCreateTime()))
                     .setText(R.id.tv_order_state, item.getOrderStatusDescription())
                     .addOnClickListener(R.id.ll_content)
-                    .setText(R.id.tv_order_price, "总价：￥" + item.getOrderAmount());
+                    .setText(R.id.tv_order_price, "总价：￥" + DensityUtil.doubleTrans2(item.getOrderAmount()));
             RoundAngleImageView icon = helper.getView(R.id.iv_icon);
             // Both types load the icon from the activity photo field.
             NetUtil.glideNoneImg180(UiUtil.getContext(), item.getActivityPhoto(), icon);

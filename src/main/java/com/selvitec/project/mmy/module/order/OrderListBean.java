@@ -25,7 +25,7 @@ public class OrderListBean {
         private String activityPhoto;
         private String activityCode;
         private String shopName;
-        private int orderAmount;
+        private double orderAmount;
         private String orderTime;
         private String createTime;
         private String orderStatusDescription;
@@ -51,7 +51,7 @@ public class OrderListBean {
             return shopName;
         }
 
-        public int getOrderAmount() {
+        public double getOrderAmount() {
             return orderAmount;
         }
 
