@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own backend (the server behind net/api/HomeApi): one small HTTP server on
  * a loopback port, state in memory, seeded from stubs/backend/seed.json. This file holds the core:
- * server, router, request parsing, token check, envelope, served files, log and the test-only calls.
+ * server, router, request parsing, token check, envelope, served files, the certification page, log
+ * and the test-only calls.
  */
 package backend;
 
@@ -219,6 +220,11 @@ public class Backend {
         new Wallet(this).grantVip(memberId, 12);
     }
 
+    /** Turns the server's setting isUseAlipayCertification on or off (the seed keeps it off). */
+    public synchronized void useCertification(boolean on) {
+        seed.getAsJsonObject("config").getAsJsonObject("result").addProperty("isUseAlipayCertification", on);
+    }
+
     // ---- handler groups: each registers its routes here ----
 
     private void register() {
@@ -350,6 +356,10 @@ public class Backend {
         try {
             if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring("/files/".length()));
+                return;
+            }
+            if (path.startsWith("/certify/")) {
+                certify(ex, path.substring("/certify/".length()));
                 return;
             }
             Req r = new Req();
@@ -576,6 +586,26 @@ public class Backend {
             type = data.length > 8 && data[1] == 'P' ? "image/png" : type;
         }
         send(ex, 200, data, type);
+    }
+
+    /**
+     * The outside certification service's page, a plain stand-in: a browser opening it certifies
+     * its bizNo for the name and ID number the app sent (no token: it is not the app's request).
+     */
+    private void certify(HttpExchange ex, String bizNo) throws IOException {
+        JsonObject biz = null;
+        synchronized (this) {
+            for (JsonObject x : table("certifications")) {
+                if (String.valueOf(x.get("id").getAsInt()).equals(bizNo)) {
+                    biz = x;
+                    biz.addProperty("certified", true);
+                }
+            }
+        }
+        trace("GET /certify/" + bizNo + " -> " + (biz == null ? "404" : "certified"));
+        String text = biz == null ? "认证不存在" : "认证完成，请返回应用";
+        byte[] page = ("<html><body><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        send(ex, biz == null ? 404 : 200, page, "text/html;charset=utf-8");
     }
 
     /** A small PNG in a colour taken from the name, with a lighter square in the middle. */

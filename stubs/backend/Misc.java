@@ -188,7 +188,7 @@ class Misc extends Api {
         });
         on("GET /auth/getCertificationResult", r -> {
             JsonObject biz = find("certifications", r.i("bizNo"));
-            if (biz == null || gi(biz, "memberId") != r.meId) {
+            if (biz == null || gi(biz, "memberId") != r.meId || !gb(biz, "certified")) {
                 return no("认证未完成");
             }
             return verify(r, "isRealnameAuth", "实名认证", gs(biz, "realname"), gs(biz, "cardNumber"));

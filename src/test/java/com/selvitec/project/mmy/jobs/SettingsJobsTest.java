@@ -76,9 +76,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
@@ -491,6 +494,57 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j84RealNameByTheCertificationPageWhenTheServerAsksForIt() throws Exception {
+        backend.useCertification(true);
+        try {
+            // a member of its own: the face route of the other J84 test verifies MY_MOBILE
+            Activity main = myMember("13920200025", "实名测试");
+            assertTrue(waitFor(() -> SPUtil.getBoolean(main, "is_use_zmxy")));
+            UserCenterActivity centre = fromMine(main, R.id.ll_user_center);
+            assertTrue(waitFor(() -> "未认证".equals(text(centre, R.id.tv_realname_auth))));
+            click(centre, R.id.ll_realname_auth);
+            ActivityController<RealNameAuthActivity> ctl = followCtl(centre);
+            RealNameAuthActivity auth = ctl.get();
+            ((EditText) auth.findViewById(R.id.edt_name)).setText("王五");
+            ((EditText) auth.findViewById(R.id.edt_card)).setText("110101199003033456");
+            // no face photo on this route: 提交 asks the server for the certification page
+            click(auth, R.id.tv_commit);
+            assertTrue(waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null));
+            assertTrue(lastRequest("GET /auth/getAlipayCertificationUrl").contains("realname=王五, cardNumber=110101199003033456"));
+            ctl.pause().stop();
+            HHActivity web = follow(auth);
+            String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(backend.baseUrl() + "certify/"));
+            String bizNo = url.substring(url.lastIndexOf('/') + 1);
+
+            // back without finishing the page: no pass, the form stays
+            web.finish();
+            ctl.restart().start().resume();
+            assertTrue(waitFor(() -> "认证未完成".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(lastRequest("GET /auth/getCertificationResult").contains("bizNo=" + bizNo));
+            assertNull(shadowOf(auth).getNextStartedActivity());
+            assertEquals("王五", text(auth, R.id.edt_name));
+
+            // the page opened as the web view would open it certifies the bizNo
+            ctl.pause().stop();
+            HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+            assertEquals(200, page.getResponseCode());
+            String body = new Scanner(page.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+            assertTrue(body, body.contains("认证完成"));
+            ctl.restart().start().resume();
+            assertTrue(waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null));
+            RealNameResultActivity result = follow(auth);
+            assertTrue(auth.isFinishing());
+            assertEquals("恭喜您的认证通过！", text(result, R.id.tv_real_result));
+
+            UserCenterActivity again = fromMine(main, R.id.ll_user_center);
+            assertTrue(waitFor(() -> "王五".equals(text(again, R.id.tv_realname_auth))));
+        } finally {
+            backend.useCertification(false);
+        }
+    }
+
+    @Test
     public void j85IdentityCardWithThreePhotosShowsInTheProfileCentre() throws Exception {
         Activity main = myMember();
         UserCenterActivity centre = fromMine(main, R.id.ll_user_center);
@@ -588,18 +642,22 @@ public class SettingsJobsTest extends AppTestBase {
      * the app and its basic profile (with a degree) goes to the server with the app's requests.
      */
     private static Activity myMember() throws Exception {
-        Activity next = signIn(MY_MOBILE);
+        return myMember(MY_MOBILE, "设置测试");
+    }
+
+    private static Activity myMember(String mobile, String nickname) throws Exception {
+        Activity next = signIn(mobile);
         if (!(next instanceof MainActivity)) {
             HashMap<String, String> basic = new HashMap<>();
             basic.put("gender", "1");
-            basic.put("nickname", "设置测试");
+            basic.put("nickname", nickname);
             basic.put("birthday", "1992-02-02");
             basic.put("avatar", backend.baseUrl() + "files/i20.png");
             assertEquals(0, HomeNet.getHomeApi().perfectMember(basic).blockingFirst().getCode());
             HashMap<String, String> degree = new HashMap<>();
             degree.put("degree", "5");
             assertEquals(0, HomeNet.getHomeApi().modifyBaic(degree).blockingFirst().getCode());
-            next = signIn(MY_MOBILE);
+            next = signIn(mobile);
         }
         settle(300);
         return next;

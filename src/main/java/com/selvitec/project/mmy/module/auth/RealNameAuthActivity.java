@@ -25,6 +25,7 @@ import com.jph.takephoto.model.TakePhotoOptions;
 import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
+import com.selvitec.project.mmy.HHActivity;
 import com.selvitec.project.mmy.R;
 import com.selvitec.project.mmy.base.BaseActivity;
 import com.selvitec.project.mmy.base.BooleanBean;
@@ -42,7 +43,9 @@ import okhttp3.RequestBody;
 
 /**
  * Real-name verification: real name, ID number and a face photo taken with the camera; the photo
- * is uploaded, the form goes to applyAuth and RealNameResultActivity shows the outcome.
+ * is uploaded, the form goes to applyAuth and RealNameResultActivity shows the outcome. When the
+ * server's is_use_zmxy is on, the certification page replaces the photo and its result is asked
+ * for when the member comes back.
  */
 public class RealNameAuthActivity extends BaseActivity implements IAuthView, TakePhoto.TakeResultListener, InvokeListener {
 
@@ -63,6 +66,7 @@ public class RealNameAuthActivity extends BaseActivity implements IAuthView, Tak
     private String mFacePath;
     private String mName;
     private String mCard;
+    private String mBizNo;
 
     public static void startActivity(Activity context) {
         Intent intent = new Intent(context, RealNameAuthActivity.class);
@@ -107,6 +111,8 @@ public class RealNameAuthActivity extends BaseActivity implements IAuthView, Tak
             getShortToastByString("请输入真实姓名");
         } else if (TextUtils.isEmpty(mCard) || mCard.length() < 15) {
             getShortToastByString("请输入正确身份证号");
+        } else if (SPUtil.getBoolean(UiUtil.getContext(), "is_use_zmxy")) {
+            mPresenter.getZmxyUrl(this, mName, mCard);
         } else if (TextUtils.isEmpty(mFacePath)) {
             getShortToastByString("请拍摄本人正脸照片");
         } else {
@@ -151,12 +157,30 @@ public class RealNameAuthActivity extends BaseActivity implements IAuthView, Tak
 
     @Override
     public void showZmxyUrl(StringBean response) {
-
+        if (response == null || TextUtils.isEmpty(response.getResult())) {
+            getShortToastByString("发起失败");
+            return;
+        }
+        mBizNo = response.getRelatedId();
+        HHActivity.startActivity(this, response.getResult(), 0);
     }
 
     @Override
     public void showZmxyResult(BooleanBean response) {
+        if (response.isResult()) {
+            showNext(response);
+        } else {
+            getShortToastByString(response.getMessage());
+        }
+    }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // back from the certification page: only the server knows whether it passed
+        if (!TextUtils.isEmpty(mBizNo)) {
+            mPresenter.getZmxyResult(this, mBizNo);
+        }
     }
 
     @Override
