@@ -157,10 +157,6 @@ public class RealNameAuthActivity extends BaseActivity implements IAuthView, Tak
 
     @Override
     public void showZmxyUrl(StringBean response) {
-        if (response == null || TextUtils.isEmpty(response.getResult())) {
-            getShortToastByString("发起失败");
-            return;
-        }
         mBizNo = response.getRelatedId();
         HHActivity.startActivity(this, response.getResult(), 0);
     }
