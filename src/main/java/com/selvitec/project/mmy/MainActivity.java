@@ -26,7 +26,8 @@ import com.selvitec.project.mmy.utils.UiUtil;
 
 /**
  * Main screen: five bottom tabs over one frame (0 home, 1 dates, 2 square, 3 messages, 4 mine).
- * A tab's fragment is added the first time it is shown and only hidden when another is chosen.
+ * All five tab fragments are added at start, since the home tab reads what the others store (city,
+ * VIP and matchmaker flags); the chosen one is shown and the rest hidden.
  */
 public class MainActivity extends BaseActivity {
 
@@ -65,6 +66,7 @@ public class MainActivity extends BaseActivity {
     private FragmentMsg mFragmentMsg;
     private FragmentMine mFragmentMine;
     private int mTabSelect = -1;
+    private final boolean[] mTabShown = new boolean[5];
 
     @Override
     protected int getLayoutId() {
@@ -134,19 +136,20 @@ public class MainActivity extends BaseActivity {
         }
         Fragment[] fragments = {mFragmentLike, mFragmentMian, mFragmentSquare, mFragmentMsg, mFragmentMine};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        boolean first = !fragments[index].isAdded();
-        if (first) {
-            transaction.add(R.id.flame_layout, fragments[index]);
-        }
         for (int i = 0; i < fragments.length; i++) {
+            if (!fragments[i].isAdded()) {
+                transaction.add(R.id.flame_layout, fragments[i]);
+            }
             if (i == index) {
                 transaction.show(fragments[i]);
-            } else if (fragments[i].isAdded()) {
+            } else {
                 transaction.hide(fragments[i]);
             }
         }
         transaction.commitNowAllowingStateLoss();
         mTabSelect = index;
+        boolean first = !mTabShown[index];
+        mTabShown[index] = true;
 
         TextView[] texts = {tv_bottom_like, tab_mian_tv, tv_bottom_square, tv_bottom_msg, tv_bottom_mine};
         View[] icons = {mTabLike, tab_mian_ic, mTabSquare, mTabMsg, mTabMine};
@@ -165,6 +168,8 @@ public class MainActivity extends BaseActivity {
             mFlameLayout.post(() -> {
                 if (index == 0) {
                     mFragmentLike.initGuide();
+                    // its guide waits for a layout, and the start's data may all be laid out by now
+                    mFlameLayout.requestLayout();
                 } else if (index == 1) {
                     mFragmentMian.initGuide();
                 } else if (index == 2) {

@@ -23,6 +23,7 @@ import com.selvitec.project.mmy.module.login.MobileLoginActivity;
 import backend.Backend;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,18 @@ public abstract class AppTestBase {
             backend = Backend.start(0);
         }
         System.setProperty("mmy.api.base", backend.baseUrl());
+    }
+
+    /**
+     * Each test class starts from the seed: the tabs load the member's VIP state at sign-in, so a
+     * member another class made VIP must not stay one here.
+     */
+    @AfterClass
+    public static void stopBackend() {
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
     }
 
     private final List<Activity> opened = new ArrayList<>();
@@ -206,7 +219,13 @@ public abstract class AppTestBase {
         if (!waitFor(() -> shadowOf(code).peekNextStartedActivity() != null)) {
             throw new AssertionError("sign-in of " + mobile + " went nowhere");
         }
-        return follow(code);
+        Activity next = follow(code);
+        // the dates tab, started with the others, asks for the location permission: no screen answers here
+        while (shadowOf(next).peekNextStartedActivity() != null
+                && shadowOf(next).peekNextStartedActivity().getComponent() == null) {
+            shadowOf(next).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** The first visible view under root whose text is exactly this. */

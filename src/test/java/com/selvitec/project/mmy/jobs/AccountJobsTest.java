@@ -137,7 +137,8 @@ public class AccountJobsTest extends AppTestBase {
         // 6: the member signed in again on another phone; the next request of this one fails
         MainActivity main = (MainActivity) signIn("13800000009");
         otherPhone("13800000009");
-        main.findViewById(R.id.tab_mian).performClick();
+        // (the tabs all loaded at start: the Mine tab loads again when shown)
+        main.findViewById(R.id.ll_mine).performClick();
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
         assertTrue(follow(main) instanceof LoginTypeActivity);
         // (the tab's other requests send the user there too)

@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -243,10 +244,17 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void j09ServerRefusesVipOnlyFilterBelowLevelTwoAndNoMatchShowsEmpty() throws Exception {
+        // right after sign-in, with no other tab opened, a VIP's VIP-only filters are open
+        MainActivity vip = home("13800000002");
+        assertTrue(waitFor(() -> SPUtil.getBoolean(vip, "key_vip_info", false)));
+        tap(vip.findViewById(R.id.rl_search));
+        HomeSearchActivity open = follow(vip);
+        tap(open.findViewById(R.id.ll_buycar));
+        assertNull(dialogWith(R.id.tv_knowvip));
+        assertTrue(((CheckBox) open.findViewById(R.id.cb_buycar)).isChecked());
+        open.finish();
+
         MainActivity main = home("13800000005");
-        tap(main.findViewById(R.id.ll_mine));
-        assertTrue(waitFor(() -> SPUtil.getBoolean(main, "key_vip_info", false)));
-        tap(main.findViewById(R.id.ll_like));
         tap(main.findViewById(R.id.rl_search));
         HomeSearchActivity search = follow(main);
         tap(search.findViewById(R.id.ll_buycar));

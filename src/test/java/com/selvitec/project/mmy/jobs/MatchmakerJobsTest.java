@@ -50,6 +50,7 @@ import com.selvitec.project.mmy.utils.SPUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,8 +78,7 @@ public class MatchmakerJobsTest extends AppTestBase {
 
     @Test
     public void j68NearestStoreShowsItsPhoneRouteMatchmakersAndRecentVipVisitors() throws Exception {
-        Activity main = signIn("13800000001");
-        AgentShopActivity shop = shop(main);
+        AgentShopActivity shop = shop("13800000001");
         assertEquals("面面婚恋 · 徐汇旗舰店", text(shop, R.id.tv_shop_name));
         assertEquals("021-55550001", text(shop, R.id.tv_shop_mobile));
         assertEquals("上海市徐汇区漕溪北路88号", text(shop, R.id.tv_activity_location));
@@ -126,8 +126,7 @@ public class MatchmakerJobsTest extends AppTestBase {
         assertTrue(visitors(1).contains(10001));
 
         // another VIP member finds him among the recent visitors and opens his profile
-        Activity other = signIn("13800000002");
-        AgentShopActivity hers = shop(other);
+        AgentShopActivity hers = shop("13800000002");
         RecyclerView recent = hers.findViewById(R.id.rv_shop_content);
         // the visitors, then the tile that opens them all
         assertTrue(waitFor(() -> rows(recent) == visitors(1).size() + 1));
@@ -144,8 +143,7 @@ public class MatchmakerJobsTest extends AppTestBase {
 
     @Test
     public void j69MatchmakerShowsTagsAndStoriesTakesARequestAndOpensTheChat() throws Exception {
-        Activity main = signIn("13800000005");
-        AgentShopActivity shop = shop(main);
+        AgentShopActivity shop = shop("13800000005");
         RecyclerView makers = shop.findViewById(R.id.rv_maker);
         assertTrue(waitFor(() -> rows(makers) == 2));
         click(makers.getChildAt(0));
@@ -289,12 +287,12 @@ public class MatchmakerJobsTest extends AppTestBase {
 
         // the matchmaker finds all three in her chat, and answers with a card found by search
         Activity maker = signIn("13800000019");
-        click(maker, R.id.ll_mine);
-        settle(300);
         click(maker, R.id.ll_msg);
         RecyclerView conversations = maker.findViewById(R.id.rv_msg);
         assertTrue(waitFor(() -> conversationOf(conversations, "10006") >= 0));
         click(row(conversations, conversationOf(conversations, "10006")).findViewById(R.id.content));
+        // a matchmaker's client conversation opens the matchmaker chat, not the private one
+        assertEquals(MessageMatchActivity.class.getName(), shadowOf(maker).peekNextStartedActivity().getComponent().getClassName());
         MessageMatchActivity hers = chat(maker);
         RecyclerView herList = hers.findViewById(R.id.chat_list);
         assertTrue(waitFor(() -> rows(herList) == 3));
@@ -451,16 +449,18 @@ public class MatchmakerJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** Opens the nearest store from the home tab, located in Shanghai by the location stand-in. */
-    private static AgentShopActivity shop(Activity main) {
+    /**
+     * Signs in, located in Shanghai by the location stand-in with the permission the start screen
+     * asks for granted, and opens the nearest store from the home tab right away.
+     */
+    private static AgentShopActivity shop(String mobile) throws Exception {
         System.setProperty("mmy.location.lat", "31.1950");
         System.setProperty("mmy.location.lng", "121.4400");
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        // the 约会 tab locates the member and keeps the place the stores are looked up by
-        click(main, R.id.tab_mian);
+        Activity main = signIn(mobile);
+        // the 约会 tab, started with the others, has kept the place the stores are looked up by
         assertTrue(waitFor(() -> !SPUtil.getString(main, "KEY_USER_LOCATION_BEAN").isEmpty()));
-        click(main, R.id.ll_like);
         click(main, R.id.ll_top_shop);
         AgentShopActivity shop = follow(main);
         assertTrue(waitFor(() -> !text(shop, R.id.tv_shop_name).isEmpty()));

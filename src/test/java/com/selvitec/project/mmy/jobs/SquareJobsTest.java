@@ -48,6 +48,7 @@ import com.selvitec.project.mmy.module.home.nsvideo.VideoEmotionalDetailActivity
 import com.selvitec.project.mmy.module.home.square.DynamicCommentListBean;
 import com.selvitec.project.mmy.module.home.square.EmotionalCourseDetailsActivity;
 import com.selvitec.project.mmy.module.home.square.DynamicDetailActivity;
+import com.selvitec.project.mmy.module.home.square.FragmentSquare;
 import com.selvitec.project.mmy.module.home.square.FragmentSquareCommend;
 import com.selvitec.project.mmy.module.home.square.FragmentSquareCommunity;
 import com.selvitec.project.mmy.module.home.square.NearbyDynamicActivity;
@@ -226,7 +227,8 @@ public class SquareJobsTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = (MainActivity) signIn("13800000015");
         RecyclerView feed = community(main);
-        main.findViewById(R.id.iv_publish).performClick();
+        // the square's own button: the dates tab, started alongside, has one of that id too
+        fragment(main, FragmentSquare.class).getView().findViewById(R.id.iv_publish).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_dynamic_photo).performClick();
         PublishDynamicActivity publish = next(main);
         Intent toPublish = started;
@@ -795,7 +797,7 @@ public class SquareJobsTest extends AppTestBase {
 
     /** The square's publish dialog, then its video sheet. */
     private static Dialog videoSheet(MainActivity main) {
-        main.findViewById(R.id.iv_publish).performClick();
+        fragment(main, FragmentSquare.class).getView().findViewById(R.id.iv_publish).performClick();
         settle(50);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_dynamic_video).performClick();
         settle(50);

@@ -184,7 +184,8 @@ public class FragmentMsg extends BaseFragment implements IMessageView, Observer 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) {
+        // Shown while the screen starts (a notification's tab), it has no views yet: onResume loads.
+        if (!hidden && isResumed()) {
             refresh();
         }
     }

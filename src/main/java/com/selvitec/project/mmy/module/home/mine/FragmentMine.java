@@ -100,6 +100,8 @@ public class FragmentMine extends BaseFragment implements IMineView, TakePhoto.T
     protected void init() {
         RxBus.get().register(this);
         mPresenter = new MinePresenter(this);
+        // The flags it stores (VIP, matchmaker) are read by the other tabs and screens from sign-in on.
+        mPresenter.loadEasyMember(getActivity());
     }
 
     private void initData() {
