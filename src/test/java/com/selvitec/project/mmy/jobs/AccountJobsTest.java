@@ -123,7 +123,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void serverCodes4And6SignOutAnd5ShowsFrozenDialog() throws Exception {
-        // 5: the frozen member 10018 signs in
+        // 5: the frozen member 20018 signs in
         LoginTypeActivity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginTypeActivity.class));
         ((EditText) login.findViewById(R.id.edt_mobile)).setText("13800000018");
         login.findViewById(R.id.login).performClick();
@@ -225,7 +225,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void j97PushClickOpensItsScreen() throws Exception {
         signIn("13800000003");
-        HomeNet.getHomeApi().setIsLike(10004, 1).blockingFirst();
+        HomeNet.getHomeApi().setIsLike(20004, 1).blockingFirst();
         String[] shows = {"许诺", "第一次约会去哪里", "周末单身派对", "今天天气真好，出来走走~"};
         for (int type = 1; type <= 5; type++) {
             Activity screen = pushClicked(type, 1);
@@ -255,7 +255,7 @@ public class AccountJobsTest extends AppTestBase {
         ShadowNotificationManager notices = shadowOf(nm);
 
         leaveApp(started);
-        im(other, "10006", "在吗");
+        im(other, "20006", "在吗");
         assertTrue(waitFor(() -> notified(notices, "王浩然", "发来了一条消息")));
 
         // the user turns interaction notices (likes, follows) off in the settings and leaves again
@@ -264,9 +264,9 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(!SPUtil.getBoolean(app, "KEY_INTERACT_NOTICE", true));
         leaveApp(started);
         nm.cancelAll();
-        assertEquals(0, http("GET", "member/setMemberLike?likeMemberId=10006&isLike=1", null,
+        assertEquals(0, http("GET", "member/setMemberLike?likeMemberId=20006&isLike=1", null,
                 other.get("token").getAsString()).get("code").getAsInt());
-        im(other, "10006", "还在吗");
+        im(other, "20006", "还在吗");
         assertTrue(waitFor(() -> notified(notices, "王浩然", "发来了一条消息")));
         assertTrue(!notified(notices, "喜欢", "王浩然 喜欢了你"));
     }

@@ -86,11 +86,11 @@ public class ChatJobsTest extends AppTestBase {
     @Test
     public void j51MsgTabShowsConversationsAndOpensThem() throws Exception {
         Peer b = Peer.signIn("13800000004");
-        b.text(10005, "周末有空吗");
-        b.get("/member/setMemberLike?likeMemberId=10005&isLike=1");
-        b.post("/gift/present?giftId=1&toMemberId=10005");
-        b.get("/member/applyExchangeWechatNumber?desiredMemberId=10005");
-        b.text(10005, "在吗");
+        b.text(20005, "周末有空吗");
+        b.get("/member/setMemberLike?likeMemberId=20005&isLike=1");
+        b.post("/gift/present?giftId=1&toMemberId=20005");
+        b.get("/member/applyExchangeWechatNumber?desiredMemberId=20005");
+        b.text(20005, "在吗");
 
         MainActivity main = (MainActivity) signIn("13800000005");
         main.findViewById(R.id.ll_msg).performClick();
@@ -115,21 +115,21 @@ public class ChatJobsTest extends AppTestBase {
 
         row(list, "许诺").findViewById(R.id.content).performClick();
         ChatActivity open = follow(main);
-        assertEquals("10004", open.getIntent().getStringExtra("session_id"));
+        assertEquals("20004", open.getIntent().getStringExtra("session_id"));
 
         // an IM sign-in refused for its signature (70003): the tab fetches a new one and signs in again
         SPUtil.putString(main, "TIM_token", "expired");
         TIMHelper.doTimLogin();
         assertTrue(waitFor(() -> !"expired".equals(SPUtil.getString(main, "TIM_token"))));
         settle(500); // the sign-in with it
-        b.text(10005, "又来了");
+        b.text(20005, "又来了");
         assertTrue(waitFor(() -> "又来了".equals(text(row(list, "许诺"), R.id.tv_content))));
     }
 
     @Test
     public void j52ChatSendsTextEmojiPhotoAndOpensCards() throws Exception {
         Peer b = Peer.signIn("13800000002");
-        b.text(10001, "你好呀");
+        b.text(20001, "你好呀");
         MainActivity main = (MainActivity) signIn("13800000001");
         main.findViewById(R.id.ll_msg).performClick();
         RecyclerView rows = main.findViewById(R.id.rv_msg);
@@ -142,7 +142,7 @@ public class ChatJobsTest extends AppTestBase {
         input.setText("今晚一起吃饭吧");
         chat.findViewById(R.id.emotion_send).performClick();
         assertTrue(waitFor(() -> texts(chat).contains("今晚一起吃饭吧")));
-        assertTrue(waitFor(() -> b.historyHas("10001", "今晚一起吃饭吧")));
+        assertTrue(waitFor(() -> b.historyHas("20001", "今晚一起吃饭吧")));
         // the dirty-word filter and long numbers stop a text
         input.setText("一起去赌博吧");
         chat.findViewById(R.id.emotion_send).performClick();
@@ -151,7 +151,7 @@ public class ChatJobsTest extends AppTestBase {
         chat.findViewById(R.id.emotion_send).performClick();
         assertEquals("含有7位数字及以上位数数字，无法发送！", ShadowToast.getTextOfLatestToast());
         settle(300);
-        assertFalse(b.historyHas("10001", "赌博") || b.historyHas("10001", "13912345678"));
+        assertFalse(b.historyHas("20001", "赌博") || b.historyHas("20001", "13912345678"));
         input.setText("");
 
         // an emoji from the panel goes into the text
@@ -161,7 +161,7 @@ public class ChatJobsTest extends AppTestBase {
         emoji.performItemClick(emoji.getChildAt(0), 0, 0);
         assertEquals("[微笑]", input.getText().toString());
         chat.findViewById(R.id.emotion_send).performClick();
-        assertTrue(waitFor(() -> b.historyHas("10001", "[微笑]")));
+        assertTrue(waitFor(() -> b.historyHas("20001", "[微笑]")));
 
         // a photo from the gallery through the extras panel (storage access allowed before)
         shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -171,33 +171,33 @@ public class ChatJobsTest extends AppTestBase {
         settle(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();
         pickImage(chat);
-        assertTrue(waitFor(() -> b.historyHas("10001", "\\\"type\\\":91")));
+        assertTrue(waitFor(() -> b.historyHas("20001", "\\\"type\\\":91")));
 
         // the other side answers and shares cards
-        b.text(10001, "好的，七点见");
+        b.text(20001, "好的，七点见");
         assertTrue(waitFor(() -> texts(chat).contains("好的，七点见")));
         RecyclerView list = chat.findViewById(R.id.chat_list);
-        b.get("/article/share?articleId=1&toMemberId=10001");
+        b.get("/article/share?articleId=1&toMemberId=20001");
         assertTrue(waitFor(() -> find(list, R.id.layout_chat_left_article) != null));
         find(list, R.id.layout_chat_left_article).performClick();
         assertEquals(1, started(chat, ArticleDetailActivity.class).getIntExtra("shop_id", 0));
-        b.get("/video/share?videoId=1&toMemberId=10001");
+        b.get("/video/share?videoId=1&toMemberId=20001");
         assertTrue(waitFor(() -> find(list, R.id.layout_chat_left_video) != null));
         find(list, R.id.layout_chat_left_video).performClick();
         assertEquals(1, started(chat, VideoDetailActivity.class).getIntExtra("shop_id", 0));
-        b.post("/message/sendAppointment?appointmentId=1&toMemberId=10001");
+        b.post("/message/sendAppointment?appointmentId=1&toMemberId=20001");
         assertTrue(waitFor(() -> find(list, R.id.ll_appoint_member) != null));
         find(list, R.id.ll_appoint_member).performClick();
         assertEquals(1, started(chat, AppointmentDetailActivity.class).getIntExtra("data_id", 0));
         chat.findViewById(R.id.iv_user_icon).performClick();
-        assertEquals(10002, started(chat, UserInfoActivity.class).getIntExtra("/auth/getAuthInfoByMemberId", 0));
+        assertEquals(20002, started(chat, UserInfoActivity.class).getIntExtra("/auth/getAuthInfoByMemberId", 0));
     }
 
     @Test
     public void j53LockedMessagesOpenWithChatCardsAndATaskGivesCards() throws Exception {
         Peer b = Peer.signIn("13800000006");
         for (int i = 1; i <= 4; i++) {
-            b.text(10003, "第" + i + "条");
+            b.text(20003, "第" + i + "条");
             Thread.sleep(1100); // each message its own second, as the unlock marks go by second
         }
         MainActivity main = (MainActivity) signIn("13800000003");
@@ -218,7 +218,7 @@ public class ChatJobsTest extends AppTestBase {
             find(list, R.id.ll_lock_message).performClick();
             assertTrue(waitFor(() -> shown(list, R.id.ll_lock_message) == locked));
         }
-        assertEquals(0, relatedInfo("10006").getChatCardAmount());
+        assertEquals(0, relatedInfo("20006").getChatCardAmount());
         assertTrue(texts(chat).contains("第4条") || texts(chat).contains("第1条"));
 
         // out of cards: the task of sharing to the moments, then back in the chat the card it earned
@@ -229,22 +229,22 @@ public class ChatJobsTest extends AppTestBase {
         controller.pause().stop().restart().start().resume();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_card_num) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_get).performClick();
-        assertTrue(waitFor(() -> relatedInfo("10006").isGetShareCard()));
-        assertTrue(relatedInfo("10006").getChatCardAmount() > 0);
+        assertTrue(waitFor(() -> relatedInfo("20006").isGetShareCard()));
+        assertTrue(relatedInfo("20006").getChatCardAmount() > 0);
     }
 
     @Test
     public void j54TruthOrDareAndSmsReminderAreForVips() throws Exception {
         Peer b = Peer.signIn("13800000014");
         MainActivity main = (MainActivity) signIn("13800000007");
-        UserInfoActivity profile = launch(new Intent(main, UserInfoActivity.class).putExtra("/auth/getAuthInfoByMemberId", 10014));
+        UserInfoActivity profile = launch(new Intent(main, UserInfoActivity.class).putExtra("/auth/getAuthInfoByMemberId", 20014));
         settle(300);
         profile.findViewById(R.id.ll_bottom_msg).performClick();
         ChatActivity first = follow(profile);
         assertTrue(waitFor(() -> first.findViewById(R.id.chat_list).getVisibility() == View.VISIBLE));
         ((EditText) first.findViewById(R.id.edit_text)).setText("你好，认识一下");
         first.findViewById(R.id.emotion_send).performClick();
-        assertTrue(waitFor(() -> b.historyHas("10007", "你好，认识一下")));
+        assertTrue(waitFor(() -> b.historyHas("20007", "你好，认识一下")));
         first.finish();
         // back in the chat with no answer yet: the SMS nudge row
         main.findViewById(R.id.ll_msg).performClick();
@@ -264,10 +264,10 @@ public class ChatJobsTest extends AppTestBase {
         before = ShadowDialog.getLatestDialog();
         chat.findViewById(R.id.ll_true).performClick();
         assertNotSame(before, ShadowDialog.getLatestDialog());
-        assertFalse(b.historyHas("10007", "\\\"type\\\":110"));
+        assertFalse(b.historyHas("20007", "\\\"type\\\":110"));
 
         // a VIP (the Mine tab learns it) sends both
-        backend.grantVip(10007);
+        backend.grantVip(20007);
         settle(100);
         main.findViewById(R.id.ll_mine).performClick();
         assertTrue(waitFor(() -> SPUtil.getBoolean(main, "key_vip_info", false)));
@@ -280,7 +280,7 @@ public class ChatJobsTest extends AppTestBase {
         settle(200);
         chat.findViewById(R.id.ll_true).performClick();
         assertTrue(waitFor(() -> "发送真心话成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(waitFor(() -> b.historyHas("10007", "\\\"type\\\":110")));
+        assertTrue(waitFor(() -> b.historyHas("20007", "\\\"type\\\":110")));
     }
 
     @Test
@@ -289,7 +289,7 @@ public class ChatJobsTest extends AppTestBase {
         b.get("/member/messageHarassmentSet?isOnlyReceiveVipMessage=true");
         try {
             MainActivity main = (MainActivity) signIn("13800000009");
-            UserInfoActivity profile = launch(new Intent(main, UserInfoActivity.class).putExtra("/auth/getAuthInfoByMemberId", 10002));
+            UserInfoActivity profile = launch(new Intent(main, UserInfoActivity.class).putExtra("/auth/getAuthInfoByMemberId", 20002));
             assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), "李静怡") != null));
             Dialog before = ShadowDialog.getLatestDialog();
             profile.findViewById(R.id.ll_bottom_msg).performClick();
@@ -305,7 +305,7 @@ public class ChatJobsTest extends AppTestBase {
     public void j55NoticesOfRealEventsShowAndOpenTheirTargets() throws Exception {
         // a new member: the secretary welcomes them; they post a dynamic
         Peer n = Peer.signIn("13912340055");
-        n.post("/member/perfectBasicMemberinfo?gender=1&birthday=1995-05-05&avatar=/files/avatar/10003.png"
+        n.post("/member/perfectBasicMemberinfo?gender=1&birthday=1995-05-05&avatar=/files/avatar/20003.png"
                 + "&nickname=%E6%96%B0%E6%9D%A5%E7%9A%84&provinceId=31&cityId=3101&countyId=310101");
         n.post("/trend/publish?content=%E7%AC%AC%E4%B8%80%E6%9D%A1%E5%8A%A8%E6%80%81");
         int trend = n.get("/trend/getMemberTrends?page=1&pageSize=10").getAsJsonObject("response")
@@ -377,13 +377,13 @@ public class ChatJobsTest extends AppTestBase {
         String question = ((TextView) faq.getChildAt(0).findViewById(R.id.tv_issue)).getText().toString();
         faq.getChildAt(0).performClick();
         Peer cs = Peer.signIn("10000001002");
-        assertTrue(waitFor(() -> cs.historyHas("10005", question) && cs.historyHas("10005", "\\\"type\\\":61")));
+        assertTrue(waitFor(() -> cs.historyHas("20005", question) && cs.historyHas("20005", "\\\"type\\\":61")));
         assertTrue(waitFor(() -> texts(service).contains(question)));
 
         ((EditText) service.findViewById(R.id.edit_text)).setText("怎么修改头像");
         service.findViewById(R.id.emotion_send).performClick();
-        assertTrue(waitFor(() -> cs.historyHas("10005", "怎么修改头像")));
-        cs.text(10005, "在我的页面点头像即可");
+        assertTrue(waitFor(() -> cs.historyHas("20005", "怎么修改头像")));
+        cs.text(20005, "在我的页面点头像即可");
         assertTrue(waitFor(() -> texts(service).contains("在我的页面点头像即可")));
 
         shadowOf(service.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -391,7 +391,7 @@ public class ChatJobsTest extends AppTestBase {
         settle(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();
         pickImage(service);
-        assertTrue(waitFor(() -> cs.historyHas("10005", "\\\"type\\\":91")));
+        assertTrue(waitFor(() -> cs.historyHas("20005", "\\\"type\\\":91")));
     }
 
     @Test
@@ -412,7 +412,7 @@ public class ChatJobsTest extends AppTestBase {
         roomRow(rooms, "聊聊前任").performClick();
         ChatRoomActivity first = follow(rooms);
         assertTrue(waitFor(() -> SPUtil.getInt(main, "CHATROOM_ID", 0) == 1));
-        assertTrue(roomMembers(1).contains(10013));
+        assertTrue(roomMembers(1).contains(20013));
 
         // back in the list another room asks first, then leaves the open one
         roomRow(rooms, "周末去哪儿").performClick();
@@ -424,7 +424,7 @@ public class ChatJobsTest extends AppTestBase {
         assertTrue(first.isFinishing());
         ChatRoomActivity second = follow(rooms);
         assertEquals(2, second.getIntent().getIntExtra("room_id", 0));
-        assertTrue(waitFor(() -> roomMembers(2).contains(10013) && !roomMembers(1).contains(10013)));
+        assertTrue(waitFor(() -> roomMembers(2).contains(20013) && !roomMembers(1).contains(20013)));
     }
 
     @Test
@@ -458,7 +458,7 @@ public class ChatJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> withText(room.getWindow().getDecorView(), "上麦申请") != null));
         RoomListBean.ResultBean made = null;
         for (RoomListBean.ResultBean r : HomeNet.getHomeApi().getRoomList(1, 50, 0).blockingFirst().getResponse().result) {
-            if ("理想型".equals(r.roomTopicName) && roomMembers(r.id).contains(10015)) {
+            if ("理想型".equals(r.roomTopicName) && roomMembers(r.id).contains(20015)) {
                 made = r;
             }
         }
@@ -515,7 +515,7 @@ public class ChatJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> applies.getChildCount() == 1));
         applies.getChildAt(0).findViewById(R.id.tv_accept).performClick();
         assertTrue(waitFor(() -> seat(room, "叶子") != null));
-        assertTrue(onMic(1).containsKey(10016));
+        assertTrue(onMic(1).containsKey(20016));
 
         // the member's card: a gift, mute, off the mic
         seat(room, "叶子").performClick();
@@ -523,35 +523,35 @@ public class ChatJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_givegift).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_gift_send) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_gift_send).performClick();
-        assertTrue(waitFor(() -> b.groupHas("channel-1", "\\\"toMemberId\\\":10016")));
+        assertTrue(waitFor(() -> b.groupHas("channel-1", "\\\"toMemberId\\\":20016")));
         assertTrue(waitFor(() -> ((RecyclerView) room.findViewById(R.id.rv_have_gift)).getChildCount() == 1));
         settle(100);
         seat(room, "叶子").performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_silence) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_silence).performClick();
-        assertTrue(waitFor(() -> Boolean.TRUE.equals(onMic(1).get(10016))));
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(onMic(1).get(20016))));
         settle(100);
         seat(room, "叶子").performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_offmicro) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_offmicro).performClick();
-        assertTrue(waitFor(() -> seat(room, "叶子") == null && !onMic(1).containsKey(10016)));
+        assertTrue(waitFor(() -> seat(room, "叶子") == null && !onMic(1).containsKey(20016)));
 
         // a gift given in the room shows to everybody
-        b.get("/chatroom/presentGift?roomId=1&giftId=5&toMemberId=10004");
+        b.get("/chatroom/presentGift?roomId=1&giftId=5&toMemberId=20004");
         assertTrue(waitFor(() -> ((RecyclerView) room.findViewById(R.id.rv_have_gift)).getChildCount() == 2));
 
         // the exit button leaves the room
         room.findViewById(R.id.iv_finish).performClick();
-        assertTrue(waitFor(() -> !roomMembers(1).contains(10004)));
+        assertTrue(waitFor(() -> !roomMembers(1).contains(20004)));
         assertEquals(0, SPUtil.getInt(main, "room_id", -1));
 
         // back in it, closing the main screen leaves it as well
         settle(100);
         roomRow(rooms, "聊聊前任").performClick();
         follow(rooms);
-        assertTrue(waitFor(() -> SPUtil.getInt(main, "room_id", 0) == 1 && roomMembers(1).contains(10004)));
+        assertTrue(waitFor(() -> SPUtil.getInt(main, "room_id", 0) == 1 && roomMembers(1).contains(20004)));
         Robolectric.buildActivity(MainActivity.class).setup().destroy();
-        assertTrue(waitFor(() -> !roomMembers(1).contains(10004)));
+        assertTrue(waitFor(() -> !roomMembers(1).contains(20004)));
     }
 
     // ---- helpers ----

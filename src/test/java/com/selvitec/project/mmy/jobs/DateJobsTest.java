@@ -126,7 +126,7 @@ public class DateJobsTest extends AppTestBase {
         assertTrue(texts(immediate).contains("巧克力 X1"));
         ((EditText) immediate.findViewById(R.id.edt_msg)).setText("一起去丽江吧");
         immediate.findViewById(R.id.switch_vip).performClick();
-        UserAppointListBean.ResultBean date = publish(immediate, 10001);
+        UserAppointListBean.ResultBean date = publish(immediate, 20001);
         assertEquals("丽江", date.appointmentTitle.split("\\|")[1]);
         assertEquals("巧克力 | 我买单", date.giftAndPay);
         assertEquals("一起去丽江吧", date.appointmentWords);
@@ -169,7 +169,7 @@ public class DateJobsTest extends AppTestBase {
         publish.findViewById(R.id.rb_gen_all).performClick();
         publish.findViewById(R.id.tv_commit).performClick();
         settle(300);
-        publish(immediate, 10001);
+        publish(immediate, 20001);
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 86400000L));
         shown(main, "约美食", "上海市某某路102号", day + " 00:00 - " + day + " 01:00");
     }
@@ -184,7 +184,7 @@ public class DateJobsTest extends AppTestBase {
         tap(row(ktvs.getWindow().getDecorView(), "好乐迪KTV"));
         deliver(ktvs, publish);
         anyTimeAndSubmit(publish);
-        publish(immediate, 10001);
+        publish(immediate, 20001);
         shown(main, "约K歌", "黄浦区南京东路6号", "随时可约");
     }
 
@@ -195,7 +195,7 @@ public class DateJobsTest extends AppTestBase {
         Activity films = kind(immediate, R.id.ll_dy);
         Activity cinemas = pick(films, "星河之约");
         anyTimeAndSubmit(pick(cinemas, "百老汇影城"));
-        publish(immediate, 10001);
+        publish(immediate, 20001);
         shown(main, "约电影", "浦东新区世纪大道2号", "随时可约");
     }
 
@@ -206,7 +206,7 @@ public class DateJobsTest extends AppTestBase {
         Activity sports = kind(immediate, R.id.ll_yd);
         Activity venues = pick(sports, "篮球");
         anyTimeAndSubmit(pick(venues, "浦东篮球公园"));
-        publish(immediate, 10001);
+        publish(immediate, 20001);
         shown(main, "约运动", "浦东新区锦绣路8号", "随时可约");
     }
 
@@ -217,7 +217,7 @@ public class DateJobsTest extends AppTestBase {
         Activity outdoors = kind(immediate, R.id.ll_hw);
         Activity places = pick(outdoors, "野餐");
         anyTimeAndSubmit(pick(places, "世纪公园"));
-        publish(immediate, 10001);
+        publish(immediate, 20001);
         shown(main, "约户外", "浦东新区锦绣路1001号", "随时可约");
     }
 
@@ -226,7 +226,7 @@ public class DateJobsTest extends AppTestBase {
         MainActivity main = home("13800000001");
         Activity immediate = inviteScreen(main);
         anyTimeAndSubmit(pick(kind(immediate, R.id.ll_lx), "三亚"));
-        publish(immediate, 10001);
+        publish(immediate, 20001);
         shown(main, "约旅行", "三亚", "随时可约");
     }
 
@@ -241,7 +241,7 @@ public class DateJobsTest extends AppTestBase {
         tap(row(places.getWindow().getDecorView(), "陆家嘴"));
         deliver(places, publish);
         anyTimeAndSubmit(publish);
-        publish(immediate, 10001);
+        publish(immediate, 20001);
         shown(main, "一起看展", "浦东新区陆家嘴环路", "随时可约");
     }
 
@@ -261,15 +261,15 @@ public class DateJobsTest extends AppTestBase {
         signIn("13800000015");
         HomeNet.getHomeApi().applyAttend(3).blockingFirst();
         signIn("13800000006");
-        HomeNet.getHomeApi().sendAppointment(3, 10009).blockingFirst();
+        HomeNet.getHomeApi().sendAppointment(3, 20009).blockingFirst();
 
         // the owner opens each notice's date: accepts 王浩然, declines 郑远
         Activity notices = notices(home("13800000006"));
         answer(notices, "王浩然 应约了你的约会", "同意赴约", R.id.tv_commit);
         answer(notices, "郑远 应约了你的约会", "同意赴约", R.id.tv_cancel);
         com.selvitec.project.mmy.module.data.DataListBean mine = HomeNet.getHomeApi().getDataList(1, 50).blockingFirst().getResponse();
-        assertEquals("应约成功", stateOf(mine, 10007));
-        assertEquals("已拒绝", stateOf(mine, 10015));
+        assertEquals("应约成功", stateOf(mine, 20007));
+        assertEquals("已拒绝", stateOf(mine, 20015));
 
         // the invited member accepts
         answer(notices(home("13800000009")), "何欣然 邀请你参加约会", "同意赴约", R.id.tv_commit);
@@ -320,7 +320,7 @@ public class DateJobsTest extends AppTestBase {
         int asked = 0;
         for (com.selvitec.project.mmy.module.data.DataListBean.ResultBean x
                 : HomeNet.getHomeApi().getDataPromiseList(1, 50).blockingFirst().getResponse().getResult()) {
-            if (x.getMemberId() == 10001) {
+            if (x.getMemberId() == 20001) {
                 asked++;
             }
         }
@@ -357,7 +357,7 @@ public class DateJobsTest extends AppTestBase {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         later(1000);
         assertNull(row(square.getWindow().getDecorView(), "陈一鸣", "约其它"));
-        for (UserAppointListBean.ResultBean d : HomeNet.getHomeApi().getUserAppointList(10005, 1, 50).blockingFirst().getResponse().result) {
+        for (UserAppointListBean.ResultBean d : HomeNet.getHomeApi().getUserAppointList(20005, 1, 50).blockingFirst().getResponse().result) {
             assertFalse(d.id == id);
         }
     }
@@ -367,7 +367,7 @@ public class DateJobsTest extends AppTestBase {
         MainActivity main = home("13800000017");
         HomeNet.getHomeApi().applyAttend(3).blockingFirst();
         int id = publishByApi("静安寺");
-        HomeNet.getHomeApi().sendAppointment(id, 10012).blockingFirst();
+        HomeNet.getHomeApi().sendAppointment(id, 20012).blockingFirst();
         tab(main, R.id.ll_mine).findViewById(R.id.ll_data_list).performClick();
         Activity lists = follow(main);
         settle(500);
@@ -403,7 +403,7 @@ public class DateJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("VipDredgeActivity", follow(main).getClass().getSimpleName());
         // VIP granted: the Mine tab reloads the member's flags and publishing opens
-        backend.grantVip(10003);
+        backend.grantVip(20003);
         tab(main, R.id.ll_like);
         tab(main, R.id.ll_mine);
         assertTrue(inviteScreen(main) instanceof ImmediateDateActivity);
@@ -509,7 +509,7 @@ public class DateJobsTest extends AppTestBase {
         Activity immediate = follow(publish);
         assertTrue(immediate instanceof ImmediateDateActivity);
         assertTrue(texts(immediate).contains("随时可约|厦门|厦门等|仅限女士|发起者请客|"));
-        assertEquals("约旅行", publish(immediate, 10001).appointmentTypeName);
+        assertEquals("约旅行", publish(immediate, 20001).appointmentTypeName);
     }
 
     /** Signs in and opens the Mine tab once (it loads the member's own flags), then stays home. */

@@ -107,7 +107,7 @@ public class HomeJobsTest extends AppTestBase {
         tap(vip.findViewById(R.id.iv_cancel));
         assertTrue(shadowOf(main).peekNextStartedActivity() == null);
 
-        backend.grantVip(10007);
+        backend.grantVip(20007);
         tap(main.findViewById(R.id.ll_mine));
         assertTrue(waitFor(() -> SPUtil.getInt(main, "key_vip_level", 0) == 2));
         tap(main.findViewById(R.id.ll_like));
@@ -160,7 +160,7 @@ public class HomeJobsTest extends AppTestBase {
         tap(vip.findViewById(R.id.iv_cancel));
         assertTrue(shadowOf(main).peekNextStartedActivity() == null);
 
-        backend.grantVip(10011);
+        backend.grantVip(20011);
         tap(main.findViewById(R.id.ll_mine));
         assertTrue(waitFor(() -> SPUtil.getBoolean(main, "key_vip_info", false)));
         tap(main.findViewById(R.id.ll_like));
@@ -200,7 +200,7 @@ public class HomeJobsTest extends AppTestBase {
         assertNotNull(dialogWith(R.id.tv_knowvip));
         search.finish();
 
-        backend.grantVip(10013);
+        backend.grantVip(20013);
         tap(main.findViewById(R.id.ll_mine));
         assertTrue(waitFor(() -> SPUtil.getBoolean(main, "key_vip_info", false)));
         tap(main.findViewById(R.id.ll_like));
@@ -281,13 +281,13 @@ public class HomeJobsTest extends AppTestBase {
         ((TextView) search.findViewById(R.id.edt_search)).setText("然");
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() >= 2));
         assertTrue(texts(rv).containsAll(Arrays.asList("何欣然", "王浩然")));
-        ((TextView) search.findViewById(R.id.edt_search)).setText("10004");
+        ((TextView) search.findViewById(R.id.edt_search)).setText("20004");
         assertTrue(waitFor(() -> texts(rv).contains("许诺") && !texts(rv).contains("何欣然")));
-        assertTrue(texts(rv).contains("ID:10004"));
+        assertTrue(texts(rv).contains("ID:20004"));
         ((TextView) search.findViewById(R.id.edt_search)).setText("无此会员");
         assertTrue(waitFor(() -> search.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, search.findViewById(R.id.ll_has_data).getVisibility());
-        ((TextView) search.findViewById(R.id.edt_search)).setText("10004");
+        ((TextView) search.findViewById(R.id.edt_search)).setText("20004");
         assertTrue(waitFor(() -> texts(rv).contains("许诺")));
         tap(row(rv, 0));
         UserInfoActivity info = follow(search);
@@ -297,27 +297,27 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void j17LikeBackShowsTheMatchThatOpensTheChat() throws Exception {
         signIn("13800000014");
-        HomeNet.getHomeApi().setIsLike(10017, 1).blockingFirst();
+        HomeNet.getHomeApi().setIsLike(20017, 1).blockingFirst();
         signIn("13800000016");
-        HomeNet.getHomeApi().setIsLike(10017, 1).blockingFirst();
+        HomeNet.getHomeApi().setIsLike(20017, 1).blockingFirst();
         MainActivity main = home("13800000017");
         RecyclerView rv = main.findViewById(R.id.rv_content);
 
-        tap(row(rv, indexOf(rv, 10016)).findViewById(R.id.iv_islike));
+        tap(row(rv, indexOf(rv, 20016)).findViewById(R.id.iv_islike));
         assertTrue(waitFor(() -> dialogWith(R.id.tv_send_msg) != null));
         tap(dialogWith(R.id.tv_send_msg).findViewById(R.id.tv_send_msg));
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("10016", chat.getStringExtra("session_id"));
+        assertEquals("20016", chat.getStringExtra("session_id"));
 
-        tap(row(rv, indexOf(rv, 10012)).findViewById(R.id.content));
+        tap(row(rv, indexOf(rv, 20012)).findViewById(R.id.content));
         UserInfoActivity other = follow(main);
         assertTrue(waitFor(() -> texts(other).contains("唐甜甜")));
         tap(other.findViewById(R.id.ll_like));
         assertTrue(waitFor(() -> "心动啦~".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(dialogWith(R.id.tv_dismiss));
 
-        tap(row(rv, indexOf(rv, 10014)).findViewById(R.id.content));
+        tap(row(rv, indexOf(rv, 20014)).findViewById(R.id.content));
         UserInfoActivity liker = follow(main);
         assertTrue(waitFor(() -> texts(liker).contains("韩梅")));
         tap(liker.findViewById(R.id.ll_like));
@@ -325,17 +325,17 @@ public class HomeJobsTest extends AppTestBase {
         tap(dialogWith(R.id.rv_woman).findViewById(R.id.tv_dismiss));
         tap(liker.findViewById(R.id.ll_like));
         assertEquals("你已经喜欢Ta啦~", ShadowToast.getTextOfLatestToast());
-        assertTrue(likeIds(3).containsAll(Arrays.asList(10014, 10016)));
-        assertTrue(likeIds(1).contains(10012));
-        assertFalse(likeIds(3).contains(10012));
+        assertTrue(likeIds(3).containsAll(Arrays.asList(20014, 20016)));
+        assertTrue(likeIds(1).contains(20012));
+        assertFalse(likeIds(3).contains(20012));
     }
 
     @Test
     public void j18LikeListsShowWhatTheServerHolds() throws Exception {
         signIn("13800000001");
-        backend.grantVip(10001);
+        backend.grantVip(20001);
         HomeNet.getHomeApi().setMemberHarass(true).blockingFirst();
-        HomeNet.getHomeApi().setIsLike(10010, 1).blockingFirst();
+        HomeNet.getHomeApi().setIsLike(20010, 1).blockingFirst();
         MainActivity main = home("13800000010");
         tap(main.findViewById(R.id.ll_mine));
         tap(main.findViewById(R.id.ll_like_list));
@@ -346,10 +346,10 @@ public class HomeJobsTest extends AppTestBase {
 
         tap(main.findViewById(R.id.ll_like));
         RecyclerView home = main.findViewById(R.id.rv_content);
-        tap(row(home, indexOf(home, 10001)).findViewById(R.id.iv_islike));
+        tap(row(home, indexOf(home, 20001)).findViewById(R.id.iv_islike));
         assertTrue(waitFor(() -> dialogWith(R.id.tv_send_msg) != null));
         tap(dialogWith(R.id.tv_send_msg).findViewById(R.id.tv_dismiss));
-        tap(row(home, indexOf(home, 10005)).findViewById(R.id.iv_islike));
+        tap(row(home, indexOf(home, 20005)).findViewById(R.id.iv_islike));
         assertTrue(waitFor(() -> likeIds(1).size() == 2));
         tap(main.findViewById(R.id.ll_mine));
         tap(main.findViewById(R.id.ll_like_list));
@@ -366,12 +366,12 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("该用户设置了仅接收VIP会员消息", ((TextView) vip.findViewById(R.id.tv_vip_title)).getText().toString());
         tap(vip.findViewById(R.id.iv_cancel));
         tap(row(iLike, 0).findViewById(R.id.iv_msg));
-        assertEquals("10005", shadowOf(lists).getNextStartedActivity().getStringExtra("session_id"));
+        assertEquals("20005", shadowOf(lists).getNextStartedActivity().getStringExtra("session_id"));
 
         tap(row(iLike, 0).findViewById(R.id.right));
         assertTrue(waitFor(() -> data(iLike).size() == 1));
         assertEquals(Arrays.asList("林深"), names(iLike, 1));
-        assertEquals(Arrays.asList(10001), likeIds(1));
+        assertEquals(Arrays.asList(20001), likeIds(1));
     }
 
     @Test
@@ -390,7 +390,7 @@ public class HomeJobsTest extends AppTestBase {
 
         MainActivity visitor = home("13800000002");
         RecyclerView rv = visitor.findViewById(R.id.rv_content);
-        tap(row(rv, indexOf(rv, 10009)).findViewById(R.id.content));
+        tap(row(rv, indexOf(rv, 20009)).findViewById(R.id.content));
         UserInfoActivity viewed = follow(visitor);
         assertTrue(waitFor(() -> texts(viewed).contains("赵晨")));
 
@@ -408,7 +408,7 @@ public class HomeJobsTest extends AppTestBase {
                 shadowOf(locked).getNextStartedActivity().getComponent().getClassName());
         locked.finish();
 
-        backend.grantVip(10009);
+        backend.grantVip(20009);
         tap(main.findViewById(R.id.ll_like));
         tap(main.findViewById(R.id.ll_mine));
         assertTrue(waitFor(() -> SPUtil.getBoolean(main, "key_vip_info", false)));
@@ -420,16 +420,16 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("李静怡", ((TextView) row(visitors, 0).findViewById(R.id.tv_name)).getText().toString());
         assertTrue(((TextView) row(visitors, 0).findViewById(R.id.tv_time)).getText().toString().endsWith("访问了您"));
         tap(row(visitors, 0).findViewById(R.id.iv_msg));
-        assertEquals("10002", shadowOf(open).getNextStartedActivity().getStringExtra("session_id"));
+        assertEquals("20002", shadowOf(open).getNextStartedActivity().getStringExtra("session_id"));
     }
 
     @Test
     public void j20FollowAndUnfollowKeepBothListsWithTheServer() throws Exception {
         signIn("13800000006");
-        HomeNet.getHomeApi().careMember(10011).blockingFirst();
+        HomeNet.getHomeApi().careMember(20011).blockingFirst();
         MainActivity main = home("13800000011");
         RecyclerView rv = main.findViewById(R.id.rv_content);
-        tap(row(rv, indexOf(rv, 10006)).findViewById(R.id.content));
+        tap(row(rv, indexOf(rv, 20006)).findViewById(R.id.content));
         UserInfoActivity info = follow(main);
         assertTrue(waitFor(() -> texts(info).contains("何欣然")));
         tap(info.findViewById(R.id.ll_bottom_care));

@@ -123,17 +123,17 @@ public class MatchmakerJobsTest extends AppTestBase {
         click(withText(ask.getWindow().getDecorView(), "确定"));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing()));
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已通知红娘，红娘会尽快与你联系"));
-        assertTrue(visitors(1).contains(10001));
+        assertTrue(visitors(1).contains(20001));
 
         // another VIP member finds him among the recent visitors and opens his profile
         AgentShopActivity hers = shop("13800000002");
         RecyclerView recent = hers.findViewById(R.id.rv_shop_content);
         // the visitors, then the tile that opens them all
         assertTrue(waitFor(() -> rows(recent) == visitors(1).size() + 1));
-        click(row(recent, visitors(1).indexOf(10001)));
+        click(row(recent, visitors(1).indexOf(20001)));
         Intent profile = shadowOf(hers).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(10001, profile.getIntExtra("/auth/getAuthInfoByMemberId", 0));
+        assertEquals(20001, profile.getIntExtra("/auth/getAuthInfoByMemberId", 0));
         click(row(recent, rows(recent) - 1));
         Activity recentAll = follow(hers);
         assertEquals("近期到店会员", text(recentAll, R.id.toolbar_title));
@@ -167,12 +167,12 @@ public class MatchmakerJobsTest extends AppTestBase {
         click(withText(ask.getWindow().getDecorView(), "确定"));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing()));
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已通知红娘，红娘会尽快与你联系"));
-        assertTrue(visitors(1).contains(10005));
+        assertTrue(visitors(1).contains(20005));
 
         click(maker, R.id.ll_bottom_msg);
         Intent chat = shadowOf(maker).getNextStartedActivity();
         assertEquals(MessageMatchActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("10019", chat.getStringExtra("session_id"));
+        assertEquals("20019", chat.getStringExtra("session_id"));
     }
 
     @Test
@@ -221,7 +221,7 @@ public class MatchmakerJobsTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_get));
         Intent chat = shadowOf(service).getNextStartedActivity();
         assertEquals(MessageMatchActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("10019", chat.getStringExtra("session_id"));
+        assertEquals("20019", chat.getStringExtra("session_id"));
 
         // renewal: one more month
         click(service, R.id.tv_renew);
@@ -241,11 +241,11 @@ public class MatchmakerJobsTest extends AppTestBase {
     public void j71ClientAndMatchmakerChatInTextAndPhotoAndSendMemberCards() throws Exception {
         Activity main = signIn("13800000006");
         // she likes 孙博文 (the like is another job's; here it is set through the app's API)
-        HomeNet.getHomeApi().setIsLike(10011, 1).blockingFirst();
+        HomeNet.getHomeApi().setIsLike(20011, 1).blockingFirst();
         SoubretteActivity service = fromMine(main, R.id.ll_soubrette);
         click(service, R.id.iv_msg);
         MessageMatchActivity chat = chat(service);
-        assertEquals("10019", chat.getIntent().getStringExtra("session_id"));
+        assertEquals("20019", chat.getIntent().getStringExtra("session_id"));
         assertTrue(waitFor(() -> "林深红娘".equals(text(chat, R.id.toolbar_subtitle))));
         RecyclerView list = chat.findViewById(R.id.chat_list);
 
@@ -283,14 +283,14 @@ public class MatchmakerJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != ask
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已通知红娘，红娘会尽快与你联系") != null));
         // the store lists VIP visitors only
-        assertFalse(visitors(1).contains(10006));
+        assertFalse(visitors(1).contains(20006));
 
         // the matchmaker finds all three in her chat, and answers with a card found by search
         Activity maker = signIn("13800000019");
         click(maker, R.id.ll_msg);
         RecyclerView conversations = maker.findViewById(R.id.rv_msg);
-        assertTrue(waitFor(() -> conversationOf(conversations, "10006") >= 0));
-        click(row(conversations, conversationOf(conversations, "10006")).findViewById(R.id.content));
+        assertTrue(waitFor(() -> conversationOf(conversations, "20006") >= 0));
+        click(row(conversations, conversationOf(conversations, "20006")).findViewById(R.id.content));
         // a matchmaker's client conversation opens the matchmaker chat, not the private one
         assertEquals(MessageMatchActivity.class.getName(), shadowOf(maker).peekNextStartedActivity().getComponent().getClassName());
         MessageMatchActivity hers = chat(maker);
@@ -378,7 +378,7 @@ public class MatchmakerJobsTest extends AppTestBase {
         click(story, R.id.tv_follow);
         assertTrue(waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.GONE, story.findViewById(R.id.tv_follow).getVisibility());
-        assertTrue(HomeNet.getHomeApi().getMemberInfo(10007).blockingFirst().getResponse().getResult().isCare);
+        assertTrue(HomeNet.getHomeApi().getMemberInfo(20007).blockingFirst().getResponse().getResult().isCare);
         click(story, R.id.iv_avatar);
         Intent profile = shadowOf(story).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
@@ -390,7 +390,7 @@ public class MatchmakerJobsTest extends AppTestBase {
         // the member has spent her coins on blessings
         int code;
         do {
-            code = HomeNet.getHomeApi().gitForBless(10019).blockingFirst().getCode();
+            code = HomeNet.getHomeApi().gitForBless(20019).blockingFirst().getCode();
         } while (code == 0);
         assertEquals(2, code);
         RecyclerView list = married(main).findViewById(R.id.rv_married);
@@ -438,7 +438,7 @@ public class MatchmakerJobsTest extends AppTestBase {
         assertTrue(publish.isFinishing());
         MarriedListModel.ResultBean mine = HomeNet.getHomeApi().getMarriedList(1, 15).blockingFirst().getResponse().result.get(0);
         assertEquals("我们订婚啦，感谢相遇！", mine.content);
-        assertEquals(10004, mine.memberId);
+        assertEquals(20004, mine.memberId);
         assertEquals(2, mine.images.size());
 
         // the refreshed list shows it first

@@ -90,7 +90,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> dynamics.getChildCount() == 1));
         assertEquals("今天天气真好，出来走走~", text(dynamics.getChildAt(0), R.id.tv_text));
         dynamics.getChildAt(0).findViewById(R.id.rl_zan).performClick();
-        assertTrue(waitFor(() -> HomeNet.getHomeApi().getMemberDynamic(10002, 1, 15).blockingFirst()
+        assertTrue(waitFor(() -> HomeNet.getHomeApi().getMemberDynamic(20002, 1, 15).blockingFirst()
                 .getResponse().getResult().get(0).isIsLike()));
         dynamics.getChildAt(0).findViewById(R.id.rl_zan).performClick();
         assertEquals("已经点过赞啦~", ShadowToast.getTextOfLatestToast());
@@ -385,7 +385,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void j94MineTab() throws Exception {
         grantStorage();
         signIn("13800000003");
-        HomeNet.getHomeApi().getMemberInfo(10004).blockingFirst();
+        HomeNet.getHomeApi().getMemberInfo(20004).blockingFirst();
         MainActivity main = (MainActivity) signIn("13800000004");
         View mine = mineTab(main);
         assertTrue(waitFor(() -> "许诺".equals(text(mine, R.id.tv_name))));
@@ -582,7 +582,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void profileViewRules() throws Exception {
         MainActivity main = (MainActivity) signIn("13800000009");
         // a member without dynamics
-        UserInfoActivity.startActivity(main, 10007, "");
+        UserInfoActivity.startActivity(main, 20007, "");
         UserInfoActivity none = follow(main);
         assertTrue(waitFor(() -> "王浩然".equals(text(none, R.id.tv_name))));
         none.findViewById(R.id.ll_dynamic).performClick();
@@ -590,7 +590,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(View.GONE, none.findViewById(R.id.rv_dyanmic).getVisibility());
         // a frozen member: the notice, and the dialog that closes the profile
         settle(50);
-        UserInfoActivity.startActivity(main, 10018, "");
+        UserInfoActivity.startActivity(main, 20018, "");
         UserInfoActivity frozen = follow(main);
         assertTrue(waitFor(() -> "该用户发布违规信息，已被平台封禁账号.".equals(text(frozen, R.id.tv_hint))));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -598,7 +598,7 @@ public class ProfileJobsTest extends AppTestBase {
         dialog.findViewById(R.id.tv_cencel).performClick();
         assertTrue(frozen.isFinishing());
         // my own profile has no bottom bar
-        UserInfoActivity.startActivity(main, 10009, "");
+        UserInfoActivity.startActivity(main, 20009, "");
         UserInfoActivity self = follow(main);
         assertTrue(waitFor(() -> "赵晨".equals(text(self, R.id.tv_name))));
         assertEquals(View.GONE, self.findViewById(R.id.ll_bottom).getVisibility());
@@ -701,7 +701,7 @@ public class ProfileJobsTest extends AppTestBase {
         map.put("gender", "1");
         map.put("nickname", nickname);
         map.put("birthday", "1990-01-01");
-        map.put("avatar", "/files/avatar/10001.png");
+        map.put("avatar", "/files/avatar/20001.png");
         map.put("provinceId", "31");
         map.put("cityId", "3101");
         map.put("countyId", "310101");

@@ -88,7 +88,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void j74ReportAMemberFromTheProfileWithAReasonAndPhotos() throws Exception {
         Activity main = signIn("13800000003");
-        UserInfoActivity profile = profile(main, 10004, "许诺");
+        UserInfoActivity profile = profile(main, 20004, "许诺");
         click(profile, R.id.iv_menu);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_report));
         ReportListActivity report = follow(profile);
@@ -107,7 +107,7 @@ public class SettingsJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(report.isFinishing());
         String sent = lastRequest("GET /member/report");
-        assertTrue(sent, sent.contains("wrongdoer=10004") && sent.contains("reportReason=骚扰谩骂")
+        assertTrue(sent, sent.contains("wrongdoer=20004") && sent.contains("reportReason=骚扰谩骂")
                 && sent.contains("reportDescription=半夜连发消息") && sent.endsWith("-> 0"));
         assertEquals(2, sent.split("/files/").length - 1);
     }
@@ -179,7 +179,7 @@ public class SettingsJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(report.isFinishing());
         String sent = lastRequest("GET /chatroom/report");
-        assertTrue(sent, sent.contains("roomId=1") && sent.contains("reportMemberId=10004") && sent.contains("reportReason=骚扰他人")
+        assertTrue(sent, sent.contains("roomId=1") && sent.contains("reportMemberId=20004") && sent.contains("reportReason=骚扰他人")
                 && sent.contains("reportDescription=在房间里骚扰听众") && sent.endsWith("-> 0"));
         assertEquals(1, sent.split("/files/").length - 1);
         click(chatRoom, R.id.iv_finish);
@@ -188,7 +188,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void j76BlockFromTheProfileClosesTheChatAndTheBlacklistRemoves() throws Exception {
         Activity main = signIn("13800000006");
-        UserInfoActivity profile = profile(main, 10007, "王浩然");
+        UserInfoActivity profile = profile(main, 20007, "王浩然");
         click(profile, R.id.ll_bottom_msg);
         ChatActivity chat = follow(profile);
         settle(500);

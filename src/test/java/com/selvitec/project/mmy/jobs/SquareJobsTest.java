@@ -376,7 +376,7 @@ public class SquareJobsTest extends AppTestBase {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         // a VIP, back on the square, is put through to the advisor
-        backend.grantVip(10017);
+        backend.grantVip(20017);
         MainActivity again = launch(new Intent(main, MainActivity.class));
         again.findViewById(R.id.ll_square).performClick();
         assertTrue(waitFor(() -> SPUtil.getBoolean(again, "key_vip_info", false)));
@@ -461,7 +461,7 @@ public class SquareJobsTest extends AppTestBase {
         contacts.findViewById(R.id.tv_send).performClick();
         assertTrue(waitFor(contacts::isFinishing));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(lastCard("10007"), lastCard("10007").contains("婚前要谈清楚的三件事"));
+        assertTrue(lastCard("20007"), lastCard("20007").contains("婚前要谈清楚的三件事"));
 
         // now a recent contact: a video goes to him from the list
         RecyclerView videos = emotion(main, R.id.tv_video);
@@ -476,7 +476,7 @@ public class SquareJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> texts(users2).contains("王浩然")));
         recent.findViewById(R.id.tv_send).performClick();
         assertTrue(waitFor(recent::isFinishing));
-        assertTrue(lastCard("10007"), lastCard("10007").contains(title));
+        assertTrue(lastCard("20007"), lastCard("20007").contains(title));
     }
 
     @Test

@@ -261,7 +261,7 @@ public class StoreJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> row(people, "李静怡") != null));
         click(row(people, "李静怡").findViewById(R.id.tv_ying));
         Intent invite = started(inshop, PublishAppointActivity.class);
-        assertEquals(10002, invite.getIntExtra("session_id", 0));
+        assertEquals(20002, invite.getIntExtra("session_id", 0));
         PublishAppointActivity publish = launch(invite);
         assertEquals("蓝湾西餐厅", text(publish, R.id.tv_appointment_adress));
     }

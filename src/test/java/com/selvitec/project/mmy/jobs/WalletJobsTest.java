@@ -67,7 +67,7 @@ public class WalletJobsTest extends AppTestBase {
     public void j60GiftFromAProfileShowsInTheChatAndIsReceivedByReplying() throws Exception {
         Activity main = signIn("13800000007");
         int before = coins();
-        UserInfoActivity.startActivity(main, 10008, "");
+        UserInfoActivity.startActivity(main, 20008, "");
         UserInfoActivity profile = follow(main);
         assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), "杨柳") != null));
         click(profile, R.id.ll_bottom_git);
@@ -96,7 +96,7 @@ public class WalletJobsTest extends AppTestBase {
         // the receiver replies, which receives the gift: charm +10 and a note in both chats
         Activity hers = signIn("13800000008");
         double charm = charm();
-        UserInfoActivity.startActivity(hers, 10007, "");
+        UserInfoActivity.startActivity(hers, 20007, "");
         UserInfoActivity his = follow(hers);
         assertTrue(waitFor(() -> withText(his.getWindow().getDecorView(), "王浩然") != null));
         click(his, R.id.ll_bottom_msg);
@@ -114,7 +114,7 @@ public class WalletJobsTest extends AppTestBase {
     public void j60GiftFromTheChatDialogAndShortOfCoinsOpensTheWallet() throws Exception {
         Activity main = signIn("13800000009");
         int before = coins();
-        UserInfoActivity.startActivity(main, 10010, "");
+        UserInfoActivity.startActivity(main, 20010, "");
         UserInfoActivity profile = follow(main);
         assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), "沈清") != null));
         click(profile, R.id.ll_bottom_msg);
@@ -181,7 +181,7 @@ public class WalletJobsTest extends AppTestBase {
     public void j62CoinRecordsListTopUpsAndSpendingByPage() throws Exception {
         Activity main = signIn("13800000011");
         for (int i = 0; i < 16; i++) {
-            HomeNet.getHomeApi().giftPresent(1, "10012").blockingFirst();
+            HomeNet.getHomeApi().giftPresent(1, "20012").blockingFirst();
         }
         String order = HomeNet.getHomeApi().createCoinOrder(1, 6, 6).blockingFirst().getResponse().getRelatedId();
         assertTrue(backend.markPaid(order));
@@ -211,7 +211,7 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         SendAuth.Resp auth = new SendAuth.Resp();
         auth.errCode = BaseResp.ErrCode.ERR_OK;
-        auth.code = "wx-code-10001";
+        auth.code = "wx-code-20001";
         wechatAnswers(WXEntryActivity.class, auth);
         assertTrue(waitFor(() -> "已绑定".equals(text(out, R.id.tv_wechat_state))));
 
@@ -265,11 +265,11 @@ public class WalletJobsTest extends AppTestBase {
     @Test
     public void j64MyGiftsListTheGiftsISentAndReceived() throws Exception {
         signIn("13800000014");
-        HomeNet.getHomeApi().giftPresent(3, "10013").blockingFirst();
+        HomeNet.getHomeApi().giftPresent(3, "20013").blockingFirst();
         Activity main = signIn("13800000013");
-        HomeNet.getHomeApi().giftReceive("10014").blockingFirst();
-        HomeNet.getHomeApi().giftPresent(1, "10014").blockingFirst();
-        HomeNet.getHomeApi().giftPresent(2, "10016").blockingFirst();
+        HomeNet.getHomeApi().giftReceive("20014").blockingFirst();
+        HomeNet.getHomeApi().giftPresent(1, "20014").blockingFirst();
+        HomeNet.getHomeApi().giftPresent(2, "20016").blockingFirst();
 
         GiftActivity gifts = fromMine(main, R.id.ll_gift);
         View sent = gifts.findViewById(R.id.flame_layout);
@@ -278,10 +278,10 @@ public class WalletJobsTest extends AppTestBase {
         RecyclerView list = sent.findViewById(R.id.rv_complete);
         assertEquals(2, ((BaseQuickAdapter) list.getAdapter()).getData().size());
         click(list.getChildAt(0).findViewById(R.id.iv_icon));
-        assertEquals(10016, shadowOf(gifts).getNextStartedActivity().getIntExtra("/auth/getAuthInfoByMemberId", 0));
+        assertEquals(20016, shadowOf(gifts).getNextStartedActivity().getIntExtra("/auth/getAuthInfoByMemberId", 0));
         RecyclerView from = received.findViewById(R.id.rv_complete);
         click(from.getChildAt(0).findViewById(R.id.iv_icon));
-        assertEquals(10014, shadowOf(gifts).getNextStartedActivity().getIntExtra("/auth/getAuthInfoByMemberId", 0));
+        assertEquals(20014, shadowOf(gifts).getNextStartedActivity().getIntExtra("/auth/getAuthInfoByMemberId", 0));
     }
 
     @Test

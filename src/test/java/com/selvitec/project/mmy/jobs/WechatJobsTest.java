@@ -82,7 +82,7 @@ public class WechatJobsTest extends AppTestBase {
     @Config(qualifiers = "h1000dp")
     public void j89WithoutAWechatIdOrCoinsTheAskGoesThroughWriteWechatAndTheWallet() throws Exception {
         Activity main = newMember("13921210001", "阿木J89");
-        UserInfoActivity.startActivity(main, 10008, "");
+        UserInfoActivity.startActivity(main, 20008, "");
         UserInfoActivity profile = follow(main);
         assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), "杨柳") != null));
         click(profile, R.id.ll_bottom_addwx);
@@ -120,7 +120,7 @@ public class WechatJobsTest extends AppTestBase {
         assertTrue(write.isFinishing());
 
         // from a chat, now with an id: the price confirmed
-        UserInfoActivity.startActivity(main, 10010, "");
+        UserInfoActivity.startActivity(main, 20010, "");
         UserInfoActivity other = follow(main);
         assertTrue(waitFor(() -> withText(other.getWindow().getDecorView(), "沈清") != null));
         click(other, R.id.ll_bottom_msg);
@@ -147,7 +147,7 @@ public class WechatJobsTest extends AppTestBase {
     @Test
     @Config(qualifiers = "h1000dp")
     public void j89VipAsksFreeWithinTheQuotaFromTheProfileAndTheChat() throws Exception {
-        backend.grantVip(10002);
+        backend.grantVip(20002);
         Activity main = signIn("13800000002");
         mine(main);
         int coins = Integer.parseInt(me().getCoin());
@@ -155,13 +155,13 @@ public class WechatJobsTest extends AppTestBase {
         assertEquals(free, SPUtil.getInt(main, "key_add_wechat_num", -1));
 
         // my own profile: the bar hides once it loads; the button refuses me anyway
-        UserInfoActivity.startActivity(main, 10002, "");
+        UserInfoActivity.startActivity(main, 20002, "");
         UserInfoActivity own = follow(main);
         click(own, R.id.ll_bottom_addwx);
         assertEquals("不能跟添加自己微信哦", ShadowToast.getTextOfLatestToast());
         assertTrue(waitFor(() -> own.findViewById(R.id.ll_bottom).getVisibility() == View.GONE));
 
-        UserInfoActivity.startActivity(main, 10003, "");
+        UserInfoActivity.startActivity(main, 20003, "");
         UserInfoActivity profile = follow(main);
         assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), "周子航") != null));
         click(profile, R.id.ll_bottom_addwx);
@@ -172,7 +172,7 @@ public class WechatJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> "已经申请过了，请等待对方回应".equals(ShadowToast.getTextOfLatestToast())));
 
         // from the chat's extras panel
-        UserInfoActivity.startActivity(main, 10007, "");
+        UserInfoActivity.startActivity(main, 20007, "");
         UserInfoActivity his = follow(main);
         assertTrue(waitFor(() -> withText(his.getWindow().getDecorView(), "王浩然") != null));
         click(his, R.id.ll_bottom_msg);
@@ -187,11 +187,11 @@ public class WechatJobsTest extends AppTestBase {
 
     @Test
     public void j90RequestsAreAgreedAfterSettingMyIdOrDeclinedAndTheAskerSeesTheAnswers() throws Exception {
-        backend.grantVip(10001);
+        backend.grantVip(20001);
         signIn("13800000001");
         HomeNet.getHomeApi().modifyWechat("linshen_01").blockingFirst();
-        HomeNet.getHomeApi().addMemberWechat(10013).blockingFirst();
-        HomeNet.getHomeApi().addMemberWechat(10009).blockingFirst();
+        HomeNet.getHomeApi().addMemberWechat(20013).blockingFirst();
+        HomeNet.getHomeApi().addMemberWechat(20009).blockingFirst();
 
         // no id of my own yet: agreeing asks for it first, then answers
         MessageActivity system = systemNotices(signIn("13800000013"));
@@ -225,17 +225,17 @@ public class WechatJobsTest extends AppTestBase {
 
     @Test
     public void j91TheExchangeListShowsWhoAddedMeAndWhomIAdded() throws Exception {
-        backend.grantVip(10005);
+        backend.grantVip(20005);
         signIn("13800000005");
         HomeNet.getHomeApi().modifyWechat("chenyiming_05").blockingFirst();
-        HomeNet.getHomeApi().addMemberWechat(10014).blockingFirst();
-        HomeNet.getHomeApi().addMemberWechat(10016).blockingFirst();
+        HomeNet.getHomeApi().addMemberWechat(20014).blockingFirst();
+        HomeNet.getHomeApi().addMemberWechat(20016).blockingFirst();
         signIn("13800000016");
-        HomeNet.getHomeApi().replyWechat(1, "10005").blockingFirst();
-        backend.grantVip(10001);
+        HomeNet.getHomeApi().replyWechat(1, "20005").blockingFirst();
+        backend.grantVip(20001);
         signIn("13800000001");
         HomeNet.getHomeApi().modifyWechat("linshen_01").blockingFirst();
-        HomeNet.getHomeApi().addMemberWechat(10005).blockingFirst();
+        HomeNet.getHomeApi().addMemberWechat(20005).blockingFirst();
 
         AddWechaListActivity list = follow(mine(signIn("13800000005"), R.id.ll_wechat_list));
         assertEquals("chenyiming_05", text(list, R.id.tv_wechat_number));
@@ -284,7 +284,7 @@ public class WechatJobsTest extends AppTestBase {
         HashMap<String, String> p = new HashMap<>();
         p.put("gender", "1");
         p.put("birthday", "1995-05-05");
-        p.put("avatar", "/files/avatar/10003.png");
+        p.put("avatar", "/files/avatar/20003.png");
         p.put("nickname", nickname);
         p.put("provinceId", "31");
         p.put("cityId", "3101");
