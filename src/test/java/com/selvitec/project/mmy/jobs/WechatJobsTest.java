@@ -227,6 +227,10 @@ public class WechatJobsTest extends AppTestBase {
         UserInfoActivity declined = follow(mine);
         assertTrue(waitFor(() -> withText(declined.getWindow().getDecorView(), "赵晨") != null));
         click(declined, R.id.ll_bottom_addwx);
+        if (me().freeExchangeWechat == 0) {
+            // this month's free requests are used up (J91 asks too): the price is confirmed first
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
+        }
         assertTrue(waitFor(() -> "对方已拒绝，无法再次添加微信".equals(ShadowToast.getTextOfLatestToast())));
     }
 
