@@ -172,8 +172,9 @@ public class SquareJobsTest extends AppTestBase {
         detail.findViewById(R.id.emotion_send).performClick();
         assertTrue(waitFor(() -> commentTexts(trendId).contains(text)));
 
-        // back on the feed, the row shows the new count
+        // the screen shows the server's new count, and back on the feed the row shows it too
         String before = ((SquareCommendModel.ResultBean) item(feed, index)).commentNumber;
+        assertTrue(waitFor(() -> String.valueOf(Integer.parseInt(before) + 1).equals(text(detail, R.id.tv_comment_num))));
         detail.onBackPressed();
         back(main, detail);
         settle(200);
