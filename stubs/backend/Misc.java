@@ -349,11 +349,10 @@ class Misc extends Api {
         if (blocked(gi(to, "id"), r.meId)) {
             throw fail("对方已将你拉黑");
         }
-        if (first("wechatExchanges", x -> gi(x, "initiator") == r.meId && gi(x, "desiredMemberId") == gi(to, "id") && gi(x, "exchangeState") == 0) != null) {
-            throw fail("已经申请过了，请等待对方回应");
-        }
-        if (first("wechatExchanges", x -> gi(x, "initiator") == r.meId && gi(x, "desiredMemberId") == gi(to, "id") && gi(x, "exchangeState") == 2) != null) {
-            throw fail("对方已拒绝，无法再次添加微信");
+        // a pending (0) or declined (2) request to this member stops another one
+        JsonObject asked = first("wechatExchanges", x -> gi(x, "initiator") == r.meId && gi(x, "desiredMemberId") == gi(to, "id") && gi(x, "exchangeState") != 1);
+        if (asked != null) {
+            throw fail(gi(asked, "exchangeState") == 0 ? "已经申请过了，请等待对方回应" : "对方已拒绝，无法再次添加微信");
         }
         JsonObject config = b.seed.getAsJsonObject("config").getAsJsonObject("result");
         String month = day(now()).substring(0, 7);
