@@ -464,11 +464,13 @@ public class HomeJobsTest extends AppTestBase {
         tap(row(cares, 0).findViewById(R.id.tv_care_cancel));
         assertTrue(waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, HomeNet.getHomeApi().getMyCareList(1, 15).blockingFirst().getResponse().totalCount);
-        assertTrue(waitFor(() -> row(fans, 0).findViewById(R.id.tv_care).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> shown(fans, 0) != null
+                && shown(fans, 0).findViewById(R.id.tv_care).getVisibility() == View.VISIBLE));
         tap(row(fans, 0).findViewById(R.id.tv_care));
         assertTrue(waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, HomeNet.getHomeApi().getMyCareList(1, 15).blockingFirst().getResponse().totalCount);
-        assertTrue(waitFor(() -> row(cares, 0).findViewById(R.id.tv_care_cancel).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> shown(cares, 0) != null
+                && shown(cares, 0).findViewById(R.id.tv_care_cancel).getVisibility() == View.VISIBLE));
 
         tap(row(cares, 0).findViewById(R.id.ll_content));
         UserInfoActivity again = follow(lists);
@@ -528,11 +530,17 @@ public class HomeJobsTest extends AppTestBase {
 
     /** The view of an adapter position, scrolled into place. */
     private static View row(RecyclerView rv, int position) {
+        View row = shown(rv, position);
+        assertNotNull("no row " + position, row);
+        return row;
+    }
+
+    /** The view of an adapter position, scrolled into place, or null while the list has no such row. */
+    private static View shown(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         settle(50);
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
+        return holder == null ? null : holder.itemView;
     }
 
     /** Drags down on a pull-to-refresh layout and lets go. */
