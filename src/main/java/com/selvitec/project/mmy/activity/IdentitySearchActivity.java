@@ -118,7 +118,7 @@ public class IdentitySearchActivity extends BaseActivity implements IdentitySear
             mLlHasData.setVisibility(View.VISIBLE);
             mTvNoData.setVisibility(View.GONE);
             mAdapter.setNewData(result);
-            if (mAdapter.getItemCount() >= response.totalCount) {
+            if (mAdapter.getData().size() >= response.totalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -188,7 +188,7 @@ public class CareFansFragment extends BaseFragment implements CareFansView {
             mLoadlayout.setStatus(0);
             // Paging stops when the loaded rows reach totalCount. For example, 20 rows against a
             // total of 20 ends loading, while 20 against 35 lets the next page load.
-            if (mAdapter.getItemCount() >= mTotalCount)
+            if (mAdapter.getData().size() >= mTotalCount)
                 mAdapter.loadMoreEnd(true);
         } else {
             mLoadlayout.setStatus(1);
@@ -232,7 +232,7 @@ public class CareFansFragment extends BaseFragment implements CareFansView {
         mAdapter.setNewData(mResult);
         if (mResult != null && mResult.size() > 0) {
             mLoadlayout.setStatus(0);
-            if (mAdapter.getItemCount() >= mTotalCount)
+            if (mAdapter.getData().size() >= mTotalCount)
                 mAdapter.loadMoreEnd(true);
         } else {
             mLoadlayout.setStatus(1);

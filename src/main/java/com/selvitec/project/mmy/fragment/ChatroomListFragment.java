@@ -162,7 +162,7 @@ public class ChatroomListFragment extends BaseFragment implements ChatRoomListVi
             mLoadlayout.setStatus(0);
             // If the first page already holds every room, for example 20 of 20, paging is switched
             // off so no second request is made.
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd(true);
             }
         }

@@ -101,7 +101,7 @@ public class FragmentSquareMarried extends BaseFragment implements IMarriedView 
             mAdapter.setNewData(result);
             // When the loaded count reaches totalCount, load-more is marked ended so no further
             // page is requested.
-            if (mAdapter.getItemCount() >= (bean.totalCount)) {
+            if (mAdapter.getData().size() >= (bean.totalCount)) {
                 mAdapter.loadMoreEnd();
             }
 

@@ -115,7 +115,7 @@ public class MyActiviFragment extends BaseFragment implements IUserDynamicView {
             mLoadlayout.setStatus(0);
             mAdapter.setNewData(mResult);
             // Load-more ends once the shown count reaches the server's total count.
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -104,7 +104,7 @@ public class MyAppointmentFragment extends BaseFragment implements IUserAppointm
         } else {
             mLoadlayout.setStatus(0);
             mAdapter.setNewData(result);
-            if (mAdapter.getItemCount() >= data.totalCount) {
+            if (mAdapter.getData().size() >= data.totalCount) {
                 mAdapter.loadMoreEnd();
             }
         }

@@ -130,7 +130,7 @@ public class MyDynamicFragment extends BaseFragment implements IUserDynamicView 
         if (mResult != null && mResult.size() > 0) {
             mLoadlayout.setStatus(0);
             mAdapter.setNewData(mResult);
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -110,7 +110,7 @@ public class MyTopicFragment extends BaseFragment implements IUserDynamicView {
             mAdapter.setNewData(mResult);
             // When the first page already covers the server total, paging stops so no further
             // load-more request is made.
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -186,6 +186,33 @@ public class WechatJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j89VipWithoutAnIdAsksFreeThroughWriteWechat() throws Exception {
+        backend.grantVip(20017);
+        Activity main = mine(signIn("13800000017"));
+        String coins = SPUtil.getString(main, "key_user_coin");
+        int free = me().freeExchangeWechat;
+        UserInfoActivity.startActivity(main, 20004, "");
+        UserInfoActivity profile = follow(main);
+        assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), "许诺") != null));
+        click(profile, R.id.ll_bottom_addwx);
+        WriteWechatActivity write = follow(profile);
+        ((EditText) write.findViewById(R.id.edt_wechat_number)).setText("fengyf_17");
+        click(write, R.id.tv_commit);
+        // no price dialog: the request goes at once, free
+        assertTrue(waitFor(() -> shown(SENT) != null));
+        assertEquals(coins, SPUtil.getString(main, "key_user_coin"));
+        assertEquals(free - 1, me().freeExchangeWechat);
+
+        // the next ask, now with an id, counts on from what the server has left
+        UserInfoActivity.startActivity(main, 20010, "");
+        UserInfoActivity next = follow(main);
+        assertTrue(waitFor(() -> withText(next.getWindow().getDecorView(), "沈清") != null));
+        click(next, R.id.ll_bottom_addwx);
+        assertTrue(waitFor(() -> shown(String.valueOf(free - 2)) != null));
+        assertEquals(free - 2, me().freeExchangeWechat);
+    }
+
+    @Test
     public void j90RequestsAreAgreedAfterSettingMyIdOrDeclinedAndTheAskerSeesTheAnswers() throws Exception {
         backend.grantVip(20001);
         signIn("13800000001");
@@ -257,6 +284,23 @@ public class WechatJobsTest extends AppTestBase {
         View iAdded = ((DataAdapter) pager.getAdapter()).getItem(1).getView();
         assertTrue(waitFor(() -> "待处理".equals(state(addedMe, "林深"))));
         assertTrue(waitFor(() -> "已同意".equals(state(iAdded, "叶子")) && "待处理".equals(state(iAdded, "韩梅"))));
+
+        // one more than a page: the 16th row loads at the end of the list
+        signIn("13800000001");
+        for (int id = 20002; id <= 20020 && asked() < 16; id++) {
+            HomeNet.getHomeApi().addMemberWechat(id).blockingFirst();
+        }
+        assertEquals(16, asked());
+        String last = HomeNet.getHomeApi().getAddWxList(2, 2, 15).blockingFirst().getResponse().getResult().get(0).getNickname();
+        AddWechaListActivity mine = follow(mine(signIn("13800000001"), R.id.ll_wechat_list));
+        ViewPager pages = mine.findViewById(R.id.viewpager);
+        View mineAdded = ((DataAdapter) pages.getAdapter()).getItem(1).getView();
+        assertTrue(waitFor(() -> state(mineAdded, last) != null));
+    }
+
+    /** How many members the signed-in member has asked for their WeChat. */
+    private static int asked() {
+        return HomeNet.getHomeApi().getAddWxList(2, 1, 15).blockingFirst().getResponse().getTotalCount();
     }
 
     // ---- helpers ----

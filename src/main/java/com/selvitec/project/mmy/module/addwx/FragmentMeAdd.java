@@ -76,7 +76,7 @@ public class FragmentMeAdd extends BaseFragment implements IMemberWechatView {
         }
         mLoadlayout.setStatus(0);
         mAdapter.setNewData(result);
-        if (mAdapter.getItemCount() >= response.getTotalCount()) {
+        if (mAdapter.getData().size() >= response.getTotalCount()) {
             mAdapter.loadMoreEnd();
             return;
         }

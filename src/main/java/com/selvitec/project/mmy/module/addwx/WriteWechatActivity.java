@@ -72,8 +72,8 @@ public class WriteWechatActivity extends BaseActivity implements IWriteWechatVie
     private int mFreeExchangeWechat;
 
     /**
-     * Opens the page without a free-exchange count, so init reads it as 0 and the coin path is
-     * used.
+     * Opens the page without a free-exchange count (init reads it as 0): for an edit with no
+     * member, or a reply to a member's request.
      */
     public static void startActivity(Activity context, int memberId, int type) {
         Intent intent = new Intent(context, WriteWechatActivity.class);
@@ -208,6 +208,7 @@ public class WriteWechatActivity extends BaseActivity implements IWriteWechatVie
         if (mFreeExchangeWechat > 0) {
             mPresenter.addWechatExchangeClick(this, mMemberId);
             mFreeExchangeWechat--;
+            SPUtil.putInt(this, "key_add_wechat_num", mFreeExchangeWechat);
         } else {
             // 用户的余额减去加微信的费用
             double coin = mUserCoinNum - mAddwechat;

@@ -141,7 +141,7 @@ public class SearchShopActivity extends BaseActivity implements ISearchShioView 
             mAdapter.setNewData(result);
             // When the loaded rows reach totalCount, load-more is switched off. For example, 12
             // rows with a total of 12 ends paging.
-            if (mAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mAdapter.getData().size() >= response.getTotalCount()) {
                 mAdapter.loadMoreEnd();
             }
         } else if (mPresenter.getPage() == 1) {

@@ -130,7 +130,7 @@ public class FragmentMinePresent extends BaseFragment implements IGiftView {
             mCompleteAdapter.setNewData(result);
             // Load-more stops once the rows shown reach the server's total, e.g. 20 rows with a
             // total of 20.
-            if (mCompleteAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mCompleteAdapter.getData().size() >= response.getTotalCount()) {
                 mCompleteAdapter.loadMoreEnd();
             }
 

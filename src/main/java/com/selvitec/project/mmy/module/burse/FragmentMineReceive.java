@@ -78,7 +78,7 @@ public class FragmentMineReceive extends BaseFragment implements IGiftView {
             mTvGiftNumber.setText("共收到 " + response.getTotalCount() + " 个礼物");
             mLoadComplete.setStatus(0);
             mAdapter.setNewData(result);
-            if (mAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mAdapter.getData().size() >= response.getTotalCount()) {
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -106,7 +106,7 @@ public class RechargeRecordActivity extends BaseActivity implements IRechargeRec
             mLoadingLayout.setStatus(0);
             mAdapter.setNewData(result);
             // Stops load-more once the rows shown reach the server's total, e.g. 20 of 20.
-            if (mAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mAdapter.getData().size() >= response.getTotalCount()) {
                 mAdapter.loadMoreEnd();
             }
         } else {

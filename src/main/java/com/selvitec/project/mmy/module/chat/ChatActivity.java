@@ -965,7 +965,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
         boolean mIsVip = SPUtil.getBoolean(UiUtil.getContext(), "key_vip_info");
         if (TextUtils.isEmpty(wechat)) {
             //跳转编辑微信
-            WriteWechatActivity.startActivity(this, DensityUtil.parseInt(mSessionId), 0);
+            WriteWechatActivity.startActivity(this, DensityUtil.parseInt(mSessionId), 0, mIsVip ? mFreeExchangeWechat : 0);
         } else {
             //获取交换微信所需花费的面面币
             mAddwechatCoin = SPUtil.getString(UiUtil.getContext(), "key_addwechat_coin");

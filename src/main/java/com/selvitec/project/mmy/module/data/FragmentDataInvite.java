@@ -111,7 +111,7 @@ public class FragmentDataInvite extends BaseFragment implements IDataListView {
             mAdapter.setNewData(result);
             // Ends paging once the shown rows reach the server's total, so no extra page is asked
             // for.
-            if (mAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mAdapter.getData().size() >= response.getTotalCount()) {
                 mAdapter.loadMoreEnd();
             }
         } else {

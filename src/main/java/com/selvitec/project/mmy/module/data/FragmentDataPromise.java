@@ -104,7 +104,7 @@ public class FragmentDataPromise extends BaseFragment implements IDataListView {
         if (result != null && result.size() > 0) {
             mLoadlayout.setStatus(0);
             mAdapter.setNewData(result);
-            if (mAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mAdapter.getData().size() >= response.getTotalCount()) {
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -164,7 +164,7 @@ public class FindImmediateResultActivity extends BaseActivity implements INearby
             mAdapter.setNewData(mResult);
             // When the first page already holds totalCount items, load-more is closed at once;
             // e.g. 8 of 8 stops, 10 of 25 keeps paging.
-            if (mAdapter.getItemCount() >= mTotalCount)
+            if (mAdapter.getData().size() >= mTotalCount)
                 mAdapter.loadMoreEnd();
         } else {
             mLoadlayout.setStatus(1);

@@ -158,7 +158,7 @@ public class MyDateActivity extends BaseActivity implements IUserAppointmentView
             mLoadlayout.setStatus(0);
             mAdapter.setNewData(result);
             mTotalCount = response.totalCount;
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd();
             }
         }else{

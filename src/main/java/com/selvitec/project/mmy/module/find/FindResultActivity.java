@@ -129,7 +129,7 @@ public class FindResultActivity extends BaseActivity implements INearbyView {
             mAdapter.setNewData(mResult);
             // If the first page already reaches the total, e.g. 8 items of 8, load-more is closed
             // at once.
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd();
             }
         }

@@ -230,7 +230,7 @@ public class LatelyContactActivity extends BaseActivity implements ILatelyContac
             mAdapter.setNewData(result);
             // Paging ends once the shown items reach the server total. For example, a first page
             // of 12 with a total of 12 ends at once.
-            if (mAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mAdapter.getData().size() >= response.getTotalCount()) {
                 mAdapter.loadMoreEnd();
             }
         } else {

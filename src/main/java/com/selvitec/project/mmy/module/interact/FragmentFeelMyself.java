@@ -132,7 +132,7 @@ public class FragmentFeelMyself extends BaseFragment implements IFeelView {
         if (result != null && result.size()>0){
             mLoadlayout.setStatus(0);
             mAdapter.setNewData(result);
-            if(mAdapter.getItemCount()>=response.getTotalCount()){
+            if(mAdapter.getData().size()>=response.getTotalCount()){
                 mAdapter.loadMoreEnd();
             }
         }else if(mPresenter.getPage()==1){

@@ -159,7 +159,7 @@ public class FragmentFeelToget extends BaseFragment implements IFeelView {
             mAdapter.setNewData(result);
             // Paging ends once the rows shown reach the server total, e.g. 15 shown of 15 total
             // stops load-more.
-            if (mAdapter.getItemCount() >= response.getTotalCount()) { //如果获取的条数不小于总条数，则证明没有更多了
+            if (mAdapter.getData().size() >= response.getTotalCount()) { //如果获取的条数不小于总条数，则证明没有更多了
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -144,7 +144,7 @@ public class FragmentHeartBeat extends BaseFragment implements IFeelView {
             mLoadlayout.setStatus(0);
             mAdapter.setNewData(result);
             // Paging ends once the rows shown reach the total, e.g. 15 rows against a total of 15.
-            if (mAdapter.getItemCount() >= response.getTotalCount()) { //如果获取的条数不小于总条数，则证明没有更多了
+            if (mAdapter.getData().size() >= response.getTotalCount()) { //如果获取的条数不小于总条数，则证明没有更多了
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -354,7 +354,7 @@ public class MarriedDetailActivity extends BaseActivity implements IMarriedDetai
             ll_comment.setVisibility(View.VISIBLE);
             mCommentAdapter.setNewData(mResult);
             // When the first page already holds every comment, further load-more is closed off.
-            if (mCommentAdapter.getItemCount() >= mTotalCount) {
+            if (mCommentAdapter.getData().size() >= mTotalCount) {
                 mCommentAdapter.loadMoreEnd();
             }
         } else {

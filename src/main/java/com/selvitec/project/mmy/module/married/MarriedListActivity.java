@@ -93,7 +93,7 @@ public class MarriedListActivity extends BaseActivity implements IMarriedView {
             mAdapter.setNewData(result);
             // Marks paging finished once the loaded rows reach the server's totalCount. For
             // example, 12 rows with totalCount 12 means no further page is requested.
-            if(mAdapter.getItemCount() >= response.totalCount){
+            if(mAdapter.getData().size() >= response.totalCount){
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -128,7 +128,7 @@ public class FragmentActiviOrder extends BaseFragment implements IOrderView {
             mCompleteAdapter.setNewData(result);
             // Stops further load-more once the shown count reaches the server total, e.g. 15 items
             // with a total of 15.
-            if (mCompleteAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mCompleteAdapter.getData().size() >= response.getTotalCount()) {
                 mCompleteAdapter.loadMoreEnd();
             }
         } else {

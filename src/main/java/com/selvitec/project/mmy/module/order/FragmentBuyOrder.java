@@ -96,7 +96,7 @@ public class FragmentBuyOrder extends BaseFragment implements IOrderView {
             // Replaces the whole list, discarding pages added by load-more.
             mCompleteAdapter.setNewData(result);
             // Ends paging once the item count reaches the server total.
-            if (mCompleteAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mCompleteAdapter.getData().size() >= response.getTotalCount()) {
                 mCompleteAdapter.loadMoreEnd();
             }
         } else {

@@ -115,7 +115,7 @@ public class BlackListActivity extends BaseActivity implements IBaseListView {
             mAdapter.setNewData(result);
             // Paging stops once the loaded rows reach the server total. For example, a total of 12
             // with a first page of 12 rows ends load-more immediately.
-            if (mAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mAdapter.getData().size() >= response.getTotalCount()) {
                 mAdapter.loadMoreEnd();
             }
         } else {

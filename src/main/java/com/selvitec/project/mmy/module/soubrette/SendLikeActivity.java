@@ -255,7 +255,7 @@ public class SendLikeActivity extends BaseActivity implements ISendLikeView {
 
             // The adapter count may include load-more footer rows, so the end is reached once that
             // count is equal to or greater than the server total.
-            if (mAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mAdapter.getData().size() >= response.getTotalCount()) {
                 mAdapter.loadMoreEnd();
             }
 
@@ -299,7 +299,7 @@ public class SendLikeActivity extends BaseActivity implements ISendLikeView {
             mLoadlayout.setStatus(0);
             mAdapter.setNewData(result);
 
-            if (mAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mAdapter.getData().size() >= response.getTotalCount()) {
                 mAdapter.loadMoreEnd();
             }
 

@@ -663,7 +663,8 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView {
                 MobclickAgent.onEvent(this, "Addwechat");
                 String wechat = SPUtil.getString(UiUtil.getContext(), "key_user_wechat");
                 if (TextUtils.isEmpty(wechat)) {
-                    WriteWechatActivity.startActivity(this, mMemberId, 0);
+                    WriteWechatActivity.startActivity(this, mMemberId, 0, SPUtil.getBoolean(UiUtil.getContext(), "key_vip_info")
+                            ? SPUtil.getInt(UiUtil.getContext(), "key_add_wechat_num") : 0);
                 } else {
                     String addwechatCoin = SPUtil.getString(UiUtil.getContext(), "key_addwechat_coin");
                     String userCoin = SPUtil.getString(UiUtil.getContext(), "key_user_coin");
@@ -1138,7 +1139,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView {
         mDynamicListAdapter.setNewData(mDynamicResult);
         // When the first page already holds every item, loading more is marked as ended straight
         // away.
-        if (mDynamicListAdapter.getItemCount() >= mDyanmicTotalCount) {
+        if (mDynamicListAdapter.getData().size() >= mDyanmicTotalCount) {
             mDynamicListAdapter.loadMoreEnd();
         }
     }

@@ -323,7 +323,7 @@ public class MovieTheaterActivity extends BaseActivity
         List<CinemaBean.ResultBean> result = cinemaBean.result;
         if (result != null && result.size() > 0) {
             mAdapter.setNewData(result);
-            if (mAdapter.getItemCount() >= cinemaBean.totalCount) {
+            if (mAdapter.getData().size() >= cinemaBean.totalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {

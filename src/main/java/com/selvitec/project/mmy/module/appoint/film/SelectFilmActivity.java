@@ -132,7 +132,7 @@ public class SelectFilmActivity extends BaseActivity implements ISelectFilmView 
             mAdapter.setNewData(result);
             // If the first page already holds every film, add the placeholder as the last row and
             // stop load-more. For example, 8 items with a totalCount of 8 takes this branch.
-            if (mAdapter.getItemCount() >= response.totalCount) {
+            if (mAdapter.getData().size() >= response.totalCount) {
                 AppointmentFilmBean.ResultBean resultBean = new AppointmentFilmBean.ResultBean();
                 resultBean.type = 1;
                 mAdapter.addData(resultBean);

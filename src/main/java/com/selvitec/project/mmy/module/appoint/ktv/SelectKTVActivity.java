@@ -164,7 +164,7 @@ public class SelectKTVActivity extends BaseActivity implements IKtvView {
             mAdapter.setNewData(result);
             // Paging stops when the loaded rows reach totalCount; for example, 15 rows with a
             // totalCount of 12 ends paging at once.
-            if (mAdapter.getItemCount() >= response.totalCount) {
+            if (mAdapter.getData().size() >= response.totalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -244,7 +244,7 @@ public class SelectOtherActivity extends BaseActivity implements IPublishDynamic
         mAdapter.setNewData(mResult);
         // Paging ends as soon as the first page already holds the total count, so no load-more
         // request is made.
-        if (mAdapter.getItemCount() >= response.getTotalCount()) {
+        if (mAdapter.getData().size() >= response.getTotalCount()) {
             mAdapter.loadMoreEnd();
         }
     }

@@ -212,7 +212,7 @@ public class OutDoorsActivity extends BaseActivity implements IOutDoorsView {
         mAdapter.setNewData(result);
         // Paging stops once the first page already holds totalCount items or more, for example 8
         // results with totalCount 8.
-        if (mAdapter.getItemCount() >= response.totalCount)
+        if (mAdapter.getData().size() >= response.totalCount)
             mAdapter.loadMoreEnd();
     }
 

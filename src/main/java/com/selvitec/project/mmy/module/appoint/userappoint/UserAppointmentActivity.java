@@ -148,7 +148,7 @@ public class UserAppointmentActivity extends BaseActivity implements IUserAppoin
             mTotalCount = data.totalCount;
             // If the first page already holds every row, paging stops so no empty request for the
             // next page is sent.
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd();
             }
         }

@@ -208,7 +208,7 @@ public class SportListActivity extends BaseActivity implements ISportListView {
         // Replaces the list, since this reply is always page 1.
         mTypeAdapter.setNewData(result);
         // Example: totalCount 15 with 15 items loaded stops further load-more calls.
-        if (mTypeAdapter.getItemCount() >= response.totalCount) {
+        if (mTypeAdapter.getData().size() >= response.totalCount) {
             mTypeAdapter.loadMoreEnd();
         }
     }

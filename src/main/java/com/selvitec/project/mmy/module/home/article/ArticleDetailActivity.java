@@ -597,7 +597,7 @@ public class ArticleDetailActivity extends BaseActivity implements IArticleDetai
             mCommentAdapter.setNewData(mResult);
             // Marks the list as finished when the first page already holds every comment. An empty
             // result shows the placeholder and leaves the adapter untouched.
-            if (mCommentAdapter.getItemCount() >= mTotalCount) {
+            if (mCommentAdapter.getData().size() >= mTotalCount) {
                 mCommentAdapter.loadMoreEnd();
             }
         } else {

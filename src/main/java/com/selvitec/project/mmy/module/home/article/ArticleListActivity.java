@@ -138,7 +138,7 @@ public class ArticleListActivity extends BaseActivity implements IArticleListVie
             mAdapter.setNewData(mResult);
             // If the first page already holds every item, for example 12 rows with totalCount 12,
             // load more is closed at once.
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {

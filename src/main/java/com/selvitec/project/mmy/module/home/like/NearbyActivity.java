@@ -196,7 +196,7 @@ public class NearbyActivity extends BaseActivity implements TencentLocationListe
             mAdapter.setNewData(mResult);
             // If the first page already holds every row, paging ends now and the load-more
             // listener is not fired.
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -126,7 +126,7 @@ public class LockMemberActivity extends BaseActivity implements ILockMemberView 
             mAdapter.setNewData(mResult);
             // With a total of 15 and one full page of 15 items, paging stops here and no second
             // request is made.
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -471,7 +471,7 @@ public class AppointmentTypeActivity extends BaseActivity implements IMianView {
         if (result != null && result.size() > 0) {
             // Stops paging once the loaded count reaches the server's totalCount, so a short first
             // page ends load-more immediately.
-            if (mMianAdapter.getItemCount() >= response.totalCount) {
+            if (mMianAdapter.getData().size() >= response.totalCount) {
                 mMianAdapter.loadMoreEnd();
             }
         } else {

@@ -599,7 +599,7 @@ public class FragmentMian extends BaseFragment implements TencentLocationListene
 
             // The item count includes the inserted placeholder row. For example, with 9 results, a
             // placeholder and totalCount 10, the count reaches 10 and paging stops.
-            if (mMianAdapter.getItemCount() >= response.totalCount) {
+            if (mMianAdapter.getData().size() >= response.totalCount) {
                 mMianAdapter.loadMoreEnd();
             }
         } else {

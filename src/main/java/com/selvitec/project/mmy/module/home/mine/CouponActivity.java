@@ -98,7 +98,7 @@ public class CouponActivity extends BaseActivity implements ICouponView {
             mAdapter.setNewData(result);
             // Paging stops once the adapter holds totalCount items. For example, 15 items against
             // a totalCount of 12 ends load-more at once.
-            if (mAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mAdapter.getData().size() >= response.getTotalCount()) {
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -101,7 +101,7 @@ public class ServiceCouponActivity extends BaseActivity implements IServiceCoupo
         if (result != null && result.size() > 0) {
             mLoadlayout.setStatus(0);
             mAdapter.setNewData(result);
-            if (mAdapter.getItemCount() >= response.totalCount) {
+            if (mAdapter.getData().size() >= response.totalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -166,7 +166,7 @@ public class DjVideoListActivity extends BaseActivity implements IVideoListView 
             // getItemCount includes both headers and any footer, so the comparison is offset from
             // the data size. Example: total 11 with 10 data items plus 2 headers gives 12 >= 11,
             // which ends loading.
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {

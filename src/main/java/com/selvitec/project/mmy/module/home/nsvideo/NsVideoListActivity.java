@@ -158,7 +158,7 @@ public class NsVideoListActivity extends BaseActivity implements IVideoListView 
             mAdapter.setNewData(mResult);
             // getItemCount includes the two headers, so it can reach mTotalCount before every item
             // has been fetched.
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {

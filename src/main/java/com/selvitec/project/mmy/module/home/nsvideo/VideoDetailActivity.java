@@ -587,7 +587,7 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
 
             // Ends paging when the first page already holds everything. Example: totalCount 5 with
             // 5 items loaded.
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd(true);
                 if (mDialogVideoAdapter != null) {
                     mDialogVideoAdapter.loadMoreEnd();
@@ -634,7 +634,7 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
             mLlCommentNone.setVisibility(View.GONE);
             mCommentAdapter.setNewData(mCommentResult);
             // A first page that already covers totalCount disables further load-more.
-            if (mCommentAdapter.getItemCount() >= mCommentTotalCount) {
+            if (mCommentAdapter.getData().size() >= mCommentTotalCount) {
                 mCommentAdapter.loadMoreEnd();
             }
         } else {

@@ -111,7 +111,7 @@ public class FragmentShop extends BaseFragment implements IShopListView {
             mAdapter.setNewData(result);
             // Paging stops once the item count reaches the server total, e.g. 15 items against a
             // total of 15.
-            if (mAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mAdapter.getData().size() >= response.getTotalCount()) {
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -168,7 +168,7 @@ public class InshopActivity extends BaseActivity implements IShopAppointView {
             mAdapter.setNewData(result);
             // Load-more ends as soon as the item count reaches totalCount, e.g. 15 items when the
             // total is 15.
-            if (mAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mAdapter.getData().size() >= response.getTotalCount()) {
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -132,7 +132,7 @@ public class MoreAppointActivity extends BaseActivity implements IShopAppointVie
             mAdapter.setNewData(result);
             // With 15 per page, a total of 15 fills the first page and load more is ended at once,
             // so no empty second request is made.
-            if (mAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mAdapter.getData().size() >= response.getTotalCount()) {
                 mAdapter.loadMoreEnd();
             }
         } else {

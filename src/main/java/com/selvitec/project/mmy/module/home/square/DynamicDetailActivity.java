@@ -777,7 +777,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
             mTvCommentNum.setText(mResult.size() + "");
 
             //当前已经显示完成
-            if (mCommentAdapter.getItemCount() >= mTotalCount) {
+            if (mCommentAdapter.getData().size() >= mTotalCount) {
                 mCommentAdapter.loadMoreEnd();
             }
 

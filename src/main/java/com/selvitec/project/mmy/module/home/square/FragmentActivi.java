@@ -206,7 +206,7 @@ public class FragmentActivi extends BaseFragment implements IShopView{
             mActivityAdapter.setNewData(mResult);
 
             // Once every item the server reports is shown, further load-more calls stop.
-            if (mActivityAdapter.getItemCount() >= mTotalCount) {
+            if (mActivityAdapter.getData().size() >= mTotalCount) {
                 mActivityAdapter.loadMoreEnd();
             }
 

@@ -362,7 +362,7 @@ public class FragmentCommendDynamic extends BaseFragment implements IDynamicView
             mRvDynamic.smoothScrollToPosition(0);
             // If the first page already holds the server's total count, load-more is closed right
             // away, so no empty page is requested.
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {

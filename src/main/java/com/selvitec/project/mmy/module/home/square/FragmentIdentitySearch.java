@@ -128,7 +128,7 @@ public class FragmentIdentitySearch extends BaseFragment implements IdentitySear
             mAdapter.setNewData(result);
             // Paging stops once the loaded count reaches the server's total, for example 20 items
             // shown with totalCount 20.
-            if (mAdapter.getItemCount() >= response.totalCount) {
+            if (mAdapter.getData().size() >= response.totalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {

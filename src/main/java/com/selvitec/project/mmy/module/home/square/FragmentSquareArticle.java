@@ -194,7 +194,7 @@ public class FragmentSquareArticle extends BaseFragment implements ISquareHomeVi
             mAdapter.setNewData(mResult);
             // With 20 rows and a totalCount of 20, paging is switched off at once so no empty next
             // page is requested.
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd();
                 mAdapter.setEnableLoadMore(false);
             }

@@ -437,7 +437,7 @@ public class FragmentSquareCommend extends BaseFragment implements ISquareHomeVi
             mPresenter.getTopicList(getActivity());
             // getItemCount counts the header as well, so the end check can trigger one item sooner
             // once the header is present.
-            if (mAdapter.getItemCount() >= response.totalCount) {
+            if (mAdapter.getData().size() >= response.totalCount) {
                 mAdapter.loadMoreEnd();
             }
         }

@@ -279,7 +279,7 @@ public class FragmentSquareCommunity extends BaseFragment implements ISquareHome
             // Paging ends as soon as the adapter holds at least totalCount items; getItemCount may
             // include the header and load-more footer, so the comparison can end paging one or two
             // items early.
-            if (mAdapter.getItemCount() >= response.totalCount) {
+            if (mAdapter.getData().size() >= response.totalCount) {
                 mAdapter.loadMoreEnd();
             }
         }

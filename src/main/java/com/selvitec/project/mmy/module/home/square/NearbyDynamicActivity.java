@@ -131,7 +131,7 @@ public class NearbyDynamicActivity extends BaseActivity implements IPublishDynam
             mAdapter.setNewData(mResult);
             // The item count includes the extra entry at index 0, so paging can stop one item
             // early.
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {
@@ -165,7 +165,7 @@ public class NearbyDynamicActivity extends BaseActivity implements IPublishDynam
         if (mBeanList != null && mBeanList.size() > 0) {
             mAddressAdapter.setNewData(mBeanList);
             // An empty or null result leaves the earlier search list on screen.
-            if (mAddressAdapter.getItemCount() >= mSearTotalCount) {
+            if (mAddressAdapter.getData().size() >= mSearTotalCount) {
                 mAddressAdapter.loadMoreEnd();
             }
         }

@@ -131,7 +131,7 @@ public class UserDynamicActivity extends BaseActivity implements IUserDynamicVie
         if (result != null && result.size() > 0) {
             mLoadlayout.setStatus(0);
             mAdapter.setNewData(result);
-            if (mAdapter.getItemCount() >= response.getTotalCount()) {
+            if (mAdapter.getData().size() >= response.getTotalCount()) {
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -508,7 +508,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
             mCommentAdapter.setNewData(mResult);
             // With everything already loaded, the adapter's load-more is closed so it does not ask
             // for more.
-            if (mCommentAdapter.getItemCount() >= mTotalCount)
+            if (mCommentAdapter.getData().size() >= mTotalCount)
                 mCommentAdapter.loadMoreEnd();
         } else {
             mRvComment.setVisibility(View.GONE);

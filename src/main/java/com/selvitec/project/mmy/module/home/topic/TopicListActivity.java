@@ -170,7 +170,7 @@ public class TopicListActivity extends BaseActivity implements IShopView {
             mLoadlayout.setStatus(0);
             mAdapter.setNewData(mResult);
             // Example: total 8 with 8 rows shown closes load-more so no further page is asked for.
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {

@@ -211,7 +211,7 @@ public class StoreCommentActivity extends BaseActivity implements IStoreCommentV
             mAdapter.setNewData(list);
             mTotalCount = response.totalCount;
             // Paging ends right away when the first page already holds every comment.
-            if (mAdapter.getItemCount() >= mTotalCount) {
+            if (mAdapter.getData().size() >= mTotalCount) {
                 mAdapter.loadMoreEnd();
             }
         } else {
