@@ -464,13 +464,17 @@ public class HomeJobsTest extends AppTestBase {
         tap(row(cares, 0).findViewById(R.id.tv_care_cancel));
         assertTrue(waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, HomeNet.getHomeApi().getMyCareList(1, 15).blockingFirst().getResponse().totalCount);
-        assertTrue(waitFor(() -> shown(fans, 0) != null
-                && shown(fans, 0).findViewById(R.id.tv_care).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> {
+            View fan = shown(fans, 0);
+            return fan != null && fan.findViewById(R.id.tv_care).getVisibility() == View.VISIBLE;
+        }));
         tap(row(fans, 0).findViewById(R.id.tv_care));
         assertTrue(waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, HomeNet.getHomeApi().getMyCareList(1, 15).blockingFirst().getResponse().totalCount);
-        assertTrue(waitFor(() -> shown(cares, 0) != null
-                && shown(cares, 0).findViewById(R.id.tv_care_cancel).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> {
+            View care = shown(cares, 0);
+            return care != null && care.findViewById(R.id.tv_care_cancel).getVisibility() == View.VISIBLE;
+        }));
 
         tap(row(cares, 0).findViewById(R.id.ll_content));
         UserInfoActivity again = follow(lists);

@@ -82,9 +82,7 @@ public class WechatJobsTest extends AppTestBase {
     @Config(qualifiers = "h1000dp")
     public void j89WithoutAWechatIdOrCoinsTheAskGoesThroughWriteWechatAndTheWallet() throws Exception {
         Activity main = newMember("13921210001", "阿木J89");
-        UserInfoActivity.startActivity(main, 20008, "");
-        UserInfoActivity profile = follow(main);
-        assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), "杨柳") != null));
+        UserInfoActivity profile = profile(main, 20008, "杨柳");
         click(profile, R.id.ll_bottom_addwx);
         WriteWechatActivity write = follow(profile);
         ((EditText) write.findViewById(R.id.edt_wechat_number)).setText("amu_2021");
@@ -120,9 +118,7 @@ public class WechatJobsTest extends AppTestBase {
         assertTrue(write.isFinishing());
 
         // from a chat, now with an id: the price confirmed
-        UserInfoActivity.startActivity(main, 20010, "");
-        UserInfoActivity other = follow(main);
-        assertTrue(waitFor(() -> withText(other.getWindow().getDecorView(), "沈清") != null));
+        UserInfoActivity other = profile(main, 20010, "沈清");
         click(other, R.id.ll_bottom_msg);
         ChatActivity chat = follow(other);
         settle(1500);
@@ -161,9 +157,7 @@ public class WechatJobsTest extends AppTestBase {
         assertEquals("不能跟添加自己微信哦", ShadowToast.getTextOfLatestToast());
         assertTrue(waitFor(() -> own.findViewById(R.id.ll_bottom).getVisibility() == View.GONE));
 
-        UserInfoActivity.startActivity(main, 20003, "");
-        UserInfoActivity profile = follow(main);
-        assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), "周子航") != null));
+        UserInfoActivity profile = profile(main, 20003, "周子航");
         click(profile, R.id.ll_bottom_addwx);
         assertTrue(waitFor(() -> shown(String.valueOf(free - 1)) != null));
         assertEquals(free - 1, me().freeExchangeWechat);
@@ -172,9 +166,7 @@ public class WechatJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> "已经申请过了，请等待对方回应".equals(ShadowToast.getTextOfLatestToast())));
 
         // from the chat's extras panel
-        UserInfoActivity.startActivity(main, 20007, "");
-        UserInfoActivity his = follow(main);
-        assertTrue(waitFor(() -> withText(his.getWindow().getDecorView(), "王浩然") != null));
+        UserInfoActivity his = profile(main, 20007, "王浩然");
         click(his, R.id.ll_bottom_msg);
         ChatActivity chat = follow(his);
         settle(1500);
@@ -191,9 +183,7 @@ public class WechatJobsTest extends AppTestBase {
         Activity main = mine(signIn("13800000017"));
         String coins = SPUtil.getString(main, "key_user_coin");
         int free = me().freeExchangeWechat;
-        UserInfoActivity.startActivity(main, 20004, "");
-        UserInfoActivity profile = follow(main);
-        assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), "许诺") != null));
+        UserInfoActivity profile = profile(main, 20004, "许诺");
         click(profile, R.id.ll_bottom_addwx);
         WriteWechatActivity write = follow(profile);
         ((EditText) write.findViewById(R.id.edt_wechat_number)).setText("fengyf_17");
@@ -204,9 +194,7 @@ public class WechatJobsTest extends AppTestBase {
         assertEquals(free - 1, me().freeExchangeWechat);
 
         // the next ask, now with an id, counts on from what the server has left
-        UserInfoActivity.startActivity(main, 20010, "");
-        UserInfoActivity next = follow(main);
-        assertTrue(waitFor(() -> withText(next.getWindow().getDecorView(), "沈清") != null));
+        UserInfoActivity next = profile(main, 20010, "沈清");
         click(next, R.id.ll_bottom_addwx);
         assertTrue(waitFor(() -> shown(String.valueOf(free - 2)) != null));
         assertEquals(free - 2, me().freeExchangeWechat);
@@ -250,9 +238,7 @@ public class WechatJobsTest extends AppTestBase {
         assertEquals("wujiale_13", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         // asking 赵晨 again after his decline: the server refuses
-        UserInfoActivity.startActivity(mine, 20009, "");
-        UserInfoActivity declined = follow(mine);
-        assertTrue(waitFor(() -> withText(declined.getWindow().getDecorView(), "赵晨") != null));
+        UserInfoActivity declined = profile(mine, 20009, "赵晨");
         click(declined, R.id.ll_bottom_addwx);
         if (me().freeExchangeWechat == 0) {
             // this month's free requests are used up (J91 asks too): the price is confirmed first
@@ -292,10 +278,10 @@ public class WechatJobsTest extends AppTestBase {
         }
         assertEquals(16, asked());
         String last = HomeNet.getHomeApi().getAddWxList(2, 2, 15).blockingFirst().getResponse().getResult().get(0).getNickname();
-        AddWechaListActivity mine = follow(mine(signIn("13800000001"), R.id.ll_wechat_list));
-        ViewPager pages = mine.findViewById(R.id.viewpager);
-        View mineAdded = ((DataAdapter) pages.getAdapter()).getItem(1).getView();
-        assertTrue(waitFor(() -> state(mineAdded, last) != null));
+        AddWechaListActivity his = follow(mine(signIn("13800000001"), R.id.ll_wechat_list));
+        ViewPager hisPager = his.findViewById(R.id.viewpager);
+        View heAdded = ((DataAdapter) hisPager.getAdapter()).getItem(1).getView();
+        assertTrue(waitFor(() -> state(heAdded, last) != null));
     }
 
     /** How many members the signed-in member has asked for their WeChat. */
@@ -313,6 +299,14 @@ public class WechatJobsTest extends AppTestBase {
     private static TextView shown(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? null : withText(d.getWindow().getDecorView(), text);
+    }
+
+    /** A member's profile, opened from this screen and loaded. */
+    private static UserInfoActivity profile(Activity from, int memberId, String nickname) {
+        UserInfoActivity.startActivity(from, memberId, "");
+        UserInfoActivity profile = follow(from);
+        assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), nickname) != null));
+        return profile;
     }
 
     /** Opens the Mine tab, which caches my summary for the other screens. */

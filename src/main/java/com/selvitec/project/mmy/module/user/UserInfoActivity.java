@@ -662,14 +662,13 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView {
                 }
                 MobclickAgent.onEvent(this, "Addwechat");
                 String wechat = SPUtil.getString(UiUtil.getContext(), "key_user_wechat");
+                boolean mIsVip = SPUtil.getBoolean(UiUtil.getContext(), "key_vip_info");
+                mFreeExchangeWechat = SPUtil.getInt(UiUtil.getContext(), "key_add_wechat_num");
                 if (TextUtils.isEmpty(wechat)) {
-                    WriteWechatActivity.startActivity(this, mMemberId, 0, SPUtil.getBoolean(UiUtil.getContext(), "key_vip_info")
-                            ? SPUtil.getInt(UiUtil.getContext(), "key_add_wechat_num") : 0);
+                    WriteWechatActivity.startActivity(this, mMemberId, 0, mIsVip ? mFreeExchangeWechat : 0);
                 } else {
                     String addwechatCoin = SPUtil.getString(UiUtil.getContext(), "key_addwechat_coin");
                     String userCoin = SPUtil.getString(UiUtil.getContext(), "key_user_coin");
-                    boolean mIsVip = SPUtil.getBoolean(UiUtil.getContext(), "key_vip_info");
-                    mFreeExchangeWechat = SPUtil.getInt(UiUtil.getContext(), "key_add_wechat_num");
                     // A VIP with free exchanges left skips the coin check and calls the server
                     // directly. addWxResult then spends one of the free exchanges.
                     if (mIsVip && mFreeExchangeWechat > 0) {
