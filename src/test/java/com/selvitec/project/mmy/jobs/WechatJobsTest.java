@@ -118,12 +118,7 @@ public class WechatJobsTest extends AppTestBase {
         assertTrue(write.isFinishing());
 
         // from a chat, now with an id: the price confirmed
-        UserInfoActivity other = profile(main, 20010, "沈清");
-        click(other, R.id.ll_bottom_msg);
-        ChatActivity chat = follow(other);
-        settle(1500);
-        click(chat, R.id.gift_button);
-        click(chat, R.id.ll_wechat);
+        askInChat(main, 20010, "沈清");
         Dialog price = ShadowDialog.getLatestDialog();
         assertEquals("加微信需要50面面币", text(price, R.id.tv_coin_need));
         assertEquals("70", text(price, R.id.tv_coin_have));
@@ -165,16 +160,20 @@ public class WechatJobsTest extends AppTestBase {
         click(profile, R.id.ll_bottom_addwx);
         assertTrue(waitFor(() -> "已经申请过了，请等待对方回应".equals(ShadowToast.getTextOfLatestToast())));
 
-        // from the chat's extras panel
-        UserInfoActivity his = profile(main, 20007, "王浩然");
-        click(his, R.id.ll_bottom_msg);
-        ChatActivity chat = follow(his);
-        settle(1500);
-        click(chat, R.id.gift_button);
-        click(chat, R.id.ll_wechat);
+        // from the chat's extras panel: free, and counted on the phone as on the server
+        String cached = SPUtil.getString(main, "key_user_coin");
+        askInChat(main, 20007, "王浩然");
         assertTrue(waitFor(() -> shown(SENT) != null));
         assertEquals(free - 2, me().freeExchangeWechat);
+        // the last free one
+        askInChat(main, 20012, "唐甜甜");
+        assertTrue(waitFor(() -> me().freeExchangeWechat == free - 3));
         assertEquals(coins, Integer.parseInt(me().getCoin()));
+        assertEquals(cached, SPUtil.getString(main, "key_user_coin"));
+        assertEquals(me().freeExchangeWechat, SPUtil.getInt(main, "key_add_wechat_num", -1));
+        // none left: the price comes first
+        askInChat(main, 20006, "何欣然");
+        assertEquals("加微信需要50面面币", text(ShadowDialog.getLatestDialog(), R.id.tv_coin_need));
     }
 
     @Test
@@ -307,6 +306,16 @@ public class WechatJobsTest extends AppTestBase {
         UserInfoActivity profile = follow(from);
         assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), nickname) != null));
         return profile;
+    }
+
+    /** A member's profile ▸ 发消息 ▸ the chat's extras ▸ 微信. */
+    private static void askInChat(Activity from, int memberId, String nickname) {
+        UserInfoActivity profile = profile(from, memberId, nickname);
+        click(profile, R.id.ll_bottom_msg);
+        ChatActivity chat = follow(profile);
+        settle(1500);
+        click(chat, R.id.gift_button);
+        click(chat, R.id.ll_wechat);
     }
 
     /** Opens the Mine tab, which caches my summary for the other screens. */

@@ -179,6 +179,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
     // 分享详情图
     private String mShareImg;
     private String mAddwechatCoin;
+    private boolean mFreeAddWechat;
     private BottomSheetDialog mMapDialog;
     private boolean ifFirstLoad;
 
@@ -871,8 +872,12 @@ public class ChatActivity extends BaseActivity implements ChatView {
         AgreeWechatDialog agreeWechatDialog = new AgreeWechatDialog(this).builder();
         agreeWechatDialog.show();
         MobclickAgent.onEvent(this, "BuyWechat");
-        mCoin = mCoin - DensityUtil.parseInt(mAddwechatCoin);
-        SPUtil.putString(UiUtil.getContext(), "key_user_coin", DensityUtil.doubleTrans2(mCoin));
+        if (mFreeAddWechat) {
+            SPUtil.putInt(UiUtil.getContext(), "key_add_wechat_num", SPUtil.getInt(UiUtil.getContext(), "key_add_wechat_num") - 1);
+        } else {
+            mCoin = mCoin - DensityUtil.parseInt(mAddwechatCoin);
+            SPUtil.putString(UiUtil.getContext(), "key_user_coin", DensityUtil.doubleTrans2(mCoin));
+        }
     }
 
     @Override
@@ -971,7 +976,8 @@ public class ChatActivity extends BaseActivity implements ChatView {
             mAddwechatCoin = SPUtil.getString(UiUtil.getContext(), "key_addwechat_coin");
             if (!TextUtils.isEmpty(mAddwechatCoin)) {
                 //VIP且有免费交换次数时直接交换
-                if (mIsVip && mFreeExchangeWechat > 0) {
+                mFreeAddWechat = mIsVip && mFreeExchangeWechat > 0;
+                if (mFreeAddWechat) {
                     presenter.addMemberWechat(DensityUtil.parseInt(mSessionId), ChatActivity.this);
                 } else {
                     double mAddwechat = DensityUtil.parseDouble(mAddwechatCoin);
