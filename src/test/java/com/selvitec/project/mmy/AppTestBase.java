@@ -1,5 +1,6 @@
 package com.selvitec.project.mmy;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.selvitec.project.mmy.module.login.LoginTypeActivity;
 import com.selvitec.project.mmy.module.login.MobileLoginActivity;
+import com.selvitec.project.mmy.module.user.UserInfoActivity;
 
 import backend.Backend;
 
@@ -308,7 +310,15 @@ public abstract class AppTestBase {
         return ctl;
     }
 
-    /** Opens the Mine tab and the screen behind one of its rows. */
+    /** A member's profile, opened from this screen and loaded. */
+    protected static UserInfoActivity profile(Activity from, int memberId, String nickname) {
+        UserInfoActivity.startActivity(from, memberId, "");
+        UserInfoActivity profile = follow(from);
+        assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), nickname) != null));
+        return profile;
+    }
+
+        /** Opens the Mine tab and the screen behind one of its rows. */
     protected static <T extends Activity> T fromMine(Activity main, int row) {
         click(main, R.id.ll_mine);
         settle(300);

@@ -680,13 +680,6 @@ public class SettingsJobsTest extends AppTestBase {
         return follow(settings);
     }
 
-    private static UserInfoActivity profile(Activity from, int memberId, String name) {
-        UserInfoActivity.startActivity(from, memberId, "");
-        UserInfoActivity profile = follow(from);
-        assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), name) != null));
-        return profile;
-    }
-
     /**
      * Taps the photo grid's add cell, picks "from the album" and answers the gallery the screen
      * opened with this many new PNG files, as the system picker would.

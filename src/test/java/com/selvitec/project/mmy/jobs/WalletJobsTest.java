@@ -67,9 +67,7 @@ public class WalletJobsTest extends AppTestBase {
     public void j60GiftFromAProfileShowsInTheChatAndIsReceivedByReplying() throws Exception {
         Activity main = signIn("13800000007");
         int before = coins();
-        UserInfoActivity.startActivity(main, 20008, "");
-        UserInfoActivity profile = follow(main);
-        assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), "杨柳") != null));
+        UserInfoActivity profile = profile(main, 20008, "杨柳");
         click(profile, R.id.ll_bottom_git);
         GiveGiftActivity give = follow(profile);
         RecyclerView gifts = give.findViewById(R.id.rv_gifts);
@@ -96,9 +94,7 @@ public class WalletJobsTest extends AppTestBase {
         // the receiver replies, which receives the gift: charm +10 and a note in both chats
         Activity hers = signIn("13800000008");
         double charm = charm();
-        UserInfoActivity.startActivity(hers, 20007, "");
-        UserInfoActivity his = follow(hers);
-        assertTrue(waitFor(() -> withText(his.getWindow().getDecorView(), "王浩然") != null));
+        UserInfoActivity his = profile(hers, 20007, "王浩然");
         click(his, R.id.ll_bottom_msg);
         ChatActivity herChat = follow(his);
         View list = herChat.findViewById(R.id.chat_list);
@@ -114,9 +110,7 @@ public class WalletJobsTest extends AppTestBase {
     public void j60GiftFromTheChatDialogAndShortOfCoinsOpensTheWallet() throws Exception {
         Activity main = signIn("13800000009");
         int before = coins();
-        UserInfoActivity.startActivity(main, 20010, "");
-        UserInfoActivity profile = follow(main);
-        assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), "沈清") != null));
+        UserInfoActivity profile = profile(main, 20010, "沈清");
         click(profile, R.id.ll_bottom_msg);
         ChatActivity chat = follow(profile);
         settle(1500);

@@ -300,14 +300,6 @@ public class WechatJobsTest extends AppTestBase {
         return d == null || !d.isShowing() ? null : withText(d.getWindow().getDecorView(), text);
     }
 
-    /** A member's profile, opened from this screen and loaded. */
-    private static UserInfoActivity profile(Activity from, int memberId, String nickname) {
-        UserInfoActivity.startActivity(from, memberId, "");
-        UserInfoActivity profile = follow(from);
-        assertTrue(waitFor(() -> withText(profile.getWindow().getDecorView(), nickname) != null));
-        return profile;
-    }
-
     /** A member's profile ▸ 发消息 ▸ the chat's extras ▸ 微信. */
     private static void askInChat(Activity from, int memberId, String nickname) {
         UserInfoActivity profile = profile(from, memberId, nickname);
