@@ -75,13 +75,27 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        mFragmentLike = new FragmentLike();
-        mFragmentMian = new FragmentMian();
-        mFragmentSquare = new FragmentSquare();
-        mFragmentMsg = new FragmentMsg();
-        mFragmentMine = new FragmentMine();
+        mFragmentLike = findRestored(FragmentLike.class);
+        if (mFragmentLike == null) mFragmentLike = new FragmentLike();
+        mFragmentMian = findRestored(FragmentMian.class);
+        if (mFragmentMian == null) mFragmentMian = new FragmentMian();
+        mFragmentSquare = findRestored(FragmentSquare.class);
+        if (mFragmentSquare == null) mFragmentSquare = new FragmentSquare();
+        mFragmentMsg = findRestored(FragmentMsg.class);
+        if (mFragmentMsg == null) mFragmentMsg = new FragmentMsg();
+        mFragmentMine = findRestored(FragmentMine.class);
+        if (mFragmentMine == null) mFragmentMine = new FragmentMine();
         selectTab(0);
         showResultTab(getIntent());
+    }
+
+    private <T extends Fragment> T findRestored(Class<T> cls) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == cls) {
+                return cls.cast(f);
+            }
+        }
+        return null;
     }
 
     @Override
