@@ -67,7 +67,13 @@ public class IdentitySearchActivity extends BaseActivity implements IdentitySear
         mRvData.setAdapter(mAdapter);
         // The loader pages through results using the current keyword; mSearch must match what
         // showList() displayed.
-        mAdapter.setOnLoadMoreListener(() -> mPresenter.moreSearchByKeywords(this, mSearch), mRvData);
+        mAdapter.setOnLoadMoreListener(() -> {
+            if (TextUtils.isEmpty(mSearch)) {
+                mAdapter.loadMoreEnd();
+            } else {
+                mPresenter.moreSearchByKeywords(this, mSearch);
+            }
+        }, mRvData);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             IdentitySearchBean.ResultBean resultBean = mAdapter.getData().get(position);
             UserInfoActivity.startActivity(IdentitySearchActivity.this, resultBean.id, resultBean.avatar);
