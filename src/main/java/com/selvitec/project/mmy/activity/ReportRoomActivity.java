@@ -204,12 +204,23 @@ public class ReportRoomActivity extends BaseActivity implements IReportRoomView,
         // and the report sends mResult.get(selected position).
         if (mResult != null && mResult.size() > 0) {
             mReportText = mEdtText.getText().toString().trim();
-            // With photos attached, only the first is uploaded here. uploadSuccess then chains the
-            // remaining uploads and finally sends the report, so mPosition must start at 0.
+            // With photos attached, only the first one not yet uploaded is uploaded here. uploadSuccess
+            // then chains the remaining uploads and finally sends the report, so mPosition must point
+            // at that photo. If every photo is already remote, the report is sent directly.
             if (mPhotos != null && mPhotos.size() > 0) {
                 showProgress();
-                String s = mPhotos.get(0);
-                mPosition = 0;
+                mPosition = -1;
+                for (int i = 0; i < mPhotos.size(); i++) {
+                    if (!mPhotos.get(i).contains("http")) {
+                        mPosition = i;
+                        break;
+                    }
+                }
+                if (mPosition < 0) {
+                    mPresenter.report(this, mRoomId, mMemberId, mResult.get(mAdapter.getSelectPosi()), new Gson().toJson(mPhotos), mReportText);
+                    return;
+                }
+                String s = mPhotos.get(mPosition);
                 File file = new File(s);
                 RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file.getAbsoluteFile());
                 MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
