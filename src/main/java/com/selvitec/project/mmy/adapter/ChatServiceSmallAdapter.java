@@ -131,11 +131,14 @@ public class ChatServiceSmallAdapter extends BaseQuickAdapter<Message, BaseViewH
                 // Decodes with the platform default charset.
                 String s = new String(elem1.getExt());
                 // A malformed payload throws JsonSyntaxException and is caught below, leaving the
-                // row with the visibilities set so far; a payload that parses to null would
-                // instead throw a NullPointerException, which is not caught.
+                // row with the visibilities set so far; a payload that parses to null does the
+                // same.
                 ImageMessageElem imageMessageElem = GsonUtil.getGsonInstance().fromJson(s, new TypeToken<ImageMessageElem>() {
                 }.getType());
                 LogUtils.e(s);
+                if (imageMessageElem == null) {
+                    return;
+                }
                 //自定义消息
                 if (imageMessageElem.type == 10) {  //web消息包含活动消息
                     // Every type-10 path starts from this hidden state and then turns on only the
@@ -223,6 +226,7 @@ public class ChatServiceSmallAdapter extends BaseQuickAdapter<Message, BaseViewH
                 } else if (imageMessageElem.type == 90) {
                     chatSendContentContent.setVisibility(View.GONE);
                     chatSendContentImage.setVisibility(View.GONE);
+                    chatItemContentImage.setVisibility(View.GONE);
                     if (item.isSelf()) {
                         chatSendContentContent.setVisibility(View.VISIBLE);
                         chatSendContentText.setSpanText(handler, imageMessageElem.text, false);
