@@ -30,7 +30,10 @@ import com.tencent.imsdk.TIMValueCallBack;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Binds chat-room messages into one row layout; each row shows exactly one of the notice, join
@@ -39,6 +42,7 @@ import java.util.List;
 public class RoomMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
 
     private Handler handler = new Handler();
+    private final Set<Message> mProfileRequested = Collections.newSetFromMap(new IdentityHashMap<Message, Boolean>());
     private int mOwnerMemberId;
     private String mNotice;
 
@@ -142,9 +146,9 @@ public class RoomMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder
                 item.avatar = senderProfile.getFaceUrl();
             }
 
-            // A missing avatar or name triggers a profile fetch. The placeholder image shows until
-            // the result comes back.
-            if (TextUtils.isEmpty(item.avatar) || TextUtils.isEmpty(item.name)) {
+            // A missing avatar or name triggers one profile fetch per message. The placeholder image
+            // shows until the result comes back.
+            if ((TextUtils.isEmpty(item.avatar) || TextUtils.isEmpty(item.name)) && mProfileRequested.add(item)) {
                 rv_avatar.setImageResource(R.drawable.user_icon_defult);
                 ArrayList<String> user = new ArrayList<>();
                 user.add(message.getSender());
