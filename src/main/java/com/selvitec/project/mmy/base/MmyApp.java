@@ -210,10 +210,13 @@ public class MmyApp extends Application {
                         }
 
                         Map<String, String> extra = msg.extra;
-                        // Integer.parseInt throws if "isAction" is missing or not a number, which
-                        // ends the click handling; actionType and id use DensityUtil.parseInt
-                        // instead.
-                        mIsAction = Integer.parseInt(extra.get("isAction"));
+                        // If "isAction" is missing or not a number the notification is ignored;
+                        // actionType and id use DensityUtil.parseInt instead.
+                        try {
+                            mIsAction = Integer.parseInt(extra.get("isAction"));
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         int type = DensityUtil.parseInt(extra.get("actionType"));
 
                         //判断应用在前台还是后台
