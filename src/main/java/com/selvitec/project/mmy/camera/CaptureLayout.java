@@ -28,7 +28,7 @@ public class CaptureLayout extends FrameLayout implements android.view.View.OnTo
     public final static int STATE_LONG_PRESS = 3;
     public final static int STATE_RECORDERING = 4;
     /**
-     * Set after every recording end; presses are ignored until the state is reset to IDLE.
+     * Set after a recording end that is not too short; presses are ignored until the state is reset to IDLE.
      */
     public final static int STATE_BAN = 5;
 
@@ -225,6 +225,9 @@ public class CaptureLayout extends FrameLayout implements android.view.View.OnTo
         // Removes a pending long press so a quick release never starts recording.
         UiUtil.cacel(longPressRunnable);
         switch (state) {
+            case STATE_PRESS:
+                state = STATE_IDLE;
+                break;
             case STATE_RECORDERING:
                 // The timer is stopped before recordEnd so onFinish cannot end the same recording
                 // a second time.
@@ -251,9 +254,10 @@ public class CaptureLayout extends FrameLayout implements android.view.View.OnTo
      * @Description 录制结束
      */
     private void recordEnd() {
+        resetRecordAnim();
         if (captureLisenter != null) {
-            // Without a capture listener neither branch runs; either way resetRecordAnim leaves
-            // the state as STATE_BAN.
+            // Without a capture listener neither branch runs and resetRecordAnim leaves the state
+            // as STATE_BAN; a short recording returns it to IDLE.
             if (recorded_time < min_duration) {
                 LogUtils.e("recordShort");
                 resetState();
@@ -267,7 +271,6 @@ public class CaptureLayout extends FrameLayout implements android.view.View.OnTo
                 captureLisenter.recordEnd(recorded_time);
             }
         }
-        resetRecordAnim();
     }
 
     /**
