@@ -166,6 +166,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback, 
         } catch (Exception e) {
             LogUtils.e("record start failed: " + e);
             stopRecorder();
+            if (mErrorListener != null) mErrorListener.onError();
         }
     }
 
