@@ -29,7 +29,7 @@ public class ChatGiftDialog {
     private String mCoinProductDescription;
 
     /**
-     * giftList must be non-null with a non-empty result, or builder() throws at get(0).
+     * giftList must be non-null.
      */
     public ChatGiftDialog(Context context, GiftListBean giftList, int coin, String coinProductDescription) {
         this.context = context;
@@ -67,8 +67,8 @@ public class ChatGiftDialog {
         rv_gifts.setLayoutManager(new GridLayoutManager(context, 4));
         RoomSendGiftAdapter adapter = new RoomSendGiftAdapter(R.layout.item_room_user_gift, mResult);
         rv_gifts.setAdapter(adapter);
-        // This value is never used, yet it still throws if the gift list is empty.
-        GiftListBean.ResultBean bean = mResult.get(0);
+        // This value is never used; it is null when the gift list is empty.
+        GiftListBean.ResultBean bean = mResult.isEmpty() ? null : mResult.get(0);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
