@@ -69,12 +69,14 @@ public class ChatRoomGiftDialog {
         rv_gifts.setLayoutManager(new GridLayoutManager(context, 4));
         RoomSendGiftAdapter adapter = new RoomSendGiftAdapter(R.layout.item_room_user_gift, mResult);
         rv_gifts.setAdapter(adapter);
-        // The first gift is preselected, so sending works without a tap; an empty list throws
-        // here.
-        GiftListBean.ResultBean resultBean = mResult.get(0);
-        giftId = resultBean.getId();
-        giftPrice = resultBean.getGiftPrice();
-        adapter.setGiftId(giftId);
+        // The first gift is preselected, so sending works without a tap; an empty list leaves
+        // giftId at 0.
+        if (!mResult.isEmpty()) {
+            GiftListBean.ResultBean resultBean = mResult.get(0);
+            giftId = resultBean.getId();
+            giftPrice = resultBean.getGiftPrice();
+            adapter.setGiftId(giftId);
+        }
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
