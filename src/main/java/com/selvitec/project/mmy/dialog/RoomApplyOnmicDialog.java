@@ -64,8 +64,8 @@ public class RoomApplyOnmicDialog {
         iv_cancel.setOnClickListener(v -> cancle());
 
         mRv_apply_onmic.setLayoutManager(new LinearLayoutManager(context));
-        // The adapter gets the list reference passed at build time; setData later replaces only
-        // the field, not the adapter's list.
+        // The adapter gets the list reference passed at build time; setData later hands the
+        // adapter the new list.
         mAdapter = new ApplyOnmicDialogAdapter(R.layout.item_room_apply_onmic, applyOnmicList);
         mRv_apply_onmic.setAdapter(mAdapter);
         // A null or empty list shows the no-data text; a non-empty list makes the list visible and
@@ -100,8 +100,8 @@ public class RoomApplyOnmicDialog {
     }
 
     /**
-     * Must be called after builder(); the visibility is updated, but the adapter still holds the
-     * list given at build time, so new data shows only if it is the same list object.
+     * Must be called after builder(); the visibility is updated and the adapter is given the
+     * new list.
      */
     public void setData(List<ImageGroupElem> data) {
         this.applyOnmicList = data;
@@ -112,6 +112,6 @@ public class RoomApplyOnmicDialog {
             // On empty data the list view is not hidden, so earlier rows may still be visible.
             mTvNoData.setVisibility(View.VISIBLE);
         }
-        mAdapter.notifyDataSetChanged();
+        mAdapter.setNewData(data);
     }
 }
