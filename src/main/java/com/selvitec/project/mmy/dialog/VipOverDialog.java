@@ -67,9 +67,15 @@ public class VipOverDialog {
                     case R.id.tv_commit:
                     case R.id.tv_knowvip:
                         VipDredgeActivity.startActivity(context);
+                        if (dialogClickListener != null) {
+                            dialogClickListener.onConfirm();
+                        }
                         break;
                     case R.id.iv_cancel:
                         cancle();
+                        if (dialogClickListener != null) {
+                            dialogClickListener.onCancel();
+                        }
                         break;
                 }
                 // Every click ends here, so the dialog always closes; for iv_cancel cancel() runs
