@@ -1,6 +1,7 @@
 package com.selvitec.project.mmy.fragment;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -112,7 +113,22 @@ public class BindAvatarFragment extends BaseFragment implements TakePhoto.TakeRe
     public void takeSuccess(TResult result) {
         mIconBitmapFile = TextUtils.isEmpty(result.getImage().getCompressPath())
                 ? result.getImage().getOriginalPath() : result.getImage().getCompressPath();
-        mRvAvatar.setImageBitmap(BitmapFactory.decodeFile(mIconBitmapFile));
+        mRvAvatar.setImageBitmap(decodeForAvatar(mIconBitmapFile));
+    }
+
+    private Bitmap decodeForAvatar(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int target = Math.max(mRvAvatar.getWidth(), mRvAvatar.getHeight());
+        if (target <= 0) target = getResources().getDisplayMetrics().widthPixels;
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= target && options.outHeight / (sample * 2) >= target) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     @Override
