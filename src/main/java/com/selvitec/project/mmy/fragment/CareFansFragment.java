@@ -203,9 +203,9 @@ public class CareFansFragment extends BaseFragment implements CareFansView {
             for (IdentitySearchBean.ResultBean resultBean : result) {
                 resultBean.isCare = true;
             }
-            // Assumes a first page already set mResult. The rows are appended to the same list the
-            // adapter holds, and the adapter is not told about the inserted range.
-            mResult.addAll(result);
+            // Assumes a first page already set mResult. The rows are appended through the adapter,
+            // which holds the same list and is told about the inserted range.
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {
             // An empty or null page ends paging whatever totalCount says.
