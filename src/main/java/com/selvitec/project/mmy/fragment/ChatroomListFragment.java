@@ -176,9 +176,9 @@ public class ChatroomListFragment extends BaseFragment implements ChatRoomListVi
         if (null == result || result.size() <= 0) {
             mAdapter.loadMoreEnd();
         } else {
-            // Added to the list the adapter shares; loadMoreComplete lets it redraw and accept the
-            // next load request.
-            mResult.addAll(result);
+            // Added to the list the adapter shares, with insert notification; loadMoreComplete lets
+            // it accept the next load request.
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         }
     }
@@ -204,7 +204,7 @@ public class ChatroomListFragment extends BaseFragment implements ChatRoomListVi
 
     public boolean checkSelfPermission(String permission, int requestCode) {
         if (null != getActivity() && ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{permission},
                     requestCode);
             return false;
