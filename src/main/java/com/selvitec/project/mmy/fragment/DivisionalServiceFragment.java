@@ -158,8 +158,11 @@ public class DivisionalServiceFragment extends BaseFragment implements Divisiona
     }
 
     private void commit() {
-        // Uses the adapter's selected position, so the list must already hold data from showNext
-        // before commit runs.
+        // Uses the adapter's selected position, whose default is 2; nothing happens until showNext
+        // has filled the list with a product at that position.
+        if (mAdapter.getSelectPosi() >= mAdapter.getData().size()) {
+            return;
+        }
         VipProductListBean.ResultBean resultBean = mAdapter.getData().get(mAdapter.getSelectPosi());
         // With no stored balance nothing happens: neither the dialog nor a purchase.
         if (!TextUtils.isEmpty(mCoin)) {
