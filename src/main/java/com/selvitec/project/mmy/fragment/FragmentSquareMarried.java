@@ -142,6 +142,7 @@ public class FragmentSquareMarried extends BaseFragment implements IMarriedView 
 
     @Override
     public void onError() {
+        mRefreshLayout.finishRefresh();
         mLoadlayout.setStatus(1);
     }
 
