@@ -132,7 +132,7 @@ public class MyActiviFragment extends BaseFragment implements IUserDynamicView {
         if (result != null && result.size() > 0) {
             // New items go into mResult, the list given to the adapter, before load-more is marked
             // complete.
-            mResult.addAll(result);
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
 
         } else {
