@@ -124,9 +124,9 @@ public class MyTopicFragment extends BaseFragment implements IUserDynamicView {
         mTotalCount = response.getTotalCount();
 
         if (result != null && result.size() > 0) {
-            // Appends to the list handed to setNewData, so the adapter's data grows; mResult is
-            // null if no first page has arrived yet.
-            mResult.addAll(result);
+            // Appends to the adapter's data (the list handed to setNewData) and notifies the
+            // adapter of the inserted rows.
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {
             // An empty or null page is taken as the end of the data.
