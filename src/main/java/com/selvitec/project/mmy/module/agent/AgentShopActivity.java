@@ -183,8 +183,10 @@ public class AgentShopActivity extends BaseActivity implements AgentShopView {
         }.getType());
 
         // The saved location JSON must exist and hold a result; with no stored value or no result,
-        // mBean or getResult() is null and this call throws during init.
-        mPresenter.getAgentLoactionDetail(this, mBean.getResult().getLongitude(), mBean.getResult().getLatitude());
+        // the shop detail request is skipped.
+        if (mBean != null && mBean.getResult() != null) {
+            mPresenter.getAgentLoactionDetail(this, mBean.getResult().getLongitude(), mBean.getResult().getLatitude());
+        }
 
     }
 
