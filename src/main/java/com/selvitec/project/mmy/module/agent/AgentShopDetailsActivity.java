@@ -120,13 +120,15 @@ public class AgentShopDetailsActivity extends BaseActivity implements AgentShopV
 
     private void initData() {
         // Reads the last saved location as JSON. If nothing was saved, or the result part is
-        // missing, mBean or getResult() can be null and the call below will throw.
+        // missing, mBean or getResult() can be null and no request is made.
         String json_info = SPUtil.getString(UiUtil.getContext(), "KEY_USER_LOCATION_BEAN");
         Gson gson = new Gson();
         mBean = gson.fromJson(json_info, new TypeToken<LocationTencentBean>() {
         }.getType());
         // The presenter takes longitude before latitude, so keep this argument order.
-        mPresenter.getAgentLoactionDetail(this, mBean.getResult().getLongitude(), mBean.getResult().getLatitude());
+        if (mBean != null && mBean.getResult() != null) {
+            mPresenter.getAgentLoactionDetail(this, mBean.getResult().getLongitude(), mBean.getResult().getLatitude());
+        }
 
 
     }
@@ -144,7 +146,7 @@ public class AgentShopDetailsActivity extends BaseActivity implements AgentShopV
     @Override
     public void showAgentDetail(AgentDetailBean response) {
         //门店数据
-        AgentDetailBean.ResultBean result = response.result;
+        AgentDetailBean.ResultBean result = response != null ? response.result : null;
         if (result != null) {
             mAgentId = result.id;
             // The appended empty string turns a null name into the text "null" instead of
