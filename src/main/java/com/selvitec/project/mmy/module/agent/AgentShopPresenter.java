@@ -180,8 +180,8 @@ class AgentShopPresenter {
                     public void onSuccess(BasisBean<BooleanBean> response) {
                         // A false result is shown as a toast with the server message instead of
                         // reaching the view. A null message appears as "null". A null payload
-                        // throws here.
-                        if (response.getResponse().isResult()) {
+                        // is treated as a false result.
+                        if (response.getResponse() != null && response.getResponse().isResult()) {
                             mView.matchmakerArriveShop(response.getResponse());
                         } else {
                             activity.getShortToastByString(response.getMessage() + "");
