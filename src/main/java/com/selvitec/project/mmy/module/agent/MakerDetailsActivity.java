@@ -136,7 +136,9 @@ public class MakerDetailsActivity extends BaseActivity implements AgentShopView 
         //经纬度关联
       mBean =new Gson().fromJson(json, new TypeToken<LocationTencentBean>() {
         }.getType());
-        mPresenter.getAgentLoactionDetail(this,mBean.getResult().getLongitude(),mBean.getResult().getLatitude());
+        if (mBean != null) {
+            mPresenter.getAgentLoactionDetail(this,mBean.getResult().getLongitude(),mBean.getResult().getLatitude());
+        }
     }
     private void initView() {
         banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
