@@ -217,8 +217,8 @@ public class VipLoveStoryActivity extends BaseActivity implements AgentShopView 
                 // Photos come as one comma-separated string, for example "a,b,c" gives three
                 // entries.
                 String[] split = item.photos.split(",");
-                for (int i1 = 0; i1 < split.length - 1; i1++) {
-                    if (i1 > 3) {
+                for (int i1 = 0; i1 < split.length; i1++) {
+                    if (i1 <= 3) {
                         ImageView imageView = new ImageView(UiUtil.getContext());
                         NetUtil.glideNoneImg(UiUtil.getContext(), split[i1], imageView);
                         // Width and height are raw pixels, so each image is 84 by 66 px on every
