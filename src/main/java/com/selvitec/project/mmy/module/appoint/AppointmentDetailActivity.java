@@ -419,8 +419,8 @@ public class AppointmentDetailActivity extends BaseActivity implements IAppointm
                     tv_subtitle.setVisibility(View.VISIBLE);
                     ll_msg.setVisibility(View.VISIBLE);
                     // The subtitle keeps its layout text when the publisher's words are empty.
-                    // This block reads publishMember without the null check used above.
-                    if (!TextUtils.isEmpty(mResult.publishMember.appointmentWords)) {
+                    // This block reads publishMember with the same null check used above.
+                    if (mResult.publishMember != null && !TextUtils.isEmpty(mResult.publishMember.appointmentWords)) {
                         tv_subtitle.setText(mResult.publishMember.appointmentWords);
                     }
 
@@ -438,7 +438,7 @@ public class AppointmentDetailActivity extends BaseActivity implements IAppointm
                     ll_tag.setVisibility(View.GONE);
                     tv_subtitle.setVisibility(View.VISIBLE);
                     ll_msg.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(mResult.publishMember.appointmentWords)) {
+                    if (mResult.publishMember != null && !TextUtils.isEmpty(mResult.publishMember.appointmentWords)) {
                         tv_subtitle.setText(mResult.publishMember.appointmentWords);
                     }
 
