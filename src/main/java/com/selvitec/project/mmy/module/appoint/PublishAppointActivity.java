@@ -884,6 +884,7 @@ public class PublishAppointActivity extends BaseActivity implements IPublishAppo
                         }
                     }
                 }
+                mYearEndList.addAll(mYearStartList);
                 return firstList;
             }
 
@@ -1172,7 +1173,7 @@ public class PublishAppointActivity extends BaseActivity implements IPublishAppo
         }
         // The type part is read from the on-screen label, so sport and film show the chosen item's
         // name.
-        mTitle = mTitle + "|" + mDataName + "|" + mTvAppointmentType.getText().toString().trim() + "等" + "|";
+        mTitle = mTitle + "|" + (TextUtils.isEmpty(mDataName) ? mShopName : mDataName) + "|" + mTvAppointmentType.getText().toString().trim() + "等" + "|";
 
         switch (mRgGender.getCheckedRadioButtonId()) {
             case R.id.rb_gen_man:
