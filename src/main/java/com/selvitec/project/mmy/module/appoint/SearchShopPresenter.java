@@ -40,10 +40,11 @@ class SearchShopPresenter {
     }
 
     public void loadMoreSearchShop(String search, String longtitude, String latitude, Activity activity) {
-        // The page is raised before the request and not lowered if it fails. That page is skipped
-        // on the next load-more. There is no onError override here, so the default subscriber
-        // handling runs.
+        // The page is raised before the request and lowered again if it fails, so the next
+        // load-more asks for the same page. The onError override runs the default subscriber
+        // handling first.
         page++;
+        final int requested = page;
         HomeNet.getHomeApi().getShopSearch(search, longtitude, latitude, page, 15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -51,6 +52,14 @@ class SearchShopPresenter {
                     @Override
                     public void onSuccess(BasisBean<SearchShopBean> response) {
                         mView.moreShopList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page == requested) {
+                            page--;
+                        }
                     }
                 });
     }
