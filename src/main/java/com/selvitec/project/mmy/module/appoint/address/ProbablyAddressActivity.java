@@ -86,6 +86,7 @@ public class ProbablyAddressActivity extends BaseActivity implements IProbablyAd
                 }
                 if (judgeWords(inputName)) {
                     Intent intent = new Intent();
+                    intent.putExtra("data_name", inputName);
                     // A city picked on this screen takes precedence over the stored location; only
                     // the picked one supplies a county id.
                     if (mCurrentBean != null) {
