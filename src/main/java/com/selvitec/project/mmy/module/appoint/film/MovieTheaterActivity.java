@@ -327,7 +327,8 @@ public class MovieTheaterActivity extends BaseActivity
                 mAdapter.loadMoreEnd();
             }
         } else {
-            // An empty first page ends paging at once, and the previous list stays in the adapter.
+            // An empty first page clears the list and ends paging at once.
+            mAdapter.setNewData(null);
             mAdapter.loadMoreEnd();
         }
     }
@@ -395,8 +396,8 @@ public class MovieTheaterActivity extends BaseActivity
         switch (view.getId()) {
             case R.id.ll_any_moive:
                 if (mType == 1) {
-                    // "任意影院" goes with empty coordinates and uid, and 0 as the film id.
-                    PublishAppointActivity.startActivity(this, 3, 3, "任意影院", "", mBean == null ? "任意电影" : TextUtils.isEmpty(mBean.title) ? "任意电影" : mBean.title, "", 0, 0.0, 0.0, ""
+                    // "任意影院" goes with empty coordinates and uid, and the bean's film id, or 0 without a bean.
+                    PublishAppointActivity.startActivity(this, 3, 3, "任意影院", "", mBean == null ? "任意电影" : TextUtils.isEmpty(mBean.title) ? "任意电影" : mBean.title, "", mBean == null ? 0 : mBean.id, 0.0, 0.0, ""
                             , mLocationBean != null ? mLocationBean.getResult().getCityId() : 0,
                             mLocationBean != null ? mLocationBean.getResult().getCountyId() : 0);
                 } else {
