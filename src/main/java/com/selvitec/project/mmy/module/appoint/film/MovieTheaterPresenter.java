@@ -72,9 +72,10 @@ class MovieTheaterPresenter {
 
     //加载更多放映厅
     public void moreAppointmentCinema(BaseActivity activity, String search, String cityName, String longitude, String latitude) {
-        // The counter goes up before the request is sent. If the request fails, that page number
-        // is skipped on the next call.
+        // The counter goes up before the request is sent. If the request fails, it is moved back
+        // so the next call asks for the same page again.
         page++;
+        final int requestedPage = page;
         // Send the same search, city and coordinates as the first page, or later pages will not
         // match it.
         HomeNet.getHomeApi().getAppointmentCinema(page, 15, search, cityName, longitude, latitude)
@@ -88,6 +89,9 @@ class MovieTheaterPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page == requestedPage) {
+                            page--;
+                        }
                         super.onError(e);
                     }
                 });
