@@ -52,8 +52,8 @@ class SelectFilmPresenter {
      * 加载更多可预约的影片列表
      */
     public void moreAppointmentFilm(BaseActivity activity) {
-        // The counter is incremented before the request. A failed request is not retried, and its
-        // page number is skipped.
+        // The counter is incremented before the request. A failed request rolls it back, so the
+        // next load-more asks for the same page again.
         page++;
 
         HomeNet.getHomeApi().getAppointmentFilm(page, 15)
@@ -67,8 +67,9 @@ class SelectFilmPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors use only the base handling. The view gets no callback, so the
-                        // adapter's load-more state is not updated here.
+                        // Errors roll back the page counter and use the base handling. The view gets
+                        // no callback, so the adapter's load-more state is not updated here.
+                        page--;
                         super.onError(e);
                     }
                 });
