@@ -47,8 +47,8 @@ class KtvListPresenter {
     }
     // 更多ktv
     public void moreAppointmentKtv( BaseActivity activity,String search, String cityName,String longtitude,String latitude) {
-        // The counter goes up before the request and is not rolled back when the request fails, so
-        // a failed page is skipped on the next try.
+        // The counter goes up before the request and is rolled back when the request fails, so
+        // a failed page is asked for again on the next try.
         page++;
         HomeNet.getHomeApi().getAppointmentKTV(page,15, search,cityName,longtitude, latitude)
                 .subscribeOn(Schedulers.io())
@@ -61,6 +61,7 @@ class KtvListPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         super.onError(e);
                     }
                 });
