@@ -50,9 +50,10 @@ public class OutDoorsPresenter {
 
     public void moreOutdoor(BaseActivity activity, String search, String typename, String longitude,
                             String latitude, String typeName) {
-        // page is raised before the request and is not lowered on failure, so a failed load skips
-        // that page next time.
+        // page is raised before the request and lowered again on failure, so a failed load asks
+        // for that page next time.
         page++;
+        final int requested = page;
         HomeNet.getHomeApi().getAppointmentOutdoor(page, 15, search, typename, longitude, latitude, typeName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,6 +65,9 @@ public class OutDoorsPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page == requested) {
+                            page--;
+                        }
                         super.onError(e);
                     }
                 });
