@@ -46,8 +46,8 @@ public class UserAppointmentPresenter {
     }
 
     public void moreUserAppointment(BaseActivity activity, int memberId, boolean isJustCanDate) {
-        // The page goes up before the request, so a failed request still moves it; the next scroll
-        // asks for the page after that.
+        // The page goes up before the request and goes back down if the request fails, so the next
+        // scroll asks for the same page again.
         page += 1;
         HomeNet.getHomeApi().getUserAppointList(memberId, isJustCanDate, page, 15)
                 .subscribeOn(Schedulers.io())
@@ -62,6 +62,7 @@ public class UserAppointmentPresenter {
                     public void onError(Throwable e) {
                         // Errors are left to ProgressSubscriber; the view is not called back, so
                         // load-more stays in its loading state.
+                        page -= 1;
                         super.onError(e);
                     }
                 });
