@@ -50,9 +50,10 @@ class SportListPresenter {
     }
 
     public void moreAppointmentSport(BaseActivity activity, String search, String typename, String cityname, String longitude, String latitude) {
-        // Increased before the request and not rolled back when it fails, so a failed page is
-        // skipped next time.
+        // Increased before the request and rolled back when it fails, so a failed page is
+        // asked for again next time.
         page++;
+        final int requestPage = page;
         HomeNet.getHomeApi()
                 .getAppointmentSport(page,15,search,typename,cityname,longitude,latitude)
                 .subscribeOn(Schedulers.io())
@@ -65,8 +66,11 @@ class SportListPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only the default handling runs; the list's load-more state is left
+                        // Rolls the page back for a retry; the list's load-more state is left
                         // unchanged.
+                        if (page == requestPage) {
+                            page--;
+                        }
                         super.onError(e);
                     }
                 });
