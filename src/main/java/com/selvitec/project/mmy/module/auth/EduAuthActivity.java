@@ -202,6 +202,7 @@ public class EduAuthActivity extends BaseActivity implements TakePhoto.TakeResul
                 TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
                 builder.setCorrectImage(true);
                 getTakePhoto().setTakePhotoOptions(builder.create());
+                settingCompressConfig();
                 switch (v.getId()) {
                     case R.id.tv_open:
                         // Picks only one image, cropped to the 600x600 output from getCropOptions.
