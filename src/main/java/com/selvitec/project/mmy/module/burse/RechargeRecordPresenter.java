@@ -45,8 +45,8 @@ class RechargeRecordPresenter{
     }
 
     public void moreRecord(BaseActivity mActivity, boolean isRecharge) {
-        // The page is advanced before the request and is not rolled back on error, so a failed
-        // page is skipped by the next call.
+        // The page is advanced before the request and is rolled back on error, so a failed
+        // page is requested again by the next call.
         page++;
         HomeNet.getHomeApi().memberCoinRecord(isRecharge, page, 15)
                 .subscribeOn(Schedulers.io())
@@ -59,6 +59,7 @@ class RechargeRecordPresenter{
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         super.onError(e);
                     }
                 });
