@@ -53,8 +53,8 @@ class TakeOutPresenter {
      * 加载更多明细
      */
     public void moreRecord(BaseActivity activity) {
-        // The counter is incremented before the request and is never rolled back on error, so a
-        // failed load-more leaves page advanced and the next attempt skips that page.
+        // The counter is incremented before the request and rolled back on error, so a failed
+        // load-more is retried with the same page on the next attempt.
         page++;
         HomeNet.getHomeApi()
                 .memberRecord(page, 15)
@@ -71,6 +71,7 @@ class TakeOutPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         super.onError(e);
                     }
                 });
