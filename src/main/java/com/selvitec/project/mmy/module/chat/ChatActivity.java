@@ -539,9 +539,10 @@ public class ChatActivity extends BaseActivity implements ChatView {
             chatAdapter.notifyDataSetChanged();
         } else {
             Message mMessage = MessageFactory.getMessage(message);
-            mMessage.messageType = 0;
-            TIMElem mTimElem = mMessage.getMessage().getElement(0);
-            if (mTimElem.getType() == TIMElemType.Custom) {
+            if (mMessage != null)
+                mMessage.messageType = 0;
+            TIMElem mTimElem = mMessage == null ? null : mMessage.getMessage().getElement(0);
+            if (mTimElem != null && mTimElem.getType() == TIMElemType.Custom) {
                 TIMCustomElem customElem = (TIMCustomElem) mTimElem;
                 String json = new String(customElem.getExt());
                 ImageMessageElem imageMessageElem = GsonUtil.getGsonInstance().fromJson(json, new TypeToken<ImageMessageElem>() {
@@ -622,11 +623,12 @@ public class ChatActivity extends BaseActivity implements ChatView {
         if (messages != null && messages.size() > 0) {
             mLastMessage = messages.get(messages.size() - 1);
         }
+        int added = 0;
         for (int i = 0; i < messages.size(); i++) {
             Message mMessage = MessageFactory.getMessage(messages.get(i));
-            mMessage.messageType = 0;
             if (mMessage == null || messages.get(i).status() == TIMMessageStatus.HasDeleted)
                 continue;
+            mMessage.messageType = 0;
             if (i != messages.size() - 1) {
                 mMessage.setHasTime(messages.get(i + 1));
                 messageList.add(0, mMessage);
@@ -634,6 +636,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                 mMessage.setHasTime(null);
                 messageList.add(0, mMessage);
             }
+            added++;
             // 是否收到过异性消息
             if (!mMessage.isSelf()){
                 if (!mThatMemberReplyed)
@@ -677,7 +680,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                 mIsAddNote = true;
             }
         } else {
-            chatAdapter.notifyItemRangeInserted(0, messages.size());
+            chatAdapter.notifyItemRangeInserted(0, added);
             mChatList.scrollToPosition(messages.size() - 1);
             UiUtil.postDelay(new Runnable() {
                 @Override
