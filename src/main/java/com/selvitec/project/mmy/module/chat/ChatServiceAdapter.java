@@ -141,6 +141,9 @@ public class ChatServiceAdapter extends BaseQuickAdapter<Message, BaseViewHolder
                 LogUtils.e(jsonStr);
                 ImageMessageElem json = GsonUtil.getGsonInstance().fromJson(jsonStr, new TypeToken<ImageMessageElem>() {
                 }.getType());
+                if (json == null) {
+                    return;
+                }
                 // Type 10 is a link card. An empty link falls through to topic, then activity,
                 // then plain-URL layouts. In each of them a non-empty photo swaps the text card
                 // for the large picture card.
@@ -235,6 +238,7 @@ public class ChatServiceAdapter extends BaseQuickAdapter<Message, BaseViewHolder
                 } else if (json.type == 90) {
                     rightPanel.setVisibility(View.GONE);
                     rightImage.setVisibility(View.GONE);
+                    leftImage.setVisibility(View.GONE);
                     if (item.isSelf()) {
                         rightPanel.setVisibility(View.VISIBLE);
                         rightContent.setSpanText(handler, json.text, false);
@@ -245,6 +249,9 @@ public class ChatServiceAdapter extends BaseQuickAdapter<Message, BaseViewHolder
                 } else if (json.type == 58) {
                     //文章
                     leftImage.setVisibility(View.GONE);
+                    leftPanel.setVisibility(View.GONE);
+                    rightPanel.setVisibility(View.GONE);
+                    rightImage.setVisibility(View.GONE);
                     if (item.isSelf()) {
                         helper.setVisible(R.id.layout_chat_right_article, true)
                                 .addOnClickListener(R.id.layout_chat_right_article)
@@ -261,6 +268,9 @@ public class ChatServiceAdapter extends BaseQuickAdapter<Message, BaseViewHolder
                 } else if (json.type == 59) {
                     //视频
                     leftImage.setVisibility(View.GONE);
+                    leftPanel.setVisibility(View.GONE);
+                    rightPanel.setVisibility(View.GONE);
+                    rightImage.setVisibility(View.GONE);
                     if (item.isSelf()) {
                         helper.setVisible(R.id.layout_chat_right_video, true)
                                 .addOnClickListener(R.id.layout_chat_right_video)
@@ -299,6 +309,7 @@ public class ChatServiceAdapter extends BaseQuickAdapter<Message, BaseViewHolder
                     //其余问题
                     rightPanel.setVisibility(View.GONE);
                     rightImage.setVisibility(View.GONE);
+                    leftImage.setVisibility(View.GONE);
                     leftPanel.setVisibility(View.VISIBLE);
                     leftContent.setSpanText(handler, json.text, false);
                 } else {
