@@ -416,6 +416,7 @@ public class MessageActivity extends BaseActivity implements MessageChatView {
     @Override
     public void showMessage(List<TIMMessage> messages) {
         mSrlRefresh.setRefreshing(false);
+        int oldSize = messageList.size();
 
         // Messages are walked in the order the presenter hands them over and each one is inserted
         // at index 0, so the last element of the batch ends up at the top of the list and the
@@ -448,15 +449,15 @@ public class MessageActivity extends BaseActivity implements MessageChatView {
         }
         // The first batch rebinds the whole adapter and scrolls to the newest message at the
         // bottom. Later batches come from pull-to-refresh and only announce an insertion at the
-        // top, sized by the raw batch. That includes skipped messages, so if any were dropped, the
-        // announced count is larger than the number of rows actually added.
+        // top, sized by the number of rows actually added, so skipped messages are not counted.
         if (firstLoadComplete) {
             mAdapter.notifyDataSetChanged();
             mRvMsg.scrollToPosition(mAdapter.getData().size() - 1);
             firstLoadComplete = false;
         } else {
-            mAdapter.notifyItemRangeInserted(0, messages.size());
-            mRvMsg.scrollToPosition(messages.size() - 1);
+            int added = messageList.size() - oldSize;
+            mAdapter.notifyItemRangeInserted(0, added);
+            mRvMsg.scrollToPosition(added - 1);
         }
     }
 
