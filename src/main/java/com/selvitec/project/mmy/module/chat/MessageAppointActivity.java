@@ -193,6 +193,7 @@ public class MessageAppointActivity extends BaseActivity implements MessageChatV
                 messageList.add(0, mMessage);
             }
         }
+        mAdapter.notifyDataSetChanged();
         // messageList is never null; only the size test matters.
         if (null == messageList || messageList.size() == 0) {
             mLoadingLayout.setStatus(1);
