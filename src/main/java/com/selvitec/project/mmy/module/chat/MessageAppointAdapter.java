@@ -88,7 +88,7 @@ public class MessageAppointAdapter extends BaseQuickAdapter<Message, BaseViewHol
             TextView tv_content_address = helper.getView(R.id.tv_content_address);
             TextView tv_content_invite = helper.getView(R.id.tv_content_invite);
             // An empty type name marks a plain reminder, and only appointmentWords is shown; rows
-            // without a type leave the address and invite views unset.
+            // without a type clear the address and invite views.
             if (!TextUtils.isEmpty(appointmentTypeName)) {
 
                 String time;
@@ -114,6 +114,8 @@ public class MessageAppointAdapter extends BaseQuickAdapter<Message, BaseViewHol
                 tv_content_invite.setText("邀请：" + genderLimitDescription + (TextUtils.isEmpty(shuttleMethodDescription) ? "" : " | ") + shuttleMethodDescription);
             } else {
                 tv_content_time.setText(appointmentWords);
+                tv_content_address.setText("");
+                tv_content_invite.setText("");
             }
 
         } catch (Exception e) {
