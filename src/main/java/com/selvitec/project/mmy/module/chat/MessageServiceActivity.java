@@ -661,10 +661,11 @@ public class MessageServiceActivity extends BaseActivity implements TakePhoto.Ta
 
         // An empty page means there is no history yet, so the presenter is asked to send the
         // question prompt.
-        if (message == null || message.size() == 0){
+        if ((message == null || message.size() == 0) && firstLoadComplete){
             presenter.sendQuestion(MessageServiceActivity.this);
         }
 
+        int addedCount = 0;
         for (int i = 0; i < message.size(); i++) {
             Message mMessage = MessageFactory.getMessage(message.get(i));
             if (mMessage == null || message.get(i).status() == TIMMessageStatus.HasDeleted) {
@@ -681,6 +682,7 @@ public class MessageServiceActivity extends BaseActivity implements TakePhoto.Ta
                 mMessage.setHasTime(null);
                 messageList.add(0, mMessage);
             }
+            addedCount++;
 
             if (!mMessage.isSelf()) {
                 long currentSendTime = mMessage.getMessage().timestamp();
@@ -692,7 +694,7 @@ public class MessageServiceActivity extends BaseActivity implements TakePhoto.Ta
             // Only the newest message decides whether to send the question prompt. It is skipped
             // only when that message is a custom element whose JSON type is 60. Any other custom
             // type, and any non-custom element, triggers the prompt.
-            if (i == 0){
+            if (i == 0 && firstLoadComplete){
                 TIMElem last_elem = mMessage.getMessage().getElement(0);
                 if (last_elem.getType() == TIMElemType.Custom){
                     TIMCustomElem customElem = (TIMCustomElem) last_elem;
@@ -730,7 +732,7 @@ public class MessageServiceActivity extends BaseActivity implements TakePhoto.Ta
         } else {
             // Older pages go in at the top of the list. Scrolling to message.size() - 1 keeps the
             // view near the boundary between the new page and the messages already shown.
-            chatAdapter.notifyItemRangeInserted(0, message.size());
+            chatAdapter.notifyItemRangeInserted(0, addedCount);
             mChatList.scrollToPosition(message.size() - 1);
             UiUtil.postDelay(new Runnable() {
                 @Override
