@@ -347,6 +347,7 @@ public class MessageServiceSmallActivity extends BaseActivity implements ChatVie
     public void showMessage(final List<TIMMessage> messages) {
         mSrlRefresh.setRefreshing(false);
         //收到新消息时，不需要清除之前的数据
+        final int oldSize = messageList.size();
         for (int i = 0; i < messages.size(); i++) {
             Message mMessage = MessageFactory.getMessage(messages.get(i));
             // Messages that failed conversion or are marked deleted are skipped and do not affect
@@ -391,13 +392,14 @@ public class MessageServiceSmallActivity extends BaseActivity implements ChatVie
         } else {
             // Later pages are inserted at the top. The list is then scrolled to the last item of
             // the new page, so the view stays near where reading left off.
-            chatAdapter.notifyItemRangeInserted(0, messages.size());
-            mChatList.scrollToPosition(messages.size() - 1);
+            final int added = messageList.size() - oldSize;
+            chatAdapter.notifyItemRangeInserted(0, added);
+            mChatList.scrollToPosition(added - 1);
             UiUtil.postDelay(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        mChatList.scrollToPosition(messages.size() - 1);
+                        mChatList.scrollToPosition(added - 1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
