@@ -210,6 +210,7 @@ public class MessageSquareActivity extends BaseActivity implements ISquareView {
         }
         mAdapter.loadMoreComplete();
         if (messages != null && messages.size() > 0) {
+            int oldSize = messageList.size();
             for (int i = 0; i < messages.size(); i++) {
                 Message mMessage = MessageFactory.getMessage(messages.get(i));
                 // Messages the factory cannot map, and messages marked HasDeleted, are skipped.
@@ -238,14 +239,14 @@ public class MessageSquareActivity extends BaseActivity implements ISquareView {
                 firstLoadComplete = false;
             } else {
                 // Inserts only the newly added rows instead of redrawing the whole list. The start
-                // index counts from the last item of the enlarged list. Example: a list of 20 that
-                // gains 20 messages notifies from index 39.
-                mAdapter.notifyItemRangeInserted(messageList.size() - 1, messages.size());
+                // index is the size of the list before this batch was added. Example: a list of 20
+                // that gains 20 messages notifies from index 20.
+                mAdapter.notifyItemRangeInserted(oldSize, messageList.size() - oldSize);
             }
             if (mRefreshType == 1) {
-                // A refresh turns off load-more once its batch has arrived. A batch with no
-                // messages always turns it off as well.
-                mAdapter.setEnableLoadMore(false);
+                // A refresh keeps load-more on once its batch has arrived. A batch with no
+                // messages always turns it off.
+                mAdapter.setEnableLoadMore(true);
             }
         } else {
             if (messageList == null || messageList.size() == 0) {
