@@ -7,6 +7,7 @@ import com.selvitec.project.mmy.listener.ProgressSubscriber;
 import com.selvitec.project.mmy.net.HomeNet;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -47,14 +48,20 @@ public class DataListPresenter {
     }
 
     /**
-     * The page is raised before the request and is not rolled back if it fails, so a failed load
-     * skips that page next time.
+     * The page is raised before the request and is rolled back if it fails, so a failed load
+     * asks for the same page next time.
      */
     public void loadMoreDataList(Activity activity) {
         page = page + 1;
         HomeNet.getHomeApi().getDataList(page, 15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        page = page - 1;
+                    }
+                })
                 .subscribe(new ProgressSubscriber<BasisBean<DataListBean>>(activity, false) {
                     @Override
                     public void onSuccess(BasisBean<DataListBean> response) {
@@ -86,6 +93,12 @@ public class DataListPresenter {
         HomeNet.getHomeApi().getDataPromiseList(promisePage, 15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        promisePage = promisePage - 1;
+                    }
+                })
                 .subscribe(new ProgressSubscriber<BasisBean<DataListBean>>(activity, false) {
                     @Override
                     public void onSuccess(BasisBean<DataListBean> response) {
