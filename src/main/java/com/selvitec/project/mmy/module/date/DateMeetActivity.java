@@ -178,9 +178,9 @@ public class DateMeetActivity extends BaseActivity implements DateMeetView {
         if (TextUtils.isEmpty(s)) {
             getShortToastByString("请输入约会留言");
         } else {
-            // A gift id of 0 is sent when no grid position is selected (getSelectPosi() returns
-            // -1).
-            mMyDataPresenter.applyMeet(this, s, mMemberId, mPrivateAppointAdapter.getSelectPosi() != -1 ? mPrivateAppointAdapter.getData().get(mPrivateAppointAdapter.getSelectPosi()).getId() : 0);
+            // A gift id of 0 is sent when the gift grid is hidden or no grid position is selected
+            // (getSelectPosi() returns -1).
+            mMyDataPresenter.applyMeet(this, s, mMemberId, mRvGifts.getVisibility() == View.VISIBLE && mPrivateAppointAdapter.getSelectPosi() != -1 ? mPrivateAppointAdapter.getData().get(mPrivateAppointAdapter.getSelectPosi()).getId() : 0);
         }
     }
 
