@@ -139,8 +139,8 @@ public class FindImmediateResultActivity extends BaseActivity implements INearby
         mLoadlayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                // A reload calls findList, not findListImmediate, so its results go to showNext.
-                mPresenter.findList(FindImmediateResultActivity.this, mMap);
+                // A reload calls findListImmediate, so its results go to showNextImmediate.
+                mPresenter.findListImmediate(FindImmediateResultActivity.this, mMap);
             }
         });
     }
@@ -177,7 +177,7 @@ public class FindImmediateResultActivity extends BaseActivity implements INearby
         mTotalCount = response.totalCount;
         if (result != null && result.size() > 0) {
             // Appends to the same list the adapter was given via setNewData.
-            mResult.addAll(result);
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {
             // An empty or null next page ends paging.
