@@ -420,11 +420,17 @@ public class ImmediateDateActivity extends BaseActivity implements ImmediateDate
 
 
     /**
-     * Copies selection flags by id onto matching entries of mResult.result; ids not in that list
-     * are ignored here. mResult must be loaded, or this throws.
+     * Copies selection flags by id onto matching entries of mResult.result and mFindInfo; ids in
+     * neither list are ignored here. mResult entries are skipped while it is not loaded.
      */
     private void notifyResuslt(List<RecommendMemBean.ResultBean> bean) {
         for (RecommendMemBean.ResultBean bean1 : bean) {
+            if (mFindInfo != null) {
+                for (RecommendMemBean.ResultBean findBean : mFindInfo) {
+                    if (findBean.id == bean1.id) findBean.isSelect = bean1.isSelect;
+                }
+            }
+            if (mResult == null) continue;
             for (RecommendMemBean.ResultBean resultBean : mResult.result) {
                 if (resultBean.id == bean1.id) {
                     resultBean.isSelect = bean1.isSelect;
@@ -441,9 +447,11 @@ public class ImmediateDateActivity extends BaseActivity implements ImmediateDate
         // avatar adapter below.
         if (mSelectBean == null) mSelectBean = new ArrayList<>();
         mSelectBean.clear();
-        for (RecommendMemBean.ResultBean resultBean : mResult.result) {
-            if (resultBean.isSelect) {
-                mSelectBean.add(resultBean);
+        if (mResult != null) {
+            for (RecommendMemBean.ResultBean resultBean : mResult.result) {
+                if (resultBean.isSelect) {
+                    mSelectBean.add(resultBean);
+                }
             }
         }
         if (mFindInfo != null) {
