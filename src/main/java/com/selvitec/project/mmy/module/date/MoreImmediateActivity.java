@@ -134,12 +134,12 @@ public class MoreImmediateActivity extends BaseActivity implements ImmediateDate
         List<RecommendMemBean.ResultBean> result = response.result;
         if (result != null) {
             if (result.size() >= 15) {
-                // Appends to the list the adapter shares, and loadMoreComplete then refreshes the
-                // shown rows.
-                mBean.result.addAll(result);
+                // Appends through the adapter, which adds to the shared list and notifies the
+                // inserted rows.
+                mAdapter.addData(result);
                 mAdapter.loadMoreComplete();
             } else {
-                mBean.result.addAll(result);
+                mAdapter.addData(result);
                 mAdapter.loadMoreEnd();
             }
         } else {
