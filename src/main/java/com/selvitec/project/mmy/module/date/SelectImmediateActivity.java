@@ -110,7 +110,12 @@ public class SelectImmediateActivity extends BaseActivity {
     }
 
     private void back(){
-        // Depends on mAdapter and mBean from a non-null bean; with no bean this throws.
+        // Depends on mAdapter and mBean from a non-null bean; with no bean the screen closes
+        // with no result.
+        if (mAdapter == null) {
+            finish();
+            return;
+        }
         List<RecommendMemBean.ResultBean> data = mAdapter.getData();
         // The adapter list holds the same item objects whose isSelect was toggled, so it carries
         // the selections.
