@@ -140,6 +140,7 @@ public class FindActivity extends BaseActivity implements IAreaView {
     private int mMinIncome;
     private int mMaxIncome;
     private int mType;//1为立即使用，2找对象
+    private int mFindType;
     private ArrayList<String> mTagList;
 
     private Dialog mVipDialog;
@@ -166,6 +167,7 @@ public class FindActivity extends BaseActivity implements IAreaView {
         initSetToolBar(mToolbar);
         // A missing "type" extra gives 0. Only 1 routes the search to the immediate-result screen.
         mType = getIntent().getIntExtra("type", 0);
+        mFindType = mType;
         AreaPresenter areaPresenter = new AreaPresenter(this);
         areaPresenter.getAreaList(this);
     }
@@ -195,8 +197,8 @@ public class FindActivity extends BaseActivity implements IAreaView {
                 break;
             case R.id.ll_address://证件所在地
                 // mType is changed here to mean which address is being edited. It overwrites the
-                // launch type read in init, and tv_find also uses mType to choose the result
-                // screen. So picking an address changes which result activity opens.
+                // launch type read in init, so tv_find uses mFindType, the copy kept in init, to
+                // choose the result screen.
                 mType = 1;
                 // The list-based dialog is used once the area list has arrived from the presenter.
                 // Until then, the JSON-file picker is used instead.
@@ -247,7 +249,7 @@ public class FindActivity extends BaseActivity implements IAreaView {
             case R.id.tv_find:
                 if (isNext()) {
                     Intent intent1;
-                    if (mType == 1) {
+                    if (mFindType == 1) {
                         intent1 = new Intent(this, FindImmediateResultActivity.class);
                     } else {
                         intent1 = new Intent(this, FindResultActivity.class);
@@ -325,7 +327,7 @@ public class FindActivity extends BaseActivity implements IAreaView {
             showVipDialog();
 
         } else if (TextUtils.isEmpty(mTvAge.getText().toString()) && TextUtils.isEmpty(mTvHeight.getText().toString()) && TextUtils.isEmpty(mTvEdu.getText().toString())
-                && TextUtils.isEmpty(mTvAddress.getText().toString()) && TextUtils.isEmpty(mTvMarriage.getText().toString()) && TextUtils.isEmpty(mTvIncome.getText().toString()) && mTagList == null) {
+                && TextUtils.isEmpty(mTvAddress.getText().toString()) && TextUtils.isEmpty(mTvHome.getText().toString()) && TextUtils.isEmpty(mTvMarriage.getText().toString()) && TextUtils.isEmpty(mTvIncome.getText().toString()) && mTagList == null) {
             if (mCbEduAuth.isChecked()) {
                 next = true;
             }
