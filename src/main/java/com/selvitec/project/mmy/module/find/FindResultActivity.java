@@ -124,8 +124,7 @@ public class FindResultActivity extends BaseActivity implements INearbyView {
         } else {
             // success state
             mLoadlayout.setStatus(0);
-            // mResult becomes the adapter's own list here, which showMoreNext relies on when it
-            // appends.
+            // mResult becomes the adapter's own list here, so appends in showMoreNext grow it too.
             mAdapter.setNewData(mResult);
             // If the first page already reaches the total, e.g. 8 items of 8, load-more is closed
             // at once.
@@ -141,9 +140,9 @@ public class FindResultActivity extends BaseActivity implements INearbyView {
         // Only an empty page ends paging; the updated total is not compared here.
         mTotalCount = response.getTotalCount();
         if (result != null && result.size() > 0) {
-            // Appending to mResult grows the adapter's list because setNewData handed the same
-            // list over.
-            mResult.addAll(result);
+            // addData appends to the adapter's list, which is mResult since setNewData handed the
+            // same list over, and notifies the inserted rows.
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {
             mAdapter.loadMoreEnd();
