@@ -423,7 +423,7 @@ public class FragmentFindCondition extends BaseFragment implements IAreaView {
         if (!TextUtils.isEmpty(mIncome)) {
             String[] split = mIncome.split("-");
             if (mIncome.contains("以上")) {                 // 50000以上
-                income = Integer.parseInt(mIncome.substring(0, 5));
+                income = 0;
             } else if (mIncome.contains("以下")) {           // 2000以下
                 income = Integer.parseInt(mIncome.substring(0, 4));
             } else {
