@@ -174,7 +174,7 @@ public class LatelyContactActivity extends BaseActivity implements ILatelyContac
 
             // The size check keeps get off an empty list. The adapter starts with selection 0, so
             // the first row is the target if the user taps no row.
-            if (data.size() > 0 && mAdapter.getSelectPosi() != -1) {
+            if (data.size() > 0 && mAdapter.getSelectPosi() != -1 && mAdapter.getSelectPosi() < data.size()) {
                 DataListBean.ResultBean resultBean = data.get(mAdapter.getSelectPosi());
 
                 if (mType == 0) {
@@ -213,6 +213,7 @@ public class LatelyContactActivity extends BaseActivity implements ILatelyContac
             }
             mLoadlayout.setStatus(0);
             mAdapter.setNewData(result);
+            mAdapter.checkPosi(0);
             // Recent contacts come in a single response, so load more is closed straight away.
             mAdapter.loadMoreEnd();
 
@@ -228,6 +229,7 @@ public class LatelyContactActivity extends BaseActivity implements ILatelyContac
         if (null != result && result.size() > 0) {
             mLoadlayout.setStatus(0);
             mAdapter.setNewData(result);
+            mAdapter.checkPosi(0);
             // Paging ends once the shown items reach the server total. For example, a first page
             // of 12 with a total of 12 ends at once.
             if (mAdapter.getData().size() >= response.getTotalCount()) {
