@@ -436,23 +436,23 @@ public class SettingActivity extends BaseActivity implements ILikeView
             String versionName;
             versionName = pm.getPackageInfo(this.getPackageName(), 0).versionName;
             String[] split = versionNumber.split("\\.");
-            String versionNum = "";
-            for (String aSplit : split)
-            {
-                versionNum += aSplit;
-            }
             String[] split1 = versionName.split("\\.");
-            String versionAndroidNum = "";
-
-            for (String aSplit : split1)
+            int versionCompare = 0;
+            for (int i = 0; i < Math.max(split.length, split1.length) && versionCompare == 0; i++)
             {
-                versionAndroidNum += aSplit;
+                int serverPart = i < split.length ? DensityUtil.parseInt(split[i]) : 0;
+                int localPart = i < split1.length ? DensityUtil.parseInt(split1[i]) : 0;
+                versionCompare = Integer.compare(serverPart, localPart);
             }
-            // Both versions are compared as integers made by dropping the dots: server "2.1.0"
-            // becomes 210 and installed "2.0.5" becomes 205, so 210 > 205 and the update dialog is
-            // offered. Each part is concatenated without padding, so the segment count and width
-            // decide the number.
-            if (DensityUtil.parseInt(versionNum) > DensityUtil.parseInt(versionAndroidNum))
+            if (versionCompare == 0)
+            {
+                versionCompare = Integer.compare(split.length, split1.length);
+            }
+            // Both versions are compared part by part as integers: server "2.1.0" against
+            // installed "2.0.5" differs first at 1 > 0, so the update dialog is offered. Where
+            // all parts agree, with missing parts as 0, the longer version ("1.0.0" over "1.0")
+            // counts as the newer.
+            if (versionCompare > 0)
             {
                 mDownUrl = androidVersion.getUrl();
                 // A newer version with no download URL shows nothing, because the download thread
@@ -624,6 +624,7 @@ public class SettingActivity extends BaseActivity implements ILikeView
     private boolean cancelUpdate;
     private Dialog mUpdateDialog;
     private NumberProgressBar mProgress;
+    private downloadApkThread mDownloadThread;
 
     /**
      * This Handler is created with the activity, so its messages run on the main thread. Progress
@@ -708,10 +709,15 @@ public class SettingActivity extends BaseActivity implements ILikeView
      */
     private void downloadApk()
     {
+        if (mDownloadThread != null && mDownloadThread.isAlive())
+        {
+            return;
+        }
         // 重新下载前清除取消标记
         cancelUpdate = false;
         // 启动新线程下载软件
-        new downloadApkThread().start();
+        mDownloadThread = new downloadApkThread();
+        mDownloadThread.start();
     }
 
     /**
