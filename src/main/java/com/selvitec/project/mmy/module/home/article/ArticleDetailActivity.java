@@ -635,14 +635,18 @@ public class ArticleDetailActivity extends BaseActivity implements IArticleDetai
         hideProgess();
         mReplyMemberId = 0;
         mIsComment = true;
-        // Assumes the detail has loaded before a comment result arrives, since mDetailResult is
-        // dereferenced here without a check.
-        mDetailResult.isComment = true;
+        // The detail may not have loaded, or may have failed, before a comment result arrives, so
+        // mDetailResult is only updated when present.
+        if (mDetailResult != null) {
+            mDetailResult.isComment = true;
+        }
         mIvComment.setImageResource(R.drawable.ic_topic_comment_pressed);
         DynamicCommentListBean.ResultBean result = response.result;
         if (result != null) {
-            mDetailResult.commentNumber = mDetailResult.commentNumber + 1;
-            mTvComment.setText("评论 " + mDetailResult.commentNumber);
+            if (mDetailResult != null) {
+                mDetailResult.commentNumber = mDetailResult.commentNumber + 1;
+                mTvComment.setText("评论 " + mDetailResult.commentNumber);
+            }
             // The new comment is put at the top, matching a newest-first order. A null result
             // means the server refused it, and its message is shown instead.
             mCommentAdapter.addData(0, result);
