@@ -151,10 +151,10 @@ public class ArticleListActivity extends BaseActivity implements IArticleListVie
         List<ArticleListModel.ResultBean> result = response.result;
         mTotalCount = response.totalCount;
         if (result != null && result.size() > 0) {
-            // Appending to mResult changes the adapter's list directly, since setNewData was given
-            // this same list. mResult is only set in showArticleList, so load more must never run
-            // before it.
-            mResult.addAll(result);
+            // addData appends to the adapter's list, which is mResult since setNewData was given
+            // this same list, and notifies the inserted rows. mResult is only set in
+            // showArticleList, so load more must never run before it.
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {
             // An empty or null page ends paging, even if totalCount says more exist.
