@@ -29,7 +29,7 @@ public class ArticlePlayer implements MediaPlayer.OnBufferingUpdateListener,
     public boolean isPause; //暂停、播放
 
     /**
-     * This timer is never cancelled in the shown code, so it keeps running after stop().
+     * This timer is cancelled in stop(), together with the release of the player.
      */
     private Timer mTimer = new Timer();
 
@@ -86,8 +86,10 @@ public class ArticlePlayer implements MediaPlayer.OnBufferingUpdateListener,
 
     public void stop() {
         if (mediaPlayer != null) {
-            // Message 3 resets the icon. After release() the player must not be used again, yet
-            // mediaPlayer stays non-null.
+            // Message 3 resets the icon. After release() the player must not be used again, so
+            // the timer and the progress messages still queued for it are dropped first.
+            mTimer.cancel();
+            handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessage(3);
             mediaPlayer.stop();
             mediaPlayer.release();
