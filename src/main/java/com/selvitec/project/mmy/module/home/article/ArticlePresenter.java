@@ -35,16 +35,17 @@ class ArticlePresenter {
     }
 
     public void moreArticleList(BaseActivity activity) {
-        // The counter goes up before the request and is not rolled back on failure, so a failed
-        // page is skipped on the next load more.
-        page++;
+        // The counter only goes up once the page has arrived, so a failed page is asked for
+        // again on the next load more.
+        final int nextPage = page + 1;
         HomeNet.getHomeApi()
-                .getArtivleList(page, 15)
+                .getArtivleList(nextPage, 15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ArticleListModel>>(activity, false) {
                     @Override
                     public void onSuccess(BasisBean<ArticleListModel> response) {
+                        page = nextPage;
                         mView.moreArticleList(response.getResponse());
                     }
                 });
