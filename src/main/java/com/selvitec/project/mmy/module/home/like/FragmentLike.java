@@ -819,22 +819,9 @@ public class FragmentLike extends BaseFragment implements ILikeView {
                 PackageInfo packInfo = packageManager.getPackageInfo(getActivity().getPackageName(), 0);
                 String versionName = packInfo.versionName;
 
-                // Versions are compared by joining their dot-separated parts into one integer:
-                // "1.2.10" becomes 1210 and "1.3.0" becomes 130. Because of that, parts of
-                // different widths can compare out of true order.
-                String[] split = versionNumber.split("\\.");
-                String versionNum = "";
-                for (String s : split) {
-                    versionNum += s;
-                }
-
-                String[] split1 = versionName.split("\\.");
-                String versionAndroidNum = "";
-                for (String s : split1) {
-                    versionAndroidNum += s;
-                }
-
-                if (DensityUtil.parseInt(versionNum) > DensityUtil.parseInt(versionAndroidNum)) {
+                // Versions are compared part by part as numbers, so "1.3.0" is newer than
+                // "1.2.10" whatever the width of each part.
+                if (compareVersion(versionNumber, versionName) > 0) {
                     mDownUrl = androidVersion.getUrl();
                     // The dialog is shown only when the server gives a download URL, because
                     // downloadApkThread opens mDownUrl directly.
@@ -849,6 +836,24 @@ public class FragmentLike extends BaseFragment implements ILikeView {
                 SPUtil.putBoolean(UiUtil.getContext(), "if_click_renew", false);
             }
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? DensityUtil.parseInt(x[i]) : 0, i < y.length ? DensityUtil.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        // All parts agree, with missing parts as 0: the longer version ("1.0.0" over "1.0") is newer.
+        return Integer.compare(x.length, y.length);
+    }
+
+    private void onDownloadFailed() {
+        mHandler.post(() -> {
+            isUpdate = false;
+            progress = 0;
+        });
     }
 
     private Dialog mUpdateDialog;
@@ -869,8 +874,8 @@ public class FragmentLike extends BaseFragment implements ILikeView {
                         mUpdateDialog.dismiss();
                         break;
                     case R.id.tv_update:
-                        // isUpdate is never reset, so a second tap cannot start a second download
-                        // thread writing the same file.
+                        // isUpdate is reset only when a download fails, so a second tap cannot
+                        // start a second download thread writing the same file.
                         if (!isUpdate) {
                             isUpdate = true;
                             downloadApk();
@@ -1057,10 +1062,13 @@ public class FragmentLike extends BaseFragment implements ILikeView {
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                onDownloadFailed();
             } catch (IOException e) {
                 e.printStackTrace();
+                onDownloadFailed();
             } catch (Exception e) {
                 e.printStackTrace();
+                onDownloadFailed();
             }
         }
     }
