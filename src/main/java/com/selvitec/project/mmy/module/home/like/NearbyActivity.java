@@ -211,7 +211,7 @@ public class NearbyActivity extends BaseActivity implements TencentLocationListe
         List<SearchListBean.ResultBean> result = response.getResult();
         mTotalCount = response.getTotalCount();
         if(null != result && result.size()> 0){
-            mResult.addAll(result);
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         }else {
             mAdapter.loadMoreEnd();
