@@ -87,6 +87,7 @@ public class NearbyAdapter extends BaseQuickAdapter<SearchListBean.ResultBean, B
             tv_hint.setVisibility(View.GONE);
             view_line.setVisibility(View.VISIBLE);
             ll_age.setVisibility(View.VISIBLE);
+            helper.setGone(R.id.tv_detail_age, true);
         }
     }
 }
