@@ -142,7 +142,7 @@ public class LockMemberActivity extends BaseActivity implements ILockMemberView 
         if (result != null && result.size() > 0) {
             // Appends into the list the adapter already shows; an empty or null page ends paging
             // instead.
-            mResult.addAll(result);
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {
             mAdapter.loadMoreEnd();
