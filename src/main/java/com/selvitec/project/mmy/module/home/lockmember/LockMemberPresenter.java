@@ -44,17 +44,18 @@ class LockMemberPresenter {
 
     public void moreDivisionalMember(BaseActivity activity, int type) {
 
-        // Incremented before the request and not rolled back on failure, so a failed request skips
-        // that page on the next load-more.
-        page += 1;
+        // Advanced only once the request succeeds, so a failed request retries the same page on the
+        // next load-more.
+        final int nextPage = page + 1;
 
-        HomeNet.getHomeApi().getDivisionalMember(page,15,type)
+        HomeNet.getHomeApi().getDivisionalMember(nextPage,15,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<LockMemberBean>>(activity, false) {
                     @Override
                     public void onSuccess(BasisBean<LockMemberBean> response) {
 
+                        page = nextPage;
                         mView.showMore(response.getResponse());
                     }
                 });
