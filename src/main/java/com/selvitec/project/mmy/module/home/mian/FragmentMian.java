@@ -232,8 +232,10 @@ public class FragmentMian extends BaseFragment implements TencentLocationListene
                     // A row of type -1 is the placeholder for unfinished activities, not a real
                     // search result. It always opens the first entry of mAllActivitysResult, which
                     // is set before any such row is inserted.
-                    AllUnFinishedActivityBean.ResultBean bean = mAllActivitysResult.get(0);
-                    ActiviDetailActivity.startActivity(mActivity, bean.id);
+                    if (mAllActivitysResult != null && mAllActivitysResult.size() > 0) {
+                        AllUnFinishedActivityBean.ResultBean bean = mAllActivitysResult.get(0);
+                        ActiviDetailActivity.startActivity(mActivity, bean.id);
+                    }
                 } else {
                     // Real results can be either activities or appointments, and each kind has its
                     // own detail screen.
@@ -597,9 +599,9 @@ public class FragmentMian extends BaseFragment implements TencentLocationListene
                 mMianAdapter.addData(0, resultBean);
             }
 
-            // The item count includes the inserted placeholder row. For example, with 9 results, a
-            // placeholder and totalCount 10, the count reaches 10 and paging stops.
-            if (mMianAdapter.getData().size() >= response.totalCount) {
+            // The item count excludes the inserted placeholder row. For example, with 9 results, a
+            // placeholder and totalCount 10, the count stays at 9 and paging continues.
+            if (mMianAdapter.getData().size() - (mAllActivitysResult != null ? 1 : 0) >= response.totalCount) {
                 mMianAdapter.loadMoreEnd();
             }
         } else {
@@ -939,8 +941,8 @@ public class FragmentMian extends BaseFragment implements TencentLocationListene
                                                 break;
                                         }
                                         mPresenter.getAppointmentSearch(mActivity, mSearchType, mGenderLimit, mPayMethod, mIsGift, mAppointmentType, 0, 0);
-                                        mIvPublish.clearAnimation();
-                                        mIvPublish.startAnimation(mAnimationIn);
+                                        ll_publish.clearAnimation();
+                                        ll_publish.startAnimation(mAnimationIn);
                                     }
 
                                 }
