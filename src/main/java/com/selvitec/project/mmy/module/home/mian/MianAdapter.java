@@ -97,9 +97,9 @@ public class MianAdapter extends BaseQuickAdapter<AppointmentSearchBean.ResultBe
                             ActiviDetailActivity.startActivity(context,resultBean.id);
                         }
                     });
-                }else{
+                }else if(!mAllocationActivitys.isEmpty()){
                     helper.setGone(R.id.cardview, true).setGone(R.id.rv_activitys, false);
-                    // This branch also runs for an empty, non-null list, where get(0) throws.
+                    // This branch runs only for a list with exactly one activity.
                     AllUnFinishedActivityBean.ResultBean resultBean = mAllocationActivitys.get(0);
                     helper.setText(R.id.tv_activity_name, resultBean.activityName)
                             .setText(R.id.tv_activity_location, resultBean.placeAddress)
@@ -180,6 +180,7 @@ public class MianAdapter extends BaseQuickAdapter<AppointmentSearchBean.ResultBe
             // Content overrides the address set above, using the name when no address is given;
             // without content the address line is hidden.
             if(item.appointmentContent !=null){
+                helper.setGone(R.id.tv_address,true);
                 NetUtil.glideNoneImg(UiUtil.getContext(), item.appointmentContent.filmCover,(ImageView) helper.getView(R.id.iv_moive_icon));
                 if(TextUtils.isEmpty(item.appointmentContent.address)){
                     helper.setText(R.id.tv_address,item.appointmentContent.name );
