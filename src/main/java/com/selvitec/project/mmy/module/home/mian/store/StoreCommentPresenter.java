@@ -47,9 +47,10 @@ class StoreCommentPresenter {
 
 
     public void moreShopTrendList(BaseActivity activity,int shopid) {
-        // The page is advanced before the request and is not rolled back on error, so a failed
-        // load skips that page on the next call.
+        // The page is advanced before the request and rolled back on error, so a failed
+        // load is retried on the next call.
         page = page + 1;
+        final int requestedPage = page;
         HomeNet.getHomeApi().getShopTrendList(shopid,page,15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -61,6 +62,9 @@ class StoreCommentPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page == requestedPage) {
+                            page = requestedPage - 1;
+                        }
                         super.onError(e);
                     }
                 });
