@@ -585,8 +585,11 @@ public class StoreDetailActivity extends BaseActivity implements IStoreDetailVie
 
                 break;
             case R.id.iv_more:
-                // This entry reads the comment without the null checks the other entries use. The
-                // author is offered delete and anyone else report.
+                // Nothing happens until a comment has loaded. The author is offered delete and
+                // anyone else report.
+                if (mResult == null || mResult.getShopComment() == null) {
+                    break;
+                }
                 if (TextUtils.equals(String.valueOf(mResult.getShopComment().getMemberId()), NetUtil.getUser())) {
                     showDeleteDialog();
                 } else {
@@ -598,9 +601,9 @@ public class StoreDetailActivity extends BaseActivity implements IStoreDetailVie
             case R.id.tv_publish_evaluation:
                 if (mResult != null) {
                     ShopDetailBean.ResultBean.ShopCommentBean shopComment = mResult.getShopComment();
-                    if (shopComment != null) {
-                        // When a comment already exists, this button offers deleting it rather
-                        // than publishing another.
+                    if (shopComment != null && TextUtils.equals(String.valueOf(shopComment.getMemberId()), NetUtil.getUser())) {
+                        // When the user's own comment already exists, this button offers deleting
+                        // it rather than publishing another.
                         showDeleteDialog();
                     } else {
                         if (isNullLogin()) {
