@@ -40,14 +40,15 @@ class ServiceCouponPresenter {
     }
 
     public void loadMoreCouponList(Activity activity) {
-        // The page counter goes up before the request and is not rolled back if the request fails.
-        page++;
-        HomeNet.getHomeApi().getShareCouponList(page, 15)
+        // The page counter goes up only once the next page has loaded.
+        final int nextPage = page + 1;
+        HomeNet.getHomeApi().getShareCouponList(nextPage, 15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ShareCouponBean>>(activity, false) {
                     @Override
                     public void onSuccess(BasisBean<ShareCouponBean> response) {
+                        page = nextPage;
                         mView.moreCouponList(response.getResponse());
                     }
                 });
