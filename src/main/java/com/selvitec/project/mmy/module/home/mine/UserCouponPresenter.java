@@ -40,15 +40,16 @@ class UserCouponPresenter {
     }
 
     public void loadMoreCouponList(Activity activity){
-        // The page counter advances before the request and is never rolled back, so a failed
-        // load-more skips that page on the next call.
-        page++;
-        HomeNet.getHomeApi().getCouponList(page,15)
+        // The page counter advances only once the next page has loaded, so a failed
+        // load-more asks for the same page again on the next call.
+        final int nextPage = page + 1;
+        HomeNet.getHomeApi().getCouponList(nextPage,15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<CouponListBean>>(activity,false) {
                     @Override
                     public void onSuccess(BasisBean<CouponListBean> response) {
+                        page = nextPage;
                         mView.moreCouponList(response.getResponse());
                     }
                 });
