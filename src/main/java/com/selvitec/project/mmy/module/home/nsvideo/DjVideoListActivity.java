@@ -181,9 +181,9 @@ public class DjVideoListActivity extends BaseActivity implements IVideoListView 
         List<VideoListModel.ResultBean> result = response.result;
         mTotalCount = response.totalCount;
         if (result != null && result.size() > 0) {
-            // Appends to the same list passed to setNewData, so the adapter sees the new items
-            // through its shared reference; mResult must already be set by showVideoList.
-            mResult.addAll(result);
+            // Appends through the adapter to the same list passed to setNewData, so mResult stays
+            // in step and the rows are notified; mResult must already be set by showVideoList.
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {
             // An empty or null page ends paging for good until the next refresh.
