@@ -175,7 +175,7 @@ public class NsVideoListActivity extends BaseActivity implements IVideoListView 
         if (result != null && result.size() > 0) {
             // Appends to the list the adapter already holds; depends on showVideoList having set
             // mResult first.
-            mResult.addAll(result);
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {
             mAdapter.loadMoreEnd();
