@@ -605,9 +605,11 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
         mTotalCount = response.totalCount;
         if (result != null && result.size() > 0) {
             mResult.addAll(result);
+            mAdapter.notifyDataSetChanged();
             mAdapter.loadMoreComplete();
 
             if (mDialogVideoAdapter != null) {
+                mDialogVideoAdapter.notifyDataSetChanged();
                 mDialogVideoAdapter.loadMoreComplete();
             }
 
@@ -782,8 +784,11 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_zan:
-                // Likes are updated on screen at once, before the server replies. mDetailResult
-                // must already be loaded, or these count updates throw.
+                // Likes are updated on screen at once, before the server replies. Taps before the
+                // detail has loaded are ignored.
+                if (mDetailResult == null) {
+                    break;
+                }
                 if (mIsLike) {
                     //已经点赞，点了，取消点赞
                     mPresenter.cancelLikeVideo(this, mVideoId, 0, true);
@@ -1086,7 +1091,7 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
             // The dialog fills the height below the visible player and the status bar. Example:
             // screen 1920, player 600, status bar 60 gives 1260.
             if (android.os.Build.VERSION.SDK_INT >= 26) {
-                lp.height = DensityUtil.getScreenHeight() - mWebView.getHeight() - DensityUtil.getStatusHeight(this);
+                lp.height = DensityUtil.getScreenHeight() - (myJzvdStd.getVisibility() == View.VISIBLE ? myJzvdStd.getHeight() : mYoukuView.getHeight()) - DensityUtil.getStatusHeight(this);
             } else {
                 lp.height = DensityUtil.getScreenHeight() - mYoukuView.getHeight() - DensityUtil.getStatusHeight(this);
             }
