@@ -320,6 +320,8 @@ public class VideoEmotionalDetailActivity extends BaseActivity implements ISquar
         }
         hideProgess();
         super.onResume();
+        mWebview.onResume();
+        mWebview.resumeTimers();
     }
 
     @Override
@@ -551,7 +553,7 @@ public class VideoEmotionalDetailActivity extends BaseActivity implements ISquar
         //课程视频详情
         mResult = response.result;
         if (mResult != null) {
-            if (TextUtils.isEmpty(mResult.videoUrl) || TextUtils.isEmpty(mResult.videoSampleUrl)) {
+            if (TextUtils.isEmpty(mResult.videoUrl) || (type != null && type.equals("freeView") && TextUtils.isEmpty(mResult.videoSampleUrl))) {
                 mResult.videoUrl = "XMzkxNDM0OTA0NA==";
                 mResult.videoSampleUrl = "XMzkxNDM0OTA0NA==";
 
