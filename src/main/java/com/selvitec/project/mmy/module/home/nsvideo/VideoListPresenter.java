@@ -42,15 +42,16 @@ class VideoListPresenter {
      * 更多视频列表
      */
     public void moreVideoList(Activity activity, int type) {
-        // The counter is incremented before the request and is not restored on failure, so a
-        // failed page is skipped on the next call.
-        page++;
-        HomeNet.getHomeApi().getVideoList(type, page, 15)
+        // The counter is advanced only after the page loads, so a failed page is requested
+        // again on the next call.
+        final int nextPage = page + 1;
+        HomeNet.getHomeApi().getVideoList(type, nextPage, 15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<VideoListModel>>(activity, false) {
                     @Override
                     public void onSuccess(BasisBean<VideoListModel> response) {
+                        page = nextPage;
                         mView.moreVideoList(response.getResponse());
                     }
                 });
