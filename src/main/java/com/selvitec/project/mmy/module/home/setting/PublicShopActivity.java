@@ -38,7 +38,7 @@ public class PublicShopActivity extends BaseActivity implements PublicShopView {
   TextView mTvCommit;
   private PublicShopPresenter mPresenter;
   /**
-   * Mirrors the stored "key_PublicArrivalShop_info" flag, but is flipped before the server
+   * Mirrors the stored "key_PublicArrivalShop_info" flag and is flipped only after the server
    * confirms.
    */
   private boolean mPublicShop;
@@ -79,21 +79,20 @@ public class PublicShopActivity extends BaseActivity implements PublicShopView {
 
 
   /**
-   * Flips the flag and asks the server to store the new value; the preference is only written on
+   * Asks the server to store the opposite value; the flag and preference are only changed on
    * success.
    */
   @OnClick(R.id.tv_commit)
   public void onViewClicked() {
-    // The flag stays flipped even when the request fails or returns false, so a later click sends
-    // the opposite value.
-    mPublicShop = !mPublicShop;
-    mPresenter.setArriveShop(this, mPublicShop);
+    // The flag keeps its current value until the server confirms the change.
+    mPresenter.setArriveShop(this, !mPublicShop);
   }
 
   @Override
   public void showNext(BooleanBean response) {
     // On a false result nothing is saved or redrawn, leaving the screen showing the old state.
     if (response.isResult()) {
+      mPublicShop = !mPublicShop;
       getShortToastByString(mPublicShop ? "设置已公开" : "设置未公开");
       // The key must match the one read in init or the choice is lost on the next open.
       SPUtil.putBoolean(PublicShopActivity.this, "key_PublicArrivalShop_info", mPublicShop);
