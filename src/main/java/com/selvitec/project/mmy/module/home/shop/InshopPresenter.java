@@ -40,15 +40,16 @@ class InshopPresenter {
     }
 
     public void loadMoreShopUserList(Activity activity, int inshopId, int type) {
-        // The page counter is bumped before the request and not rolled back, so a failed call
-        // skips that page next time.
-        page++;
-        HomeNet.getHomeApi().getShopUserList(inshopId, type, page, 15)
+        // The page counter only advances once the request succeeds, so a failed call asks for
+        // the same page next time.
+        final int nextPage = page + 1;
+        HomeNet.getHomeApi().getShopUserList(inshopId, type, nextPage, 15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<AppointListBean>>(activity, false) {
                     @Override
                     public void onSuccess(BasisBean<AppointListBean> response) {
+                        page = nextPage;
                         mView.showMoreAppoint(response.getResponse());
                     }
                 });
