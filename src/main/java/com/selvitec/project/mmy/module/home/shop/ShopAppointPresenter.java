@@ -47,9 +47,10 @@ class ShopAppointPresenter {
     }
 
     public void loadMoreAppointList(int shopId, Activity activity) {
-        // The page is raised before the request, and a failed request does not lower it, so that
-        // page is skipped on the next load more.
+        // The page is raised before the request, and a failed request lowers it again, so that
+        // page is asked for again on the next load more.
         page++;
+        final int requestedPage = page;
         HomeNet.getHomeApi()
                 .getAppointList(shopId, page, 15)
                 .subscribeOn(Schedulers.io())
@@ -57,9 +58,17 @@ class ShopAppointPresenter {
                 .subscribe(new ProgressSubscriber<BasisBean<AppointListBean>>(activity, false) {
                     @Override
                     public void onSuccess(BasisBean<AppointListBean> response) {
-                        // No onError override here, so errors go to ProgressSubscriber's default
-                        // handling and the adapter's loading state is not reset.
+                        // Errors lower the page and then go to ProgressSubscriber's default
+                        // handling; the adapter's loading state is not reset.
                         mView.showMoreAppoint(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (page == requestedPage) {
+                            page = requestedPage - 1;
+                        }
+                        super.onError(e);
                     }
                 });
 
