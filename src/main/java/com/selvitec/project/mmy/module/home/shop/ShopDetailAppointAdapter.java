@@ -42,6 +42,7 @@ public class ShopDetailAppointAdapter extends BaseQuickAdapter<ShopDetailBean.Re
             helper.addOnClickListener(R.id.tv_ying);
             ying.setText("立即应约");
         } else {
+            ying.setOnClickListener(null);
             ying.setText("已有人应约");
         }
         // Loads the avatar through the app context, so the request is not tied to the life of an
