@@ -38,13 +38,14 @@ class ShopListPresenter {
     }
 
     public void loadMoreShop(int cid, double longtitude, double latitude, int town, int section, Activity activity) {
-        // The page is raised before the request and never lowered, so a failed load-more skips
-        // that page on the next call. For example, if page 3 fails, the next call asks for page 4.
-        page++;
-        HomeNet.getHomeApi().getShopList(cid, longtitude, latitude, town, section, page, 15).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        // The page is raised only once the request succeeds, so a failed load-more asks for the
+        // same page on the next call. For example, if page 3 fails, the next call asks for page 3 again.
+        final int nextPage = page + 1;
+        HomeNet.getHomeApi().getShopList(cid, longtitude, latitude, town, section, nextPage, 15).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ShopListBean>>(activity, false) {
                     @Override
                     public void onSuccess(BasisBean<ShopListBean> response) {
+                        page = nextPage;
                         mView.moreShopList(response.getResponse());
                     }
                 });
