@@ -72,14 +72,20 @@ public class ShopPresenter {
     }
 
     public void moreTopicList(Activity activity) {
-        // The counter is raised before the request with no rollback, so a failed request leaves
-        // the counter one page ahead.
+        // The counter is raised before the request and rolled back if the request fails, so the
+        // same page is asked for again.
         page++;
         HomeNet.getHomeApi().getSquareTopicList(page, 15).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<TopicListBean>>(activity, false) {
                     @Override
                     public void onSuccess(BasisBean<TopicListBean> response) {
                         mView.moreTopicList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
                     }
                 });
     }
@@ -103,14 +109,20 @@ public class ShopPresenter {
     }
 
     public void moreActivityList(Activity activity) {
-        // This follows the same rule as topics: the counter is raised before the request and kept
-        // even if the request fails.
+        // This follows the same rule as topics: the counter is raised before the request and rolled
+        // back if the request fails.
         pageActivity++;
         HomeNet.getHomeApi().getActivityList(pageActivity, 15).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ActivityListBean>>(activity, false) {
                     @Override
                     public void onSuccess(BasisBean<ActivityListBean> response) {
                         mView.moreActivityList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        pageActivity--;
+                        super.onError(e);
                     }
                 });
     }
