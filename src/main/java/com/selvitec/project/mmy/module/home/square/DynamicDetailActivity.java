@@ -344,9 +344,9 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
                     showDeleteCommentDialog();
                 } else {
 
-                    // This reads mResultBean, so it assumes the post detail has loaded before a
-                    // comment is tapped.
-                    if (TextUtils.equals(String.valueOf(mResultBean.getMemberId()), NetUtil.getUser())) {
+                    // This reads mResultBean; while the post detail has not loaded, the dialog
+                    // without delete is shown.
+                    if (mResultBean != null && TextUtils.equals(String.valueOf(mResultBean.getMemberId()), NetUtil.getUser())) {
                         showDeleteUserDialog(0);
                     } else {
                         //去除删除按钮
@@ -616,11 +616,13 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
             mDetector.hideBottomInput();
             // The counters on mResultBean are bumped before the request returns, so the result
             // handed back on exit already shows the new count; e.g. "4" becomes "5".
-            mResultBean.setIsComment(true);
-            // parseInt is used on the string count so a non-numeric value is handled by
-            // DensityUtil rather than by Integer.
-            int i = DensityUtil.parseInt(mResultBean.getCommentNumber()) + 1;
-            mResultBean.setCommentNumber(i + "");
+            if (mResultBean != null) {
+                mResultBean.setIsComment(true);
+                // parseInt is used on the string count so a non-numeric value is handled by
+                // DensityUtil rather than by Integer.
+                int i = DensityUtil.parseInt(mResultBean.getCommentNumber()) + 1;
+                mResultBean.setCommentNumber(i + "");
+            }
 
             mPresenter.evaluateComment(this, mId, content, mReplyMemberId);
             mEtComment.setText("");
@@ -783,7 +785,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
 
         } else {
             //没有评论加载
-            if (mTrendLikeList != null && mTrendLikeList.size() > 0) {
+            if (mAdapter.getData().size() > 0) {
                 mLlBottom.setVisibility(View.VISIBLE);
             } else {
                 mLlBottom.setVisibility(View.GONE);
@@ -955,7 +957,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
                         // unless there are likes, the bottom bar.
                         if (mCommentAdapter.getData().size() <= 1) {
                             mCommentAdapter.remove(mDeletePosition);
-                            if (mTrendLikeList != null && mTrendLikeList.size() > 0) {
+                            if (mAdapter.getData().size() > 0) {
                                 mLlBottom.setVisibility(View.VISIBLE);
                             } else {
                                 mLlBottom.setVisibility(View.GONE);
@@ -1006,7 +1008,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
                         mDeleteCommentId = 0;
                         if (mCommentAdapter.getData().size() <= 1) {
                             mCommentAdapter.remove(mDeletePosition);
-                            if (mTrendLikeList != null && mTrendLikeList.size() > 0) {
+                            if (mAdapter.getData().size() > 0) {
                                 mLlBottom.setVisibility(View.VISIBLE);
                             } else {
                                 mLlBottom.setVisibility(View.GONE);
