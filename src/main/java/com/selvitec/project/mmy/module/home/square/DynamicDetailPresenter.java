@@ -17,10 +17,14 @@ import io.reactivex.schedulers.Schedulers;
 public class DynamicDetailPresenter {
 
     /**
-     * One page counter shared by the comment list and the likes list. Loading either first page
-     * resets it to 1, so "load more" on one list continues from whichever list was last loaded.
+     * Page counter for the comment list. Loading its first page resets it to 1.
      */
     private int page;
+
+    /**
+     * Page counter for the likes list. Loading its first page resets it to 1.
+     */
+    private int likesPage;
 
     private IDynamicDetailView mView;
 
@@ -87,8 +91,8 @@ public class DynamicDetailPresenter {
      * 动态详情页点赞列表
      */
     public void getDynamicLikes(int id, final Activity activity) {
-        page = 1;
-        HomeNet.getHomeApi().getDynamicLikes(id, page, 15)
+        likesPage = 1;
+        HomeNet.getHomeApi().getDynamicLikes(id, likesPage, 15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<DynamicLikesBean>>(activity, false) {
@@ -104,10 +108,9 @@ public class DynamicDetailPresenter {
      * 动态详情页点赞列表加载更多
      */
     public void loadMoreDynamicLikes(int id, final Activity activity) {
-        // Advances the same counter used by the comment list. After loadTrendDetailComment and two
-        // comment "load more" calls, page is 3, and this call requests likes page 4.
-        page++;
-        HomeNet.getHomeApi().getDynamicLikes(id, page, 15)
+        // Advances the likes counter, which is kept apart from the comment list counter.
+        likesPage++;
+        HomeNet.getHomeApi().getDynamicLikes(id, likesPage, 15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<DynamicLikesBean>>(activity, false) {
