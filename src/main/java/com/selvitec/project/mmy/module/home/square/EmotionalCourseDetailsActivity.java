@@ -141,8 +141,11 @@ public class EmotionalCourseDetailsActivity extends BaseActivity implements ISqu
                     case R.id.rl_emotion:
                     case R.id.card_view:
                     case R.id.iv_cover:
-                        // resultBean is set only when the details response arrives, so a chapter
-                        // tapped before then reaches a null field read here.
+                        // resultBean is set only when the details response arrives; a chapter
+                        // tapped before then does nothing for a member who is not VIP.
+                        if (!mIsVip && resultBean == null) {
+                            break;
+                        }
                         if (!mIsVip && !resultBean.isBuy) {
                             // Users who are neither VIP nor buyers get the "freeView" preview mode
                             // for the tapped chapter.
