@@ -223,7 +223,7 @@ public class FragmentActivi extends BaseFragment implements IShopView{
 
         } else {
             // Appends to the list set by setNewData, which is the adapter's own data list.
-            mResult.addAll(result);
+            mActivityAdapter.addData(result);
             mActivityAdapter.loadMoreComplete();
         }
     }
