@@ -386,9 +386,9 @@ public class FragmentCommendDynamic extends BaseFragment implements IDynamicView
                     }
                 }
             }
-            // Appends to the list the adapter already holds. The new rows appear once
-            // loadMoreComplete triggers a refresh.
-            mResult.addAll(result);
+            // Appends to the list the adapter already holds. addData notifies the adapter of
+            // the inserted rows.
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {
             // An empty page marks the end of the feed and stops further load-more calls.
