@@ -275,6 +275,7 @@ public class FragmentSearch extends BaseFragment implements IAreaView {
                     || !TextUtils.isEmpty(mTvHeight.getText().toString())
                     || !TextUtils.isEmpty(mTvEdu.getText().toString())
                     || !TextUtils.isEmpty(mTvAddress.getText().toString())
+                    || !TextUtils.isEmpty(mTvHome.getText().toString())
                     || !TextUtils.isEmpty(mTvMarriage.getText().toString())
                     || !TextUtils.isEmpty(mTvIncome.getText().toString())
                     || mTagList != null) {
