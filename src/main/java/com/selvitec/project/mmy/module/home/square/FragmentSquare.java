@@ -423,7 +423,7 @@ public class FragmentSquare extends BaseFragment implements SquareFragmentView {
             } else {
                 // The order of this array sets the order of grantResults in
                 // onRequestPermissionsResult: storage at index 0, audio at 1, camera at 2.
-                ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}, GET_PERMISSION_REQUEST);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}, GET_PERMISSION_REQUEST);
             }
         } else {
             startActivityForResult(new Intent(mActivity, RecordVideoActivity.class), GET_PERMISSION_REQUEST);
