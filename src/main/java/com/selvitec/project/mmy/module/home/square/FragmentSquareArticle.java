@@ -204,17 +204,16 @@ public class FragmentSquareArticle extends BaseFragment implements ISquareHomeVi
     }
 
     /**
-     * Called for each further page; depends on showArticleList having set mResult first, otherwise
-     * addAll would hit null.
+     * Called for each further page; appends through the adapter so the inserted rows are notified.
      */
     @Override
     public void moreArticleList(ArticleListModel bean) {
         List<ArticleListModel.ResultBean> result = bean.result;
         mTotalCount = bean.totalCount;
         if (result != null && result.size() > 0) {
-            // Adding to the shared list changes the adapter's data; loadMoreComplete then lets it
-            // redraw and accept the next scroll trigger.
-            mResult.addAll(result);
+            // addData appends to the adapter's data and notifies the insert; loadMoreComplete then
+            // lets it accept the next scroll trigger.
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {
             // An empty page marks the end, so no further requests are made.
