@@ -496,7 +496,7 @@ public class FragmentSquareCommend extends BaseFragment implements ISquareHomeVi
                     }
                 }
             }
-            mSquareVideoAdapter.addData(mList);
+            mSquareVideoAdapter.addData(list);
             mSquareVideoAdapter.notifyDataSetChanged();
             mSquareVideoAdapter.loadMoreComplete();
         } else {
@@ -531,7 +531,7 @@ public class FragmentSquareCommend extends BaseFragment implements ISquareHomeVi
                     }
                 }
             }
-            articleAdapter.addData(mList);
+            articleAdapter.addData(list);
             articleAdapter.notifyDataSetChanged();
             articleAdapter.loadMoreComplete();
         } else {
