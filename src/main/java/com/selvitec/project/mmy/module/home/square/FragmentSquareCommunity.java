@@ -307,6 +307,8 @@ public class FragmentSquareCommunity extends BaseFragment implements ISquareHome
         if (mBannerResult != null && mBannerResult.size() > 0) {
             mCvTopBanner.setVisibility(View.VISIBLE);
             NetUtil.glideNoneImg(UiUtil.getContext(), mBannerResult.get(0).image, mIvTopicImage);
+        } else {
+            mCvTopBanner.setVisibility(View.GONE);
         }
     }
 
