@@ -115,14 +115,16 @@ public class NearbyDynamicActivity extends BaseActivity implements IPublishDynam
 
     @Override
     public void showAddress(NearbyDynamicBean bean) {
-        // The list is used directly, so a null result throws on the insert below before the null
-        // check runs.
+        // The list is used directly; a null result skips the insert below and shows the empty
+        // state.
         mResult = bean.getResult();
         NearbyDynamicBean.ResultBean emptyBean = new NearbyDynamicBean.ResultBean();
         emptyBean.setPlaceName("不显示位置");
         // Index 0 is always the "do not show location" entry; real places start at index 1, which
         // search and city lookup depend on.
-        mResult.add(0, emptyBean);
+        if (mResult != null) {
+            mResult.add(0, emptyBean);
+        }
 
 
         mTotalCount = bean.getTotalCount();
@@ -144,9 +146,8 @@ public class NearbyDynamicActivity extends BaseActivity implements IPublishDynam
         List<NearbyDynamicBean.ResultBean> list = bean.getResult();
         mTotalCount = bean.getTotalCount();
         if (list != null && list.size() > 0) {
-            // Adds to the same list the adapter holds; only loadMoreComplete is called, with no
-            // explicit notify.
-            mResult.addAll(list);
+            // Adds to the same list the adapter holds, through the adapter so it is notified.
+            mAdapter.addData(list);
             mAdapter.loadMoreComplete();
         } else {
             mAdapter.loadMoreEnd();
@@ -176,7 +177,7 @@ public class NearbyDynamicActivity extends BaseActivity implements IPublishDynam
         List<NearbyDynamicBean.ResultBean> list = bean.getResult();
         mSearTotalCount = bean.getTotalCount();
         if (list != null && list.size() > 0) {
-            mBeanList.addAll(list);
+            mAddressAdapter.addData(list);
             mAddressAdapter.loadMoreComplete();
         } else {
             mAddressAdapter.loadMoreEnd();
@@ -203,6 +204,9 @@ public class NearbyDynamicActivity extends BaseActivity implements IPublishDynam
         switch (view.getId()) {
             //保存
             case R.id.toolbar_save:
+                if (mAdapter.getSelectPosi() >= mAdapter.getData().size()) {
+                    break;
+                }
                 Intent intent = new Intent();
                 // Uses the marked position; if nothing else was picked this is presumably the
                 // entry at index 0.
