@@ -283,8 +283,8 @@ public class PublishDynamicVideoActivity extends BaseActivity implements IPublis
                 Intent intent = new Intent(this, NearbyDynamicActivity.class);
                 startActivityForResult(intent, DYNAMIC_VIDEO_ADDRESS);
                 break;
-            // The save button is disabled while the upload chain runs. showNext and showError turn
-            // it back on.
+            // The save button is disabled while the upload chain runs. Hiding the progress turns it
+            // back on.
             case R.id.toolbar_save:
                 showProgress();
                 mToolbarSave.setEnabled(false);
@@ -458,8 +458,9 @@ public class PublishDynamicVideoActivity extends BaseActivity implements IPublis
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file.getAbsoluteFile());
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             mPresenter.uploadFile(body, this);
+        } else {
+            mToolbarSave.setEnabled(true);
         }
-        mToolbarSave.setEnabled(true);
     }
 
     @Override
@@ -607,6 +608,13 @@ public class PublishDynamicVideoActivity extends BaseActivity implements IPublis
     public void showError() {
         mToolbarSave.setEnabled(true);
         hideProgess();
+    }
+
+    @Override
+    public void hideProgess() {
+        super.hideProgess();
+        // A request the server refuses ends here too, so the member can send again.
+        mToolbarSave.setEnabled(true);
     }
 
     @Override
