@@ -86,7 +86,9 @@ public class SquareTopicAdapter extends BaseQuickAdapter<TopicListBean.ResultBea
                 helper.setBackgroundRes(R.id.ll_topic_tag, R.drawable.shape_topic_tag_yellow_bg);
             }
             helper.setGone(R.id.ll_load_more, false);
+            helper.setGone(R.id.tv_topic_tag, false);
             helper.setGone(R.id.ll_left_content, true);
+            helper.setGone(R.id.ll_topic_tag, true);
 
             RoundAngleImageView angleImageView = helper.getView(R.id.iv_icon);
             angleImageView.setOnClickListener(mClickListener);
