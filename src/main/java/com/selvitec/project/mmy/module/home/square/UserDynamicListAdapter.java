@@ -191,14 +191,15 @@ public class UserDynamicListAdapter extends BaseQuickAdapter<MemberDynamicBean.R
             iv_add_dynamic.setVisibility(View.GONE);
             String createTime = item.getCreateTime();
 
-            // For type 0 the comparison uses the item at the row's own position, so both dates
-            // come from the same item and the row always takes the compact, same-day branch.
+            // For type 0 the comparison uses the item in the row above. The top row always starts
+            // a day group, and keeps the "today" header set above when it was posted today.
             if (mType == 0) {
 
-                String createTimeOld = getData().get(helper.getAdapterPosition()).getCreateTime();
+                int position = helper.getAdapterPosition();
+                String createTimeOld = getData().get(position > 0 ? position - 1 : position).getCreateTime();
                 // Only the part before the first whitespace is compared, so with "yyyy-MM-dd
                 // HH:mm" values two posts on the same calendar day match regardless of time.
-                if (TextUtils.equals(createTimeOld.split("\\s+")[0],
+                if (position > 0 && TextUtils.equals(createTimeOld.split("\\s+")[0],
                         createTime.split("\\s+")[0])) {
                     // Same-day rows get a 20 margin and an invisible header. INVISIBLE keeps the
                     // header's space, so the timeline stays aligned.
@@ -209,7 +210,7 @@ public class UserDynamicListAdapter extends BaseQuickAdapter<MemberDynamicBean.R
 
                     tv_today.setVisibility(View.INVISIBLE);
                     ll_oldday.setVisibility(View.INVISIBLE);
-                } else {
+                } else if (position > 0 || !DensityUtil.isToday(DensityUtil.parseToLoong(createTime))) {
                     // The first row of a new day gets a 100 margin to separate day groups.
                     LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                             -1, 1);
