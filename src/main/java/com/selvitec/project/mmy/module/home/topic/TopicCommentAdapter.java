@@ -205,8 +205,8 @@ public class TopicCommentAdapter extends BaseQuickAdapter<TopicCommentBean.Resul
      * clickable span.
      */
     public SpannableString setClickableSpanContent(final int adapterPosition, final String item, final TopicCommentBean.ResultBean bean) {
-        // A null item would fail here, since SpannableString needs a text.
-        SpannableString string = new SpannableString(item);
+        // A null item is treated as empty text, since SpannableString needs a text.
+        SpannableString string = new SpannableString(item == null ? "" : item);
         String regexEmotion = "\\[([\u4E00-\u9FA5\\w])+\\]";
         Pattern patternEmotion = Pattern.compile(regexEmotion);
         Matcher mMatcher = patternEmotion.matcher(string);
