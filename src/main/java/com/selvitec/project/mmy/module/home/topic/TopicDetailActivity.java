@@ -556,6 +556,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
         mLlCommentNone.setVisibility(View.GONE);
         if (mPhotos != null)
             mPhotos.clear();
+        mPhotosAdapter.notifyDataSetChanged();
         hideProgess();
         mReplyMemberId = 0;
 
@@ -783,8 +784,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 5 carries a newly published comment in the "data" extra. It is added at the
-        // top of the list and raises the comment count. This relies on mDetailResult already being
-        // loaded.
+        // top of the list. The comment count is raised only when mDetailResult has been loaded.
         if (resultCode == 5 && data != null) {
             mRvComment.setVisibility(View.VISIBLE);
             mLlCommentNone.setVisibility(View.GONE);
@@ -792,8 +792,10 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
             mIsComment = true;
             mIvComment.setImageResource(R.drawable.ic_topic_comment_pressed);
             mCommentAdapter.addData(0, bean);
-            mDetailResult.setCommentNumber(mDetailResult.getCommentNumber() + 1);
-            mTvComment.setText("评论 " + mDetailResult.getCommentNumber());
+            if (mDetailResult != null) {
+                mDetailResult.setCommentNumber(mDetailResult.getCommentNumber() + 1);
+                mTvComment.setText("评论 " + mDetailResult.getCommentNumber());
+            }
         }
     }
 
