@@ -42,7 +42,8 @@ public class TopicDetailPresenter {
     }
 
     /**
-     * Current comment page; reset to 1 by the first load and advanced by each "more" request.
+     * Current comment page; reset to 1 by the first load, advanced by each "more" request and
+     * rolled back when that request fails.
      */
     private int page;
 
@@ -65,8 +66,8 @@ public class TopicDetailPresenter {
     }
 
     public void moreTopicComment(Activity activity, int topicId) {
-        // Page is advanced before the request, so a failed request still skips that page on the
-        // next call.
+        // Page is advanced before the request and rolled back if it fails, so the same page is
+        // asked for on the next call.
         page = page + 1;
         HomeNet.getHomeApi()
                 .getTopicComment(topicId, page, 15)
@@ -76,6 +77,12 @@ public class TopicDetailPresenter {
                     @Override
                     public void onSuccess(BasisBean<TopicCommentBean> response) {
                         mView.moreTopicComment(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
                     }
                 });
 
