@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 class UserWatchPresenter {
     /**
-     * Tracks the last page requested; 1 after a reload, one more for each load-more.
+     * Tracks the last page loaded; 1 after a reload, one more for each successful load-more.
      */
     private int page;
     private IBaseListView mView;
@@ -45,16 +45,16 @@ class UserWatchPresenter {
     }
 
     public void loadMoreWatchList(Activity activity) {
-        // The page goes up before the request and is never rolled back, so a failed call skips
-        // that page next time.
-        page++;
+        // The page only goes up once the request succeeds, so a failed call is retried next time.
+        final int nextPage = page + 1;
         HomeNet.getHomeApi()
-                .getWatchList(page, 15)
+                .getWatchList(nextPage, 15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<BaseListResult>>(activity, false) {
                     @Override
                     public void onSuccess(BasisBean<BaseListResult> response) {
+                        page = nextPage;
                         mView.moreOrderList(response.getResponse());
                     }
 
