@@ -114,9 +114,8 @@ public class BindUserPresenter {
         map.put("degree", String.valueOf(degree));
         map.put("minIncome", String.valueOf(minIncome));
         map.put("maxIncome", String.valueOf(maxIncome));
-        // String.valueOf turns a null occupation into the text "null" rather than leaving the key
-        // empty.
-        map.put("profession", String.valueOf(occ));
+        // A null occupation is sent as an empty value.
+        map.put("profession", occ == null ? "" : occ);
         map.put("likeMinAge", String.valueOf(minAge));
         map.put("likeMaxAge", String.valueOf(maxAge));
         map.put("likeProvinceId", String.valueOf(provinceId));
