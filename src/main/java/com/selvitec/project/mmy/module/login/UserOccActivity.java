@@ -118,7 +118,7 @@ public class UserOccActivity extends BaseActivity implements IUserOccView {
     public void showNext(OccListBean response) {
         mLoadingLayout.setStatus(0);
         mResult = response.getResult();
-        if (mResult != null) {
+        if (mResult != null && (mType == 1 || !mResult.isEmpty())) {
             if(mType == 1){
                 OccListBean.ResultBean resultBean = new OccListBean.ResultBean();
                 resultBean.setName("不限");
@@ -137,7 +137,7 @@ public class UserOccActivity extends BaseActivity implements IUserOccView {
             mOccAdapter.setNewData(mResult);
             // 默认显示第一个高亮
             mOccAdapter.setSelectPosi(0);
-            // Preselects the first category; an empty but non-null list would throw here.
+            // Preselects the first category; the list is never empty here.
             mChildren = mResult.get(0).getChildren();
             mOccChildAdapter.setNewData(mChildren);
         } else {
