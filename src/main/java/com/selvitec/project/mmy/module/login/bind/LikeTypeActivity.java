@@ -117,11 +117,13 @@ public class LikeTypeActivity extends BaseActivity implements ILikeTypeView {
                 new AlertDialog.Builder(LikeTypeActivity.this)
                         .setMessage("是否删除自定义标签")
                         .setPositiveButton("是", (dialog, which) -> {
-                            // Removing inside this loop shifts later entries down, so the element
-                            // after a removed one is not rechecked in this pass.
+                            // Removing inside this loop shifts later entries down, so the index is
+                            // stepped back to check the element that moved into its place.
                             for (int i = 0; i < mDiyPosi.size(); i++) {
                                 if (mDiyPosi.get(i) == position) {
                                     mDiyPosi.remove(i);
+                                    i--;
+                                    continue;
                                 }
                                 if (mDiyPosi != null && mDiyPosi.size() > 0) {
                                     if (position != (mOtherData.size() - 1) && mDiyPosi.get(i) > position) {
@@ -162,7 +164,13 @@ public class LikeTypeActivity extends BaseActivity implements ILikeTypeView {
                 }
                 // po stays 0 if no match was found, so the first official position is cleared in
                 // that case.
-                String otherPo = mOtherPosi.get(po);
+                int officialPo = po;
+                for (Integer diy : mDiyPosi) {
+                    if (diy < po) {
+                        officialPo--;
+                    }
+                }
+                String otherPo = mOtherPosi.get(officialPo);
                 mLvOtherLabel.setSelectNull(Integer.parseInt(otherPo));
                 mOtherPosi.remove(otherPo);
 
@@ -186,10 +194,18 @@ public class LikeTypeActivity extends BaseActivity implements ILikeTypeView {
                 new AlertDialog.Builder(LikeTypeActivity.this)
                         .setMessage("是否删除自定义标签")
                         .setPositiveButton("是", (dialog, which) -> {
-                            mOtherData.remove(String.valueOf(data));
-                            // position is an int, so this removes by index from mDiyPosi, which
-                            // assumes the custom row and mDiyPosi share the same order.
-                            mDiyPosi.remove(position);
+                            // The tag's index in mOtherData is removed from mDiyPosi by value and
+                            // later custom indexes move down by one.
+                            int selectPo = mOtherData.indexOf(String.valueOf(data));
+                            if (selectPo >= 0) {
+                                mOtherData.remove(selectPo);
+                                mDiyPosi.remove(Integer.valueOf(selectPo));
+                                for (int i = 0; i < mDiyPosi.size(); i++) {
+                                    if (mDiyPosi.get(i) > selectPo) {
+                                        mDiyPosi.set(i, mDiyPosi.get(i) - 1);
+                                    }
+                                }
+                            }
                             mDiyData.remove(String.valueOf(data));
 
                             mLvDiyLabel.setLabels(mDiyData);
