@@ -104,12 +104,13 @@ public class MarriedAdapter extends BaseQuickAdapter<MarriedListModel.ResultBean
             helper.setText(R.id.tv_nickname, item.nickname)
                     .setText(R.id.tv_time, "发布于 " + item.createTime);
             ViewTreeObserver vto = tv_content.getViewTreeObserver();
-            // Width is only known after layout, so measuring waits for it. This listener is never
-            // removed, so it runs on every layout pass and is added again each time the view is
-            // recycled.
+            // Width is only known after layout, so measuring waits for it. The listener removes
+            // itself after its first layout pass, so a recycled view does not keep the listeners
+            // of earlier rows.
             vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    tv_content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     TextPaint mTextPaint = tv_content.getPaint();
                     mTextPaint.setTextSize(tv_content.getTextSize());
                     int mTextViewWidth = (int) mTextPaint.measureText(item.content);
