@@ -338,9 +338,10 @@ public class MarriedDetailActivity extends BaseActivity implements IMarriedDetai
 
                 }
             });
-            // This runs even when result.images is null, so a detail with no images throws here
-            // although onPageSelected guards against null.
-            mTvIndex.setText("1/" + result.images.size());
+            // Like onPageSelected, this is skipped when result.images is null.
+            if (result.images != null) {
+                mTvIndex.setText("1/" + result.images.size());
+            }
         } else {
             loadlayout.setStatus(2);
         }
