@@ -74,8 +74,8 @@ class MarriedDetailPresenter {
 
 
     public void moreMarriedComment(BaseActivity activity, int id) {
-        // The page is bumped before the request and is not rolled back on error. After a failed
-        // call the next one skips a page.
+        // The page is bumped before the request and rolled back on error, so a retry asks for
+        // the same page again.
         page++;
         HomeNet.getHomeApi()
                 .getMarriedComment(id, page, 15)
@@ -89,6 +89,7 @@ class MarriedDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         super.onError(e);
                     }
                 });
