@@ -50,8 +50,8 @@ public class MarriedPresenter {
     }
 
     public void moreMarriedList(Activity activity) {
-        // Incremented before the request and never decremented. A failure is not passed to the
-        // view, so the adapter stays in its loading-more state.
+        // Incremented before the request and decremented again if it fails. A failure is not
+        // passed to the view, so the adapter stays in its loading-more state.
         page++;
         HomeNet.getHomeApi()
                 .getMarriedList(page, 15)
@@ -66,7 +66,7 @@ public class MarriedPresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-
+                        page--;
                     }
                 });
     }
