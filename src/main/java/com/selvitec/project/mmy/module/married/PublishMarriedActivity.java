@@ -202,7 +202,8 @@ public class PublishMarriedActivity extends BaseActivity implements TakePhoto.Ta
         if (mUploadSuccessArray == null) {
             mUploadSuccessArray = new ArrayList<>();
         }
-        // With a null result, nothing is added and no further upload or publish is started.
+        // With a null result, nothing is added, no further upload or publish is started and the
+        // progress is hidden.
         if (response.getResult() != null) {
             mUploadSuccessArray.add(response.getResult().getAbsoluteFilePath());
             if (mUploadSuccessArray.size() == mPhotos.size()) {
@@ -218,6 +219,9 @@ public class PublishMarriedActivity extends BaseActivity implements TakePhoto.Ta
                 MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
                 mPresenter.uploadFile(body, this);
             }
+        } else {
+            hideProgess();
+            getShortToastByString("上传图片失败");
         }
     }
 
