@@ -45,8 +45,8 @@ class UserOrderPresenter {
     }
 
     public void loadMoreOrderList(Activity activity) {
-        // The counter is increased before the request, so a failed load still skips that page on
-        // the next attempt.
+        // The counter is increased before the request and lowered again if it fails, so the next
+        // attempt asks for the same page.
         page++;
         HomeNet.getHomeApi().getOrderList(page, 15)
                 .subscribeOn(Schedulers.io())
@@ -55,6 +55,12 @@ class UserOrderPresenter {
                     @Override
                     public void onSuccess(BasisBean<OrderListBean> response) {
                         mView.moreOrderList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
                     }
                 });
     }
@@ -88,6 +94,12 @@ class UserOrderPresenter {
                     @Override
                     public void onSuccess(BasisBean<OrderListBean> response) {
                         mView.moreOrderList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        buyPage--;
+                        super.onError(e);
                     }
                 });
     }
