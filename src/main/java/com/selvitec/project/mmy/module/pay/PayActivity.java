@@ -107,8 +107,8 @@ public class PayActivity extends BaseActivity implements IPayView {
             }
 
             // Every edit asks the server for a coupon matching the new amount and recomputes the
-            // price with the coupon value held so far; the coupon reply may arrive later and does
-            // not trigger a recompute itself.
+            // price with the coupon value held so far; the coupon reply may arrive later and
+            // recomputes the price again.
             @Override
             public void afterTextChanged(Editable editable) {
                 mMoney = mEdtPrice.getMoneyText();
@@ -188,6 +188,7 @@ public class PayActivity extends BaseActivity implements IPayView {
             // Keeps only the part before "T", e.g. "2020-05-01T12:00:00" shows "2020-05-01".
             mTvCouponTime.setText("有效期至" + result.getExpiredTime().split("T")[0]);
         }
+        mathPrice();
 
     }
 
