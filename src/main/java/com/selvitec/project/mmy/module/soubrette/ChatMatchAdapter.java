@@ -143,19 +143,25 @@ public class ChatMatchAdapter extends BaseQuickAdapter<Message, BaseViewHolder> 
 
             // 显示各不同数据
             if (elem.getType() == TIMElemType.Custom) {
-                // Only a malformed JSON payload is caught here; it is logged and the row stays
-                // with both bubbles hidden. A payload that parses to null would still throw a
-                // NullPointerException when its type is read.
+                // A malformed JSON payload is caught here and logged, and a payload that parses
+                // to null returns early; either way the row stays with both bubbles hidden.
                 try {
-                    // Both text bubbles are hidden first, and only the type-90 branch makes one
-                    // visible again.
+                    // Both text bubbles, both images and both member cards are hidden first, and
+                    // only the matching branch below makes one visible again.
                     chatSendLayoutContent.setVisibility(View.GONE);
                     chatItemLayoutContent.setVisibility(View.GONE);
+                    getChatSendContentImage.setVisibility(View.GONE);
+                    chatItemContentImage.setVisibility(View.GONE);
+                    helper.setGone(R.id.right_cardview, false)
+                            .setGone(R.id.left_cardview, false);
                     TIMCustomElem customElem = (TIMCustomElem) elem;
                     // The string is decoded with the platform default charset.
                     String jsonString = new String(customElem.getExt());
                     ImageMessageElem imageMessageElem = GsonUtil.getGsonInstance().fromJson(jsonString, new TypeToken<ImageMessageElem>() {
                     }.getType());
+                    if (imageMessageElem == null) {
+                        return;
+                    }
                     // Every view this method hides or shows is reset on each path, because
                     // BaseQuickAdapter recycles holders and a row keeps whatever state the
                     // previous message left behind.
@@ -195,8 +201,8 @@ public class ChatMatchAdapter extends BaseQuickAdapter<Message, BaseViewHolder> 
                             chatItemContentText.setSpanText(handler, imageMessageElem.text, false);
                         }
                     } else if (imageMessageElem.type == 58) { // 图文
-                        // Only the receive-side image is hidden here, so a send-side image left
-                        // over from a recycled row may still be visible.
+                        // The receive-side image is hidden here; the send-side image was already
+                        // hidden above.
                         chatItemContentImage.setVisibility(View.GONE);
                         if (item.isSelf()) {
                             helper.setVisible(R.id.layout_chat_right_article, true)
