@@ -94,7 +94,7 @@ public class MatchRenewActivity extends BaseActivity implements ISoubretteView{
                 MatchProtocolActivity.startActivity(this);
                 break;
             case R.id.tv_commit:
-                if (mResult != null) {
+                if (mResult != null && !mResult.isEmpty()) {
                     int check = mMatchAdapter.getSelectPosi();
                     // Uses the selected row index, which showMatchProduct sets to 0 whenever the
                     // list is not empty.
