@@ -190,10 +190,17 @@ public class MessageMatchActivity extends BaseActivity implements ChatMatchView 
 
 
         // Pulling to refresh loads older history anchored on the top message, or with no anchor
-        // when the list is empty.
+        // when the list holds no message; the recommend card's null entry is no anchor.
         mSrlRefresh.setOnRefreshListener(() -> {
             // 请求更多数据
-            presenter.getMessage(messageList.size() > 0 ? messageList.get(0).getMessage() : null);
+            TIMMessage oldest = null;
+            for (Message message : messageList) {
+                if (message != null) {
+                    oldest = message.getMessage();
+                    break;
+                }
+            }
+            presenter.getMessage(oldest);
         });
 
         // The detector switches the input area between the keyboard, the emotion pager and the add
@@ -423,12 +430,14 @@ public class MessageMatchActivity extends BaseActivity implements ChatMatchView 
 
         // messages must not be null here: the guard above only protects mLastMessage, and this
         // loop dereferences the list.
+        int added = 0;
         for (int i = 0; i < messages.size(); i++) {
             Message mMessage = MessageFactory.getMessage(messages.get(i));
 
             // Messages marked HasDeleted, and messages that MessageFactory cannot map, are
-            // skipped. The count used for the partial refresh below still includes them.
+            // skipped, and the count used for the partial refresh below leaves them out.
             if (mMessage != null && messages.get(i).status() != TIMMessageStatus.HasDeleted) {
+                added++;
                 if (i != messages.size() - 1) {
                     // Each message is compared for time display with the next element of the page,
                     // which sits just above it once prepended. The final element has nothing above
@@ -480,8 +489,8 @@ public class MessageMatchActivity extends BaseActivity implements ChatMatchView 
             }, 500);
         } else {
             // 局部刷新
-            chatAdapter.notifyItemRangeInserted(0, messages.size());
-            mChatList.scrollToPosition(messages.size() - 1);
+            chatAdapter.notifyItemRangeInserted(0, added);
+            mChatList.scrollToPosition(added - 1);
             UiUtil.postDelay(new Runnable() {
                 @Override
                 public void run() {
