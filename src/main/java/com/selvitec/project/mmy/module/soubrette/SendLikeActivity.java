@@ -114,6 +114,7 @@ public class SendLikeActivity extends BaseActivity implements ISendLikeView {
     private void initData() {
         //初次进来需要先清空搜索名称
         mSearch = "";
+        mPagingLikes = !SPUtil.getBoolean(this, "key_isMatchmaker");
 
         if (SPUtil.getBoolean(this, "key_isMatchmaker")) {
             mAdapter.setSearchType(2);
@@ -135,9 +136,9 @@ public class SendLikeActivity extends BaseActivity implements ISendLikeView {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Which list is paged depends on mSearch, not on the matchmaker flag. When a
-                // matchmaker's initial search with "" is scrolled, the like list is paged next.
-                if (TextUtils.isEmpty(mSearch)) {
+                // Which list is paged depends on which list was last loaded, so a matchmaker's
+                // initial search with "" keeps paging that search.
+                if (mPagingLikes) {
                     mAdapter.setSearchType(1);
                     mPresenter.loadMoreDataList(SendLikeActivity.this);
 
@@ -225,12 +226,15 @@ public class SendLikeActivity extends BaseActivity implements ISendLikeView {
      */
     private String mSearch;
 
+    private boolean mPagingLikes;
+
     /**
      * An empty box means the like list is loaded, even for a matchmaker, whose first screen was a
      * search.
      */
     private void search() {
         mSearch = mEdtSearch.getText().toString().trim();
+        mPagingLikes = TextUtils.isEmpty(mSearch);
         if (TextUtils.isEmpty(mSearch)) {
             mAdapter.setSearchType(1);
             mPresenter.loadLikeList(this);
@@ -248,6 +252,8 @@ public class SendLikeActivity extends BaseActivity implements ISendLikeView {
 
     @Override
     public void showUserList(DataListBean response) {
+        // A new list starts with no row selected.
+        mAdapter.checkPosi(-1);
         List<DataListBean.ResultBean> result = response.getResult();
         if (result != null && result.size() > 0) {
             mLoadlayout.setStatus(0);
@@ -294,6 +300,7 @@ public class SendLikeActivity extends BaseActivity implements ISendLikeView {
 
     @Override
     public void showLikeList(DataListBean response) {
+        mAdapter.checkPosi(-1);
         List<DataListBean.ResultBean> result = response.getResult();
         if (result != null && result.size() > 0) {
             mLoadlayout.setStatus(0);
