@@ -192,7 +192,7 @@ public class SoubretteActivity extends BaseActivity implements ISoubretteView {
 
     private void createOrder() {
         // mResult stays null until the product list arrives, so a tap before that is ignored.
-        if (mResult != null) {
+        if (mResult != null && mMatchAdapter.getSelectPosi() >= 0 && mMatchAdapter.getSelectPosi() < mResult.size()) {
             int selectPosi = mMatchAdapter.getSelectPosi();
             // Assumes the adapter's selected index lies inside mResult; showMatchProduct selects 0
             // after filling the list.
@@ -256,6 +256,8 @@ public class SoubretteActivity extends BaseActivity implements ISoubretteView {
             initView();
             if (mIsBuyMatch) {
                 mTvVipTime.setText(result.getMatchmakerServiceExpiredTime());
+            } else if (mResult == null) {
+                mPresenter.getMatchmakerProduct(this);
             }
 
             // Only true after returning from payment or renew; then the member info is fetched
