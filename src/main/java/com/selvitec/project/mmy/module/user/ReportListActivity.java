@@ -230,8 +230,18 @@ public class ReportListActivity extends BaseActivity implements IReportListView,
         // sends the report.
         if (mPhotos != null && mPhotos.size() > 0) {
             showProgress();
-            String path = mPhotos.get(0);
-            mPosition = 0;
+            mPosition = -1;
+            for (int i = 0; i < mPhotos.size(); i++) {
+                if (!mPhotos.get(i).contains("http")) {
+                    mPosition = i;
+                    break;
+                }
+            }
+            if (mPosition < 0) {
+                mPresenter.reportMember(this,mMemberId,mResult.get(mAdapter.getSelectPosi()),mType,mTopicId,new Gson().toJson(mPhotos),mReportText);
+                return;
+            }
+            String path = mPhotos.get(mPosition);
             File file = new File(path);
             RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file.getAbsoluteFile());
             MultipartBody.Part imgPart = MultipartBody.Part.createFormData("file", file.getName(), imageBody);
