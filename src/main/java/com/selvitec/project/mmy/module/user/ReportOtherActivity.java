@@ -188,8 +188,17 @@ public class ReportOtherActivity extends BaseActivity implements IReportListView
         //判断是否有图片
         if (mPhotos != null && mPhotos.size() > 0) {
             showProgress();
-            String url = mPhotos.get(0);
             mPosition = 0;
+            //已经上传过的不在上传
+            while (mPosition < mPhotos.size() && mPhotos.get(mPosition).contains("http")) {
+                mPosition++;
+            }
+            if (mPosition == mPhotos.size()) {
+                //上传举报信息
+                mPresenter.reportMember(this, mMemberId, "其他", mType, mTopicId, new Gson().toJson(mPhotos), mReport);
+                return;
+            }
+            String url = mPhotos.get(mPosition);
             File file = new File(url);
             RequestBody requestFile =
                     RequestBody.create(MediaType.parse("multipart/form-data"), file.getAbsoluteFile());
