@@ -731,17 +731,17 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView, 
         List<ModifyHobbiesBean> interest = mResult.getInterest();
 
         // Only the first interest group is read for the label. When there are several groups,
-        // "..." is always added. items.get(0) assumes that a non-null item list is not empty.
+        // "..." is always added. An empty item list in the first group is shown as not filled in.
         if (interest != null && interest.size() > 0) {
             List<ModifyHobbiesBean.ItemsBean> items = interest.get(0).getItems();
             if ((interest.size() > 1)) {
-                if (items != null) {
+                if (items != null && !items.isEmpty()) {
                     mAboutNum++;
                     mTvHobbiesState.setText(items.get(0).getValue() + "...");
                 } else {
                     mTvHobbiesState.setText("未填写");
                 }
-            } else if (items != null) {
+            } else if (items != null && !items.isEmpty()) {
                 if (items.size() > 1) {
                     mAboutNum++;
                     mTvHobbiesState.setText(items.get(0).getValue() + "...");
