@@ -1147,9 +1147,9 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView {
     public void moreDynamicList(MemberDynamicBean response) {
         List<MemberDynamicBean.ResultBean> result = response.getResult();
         if (result != null && result.size() > 0) {
-            // New items are added to the list passed to setNewData, so the adapter sees them. An
+            // New items are added through the adapter, so it sees them and refreshes. An
             // empty or null page ends loading.
-            mDynamicResult.addAll(result);
+            mDynamicListAdapter.addData(result);
             mDynamicListAdapter.loadMoreComplete();
         } else {
             mDynamicListAdapter.loadMoreEnd();
