@@ -174,9 +174,10 @@ public class UserInfoPresenter
      */
     public void moreUserDynamicList(Activity activity, int uid)
     {
-        // page is advanced before the request and is not rolled back on failure, so a failed load
-        // skips that page on the next call.
+        // page is advanced before the request and is rolled back on failure, so a failed page is
+        // requested again on the next call.
         page++;
+        final int requestedPage = page;
         HomeNet.getHomeApi().getMemberDynamic(uid, page, 15).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<MemberDynamicBean>>(activity, false)
                 {
@@ -184,6 +185,16 @@ public class UserInfoPresenter
                     public void onSuccess(BasisBean<MemberDynamicBean> response)
                     {
                         mView.moreDynamicList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e)
+                    {
+                        if (page == requestedPage)
+                        {
+                            page--;
+                        }
+                        super.onError(e);
                     }
                 });
     }
