@@ -128,9 +128,14 @@ public class DivisionalRenewActivity extends BaseActivity implements DivisionalS
     }
 
     private void commit() {
-        // Indexes the data by the selected position, whose default is 2; with fewer than 3
-        // products and no tap this throws.
-        VipProductListBean.ResultBean resultBean = mAdapter.getData().get(mAdapter.getSelectPosi());
+        // Indexes the data by the selected position, whose default is 2; when that position is
+        // not in the list nothing is bought.
+        List<VipProductListBean.ResultBean> data = mAdapter.getData();
+        int selectPosi = mAdapter.getSelectPosi();
+        if (selectPosi < 0 || selectPosi >= data.size()) {
+            return;
+        }
+        VipProductListBean.ResultBean resultBean = data.get(selectPosi);
             /*面面币购买*/
         if (!TextUtils.isEmpty(mCoin)) {
             // Unlike onResume, this parses with Double.parseDouble, so a malformed balance throws
