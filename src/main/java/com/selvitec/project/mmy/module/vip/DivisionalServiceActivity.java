@@ -185,7 +185,11 @@ public class DivisionalServiceActivity extends BaseActivity implements Divisiona
      * price of 68, the top-up dialog opens instead. An empty balance does nothing.
      */
     private void commit() {
-        VipProductListBean.ResultBean item = mAdapter.getData().get(mAdapter.getSelectPosi());
+        int selectPosi = mAdapter.getSelectPosi();
+        if (selectPosi < 0 || selectPosi >= mAdapter.getData().size()){
+            return;
+        }
+        VipProductListBean.ResultBean item = mAdapter.getData().get(selectPosi);
         if (!TextUtils.isEmpty(mCoin)){
             double coin = Double.parseDouble(mCoin);
             double price = item.getPrice();//选中item的价格
