@@ -23,10 +23,13 @@ public class CareFansPresenter {
     private CareFansView mView;
 
     /**
-     * Shared by the own-fans list and another member's fans list. getFansListById resets it, but
-     * moreMyFansList always pages the own-fans endpoint.
+     * Shared by the own-fans list and another member's fans list. getFansListById resets it, and
+     * moreMyFansList pages whichever of the two lists was loaded last.
      */
     private int fansPage;
+
+    //当前粉丝列表所属的会员，为 null 时表示我的粉丝
+    private Integer fansMemberId;
 
     public CareFansPresenter(CareFansView careListView) {
         mView = careListView;
@@ -72,6 +75,7 @@ public class CareFansPresenter {
     //粉丝列表
     public void getMyFansList(final Activity activity) {
         fansPage = 1;
+        fansMemberId = null;
         HomeNet.getHomeApi().getMyFansList(fansPage, 15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -86,9 +90,10 @@ public class CareFansPresenter {
 
     //查询他人的粉丝
     public void getFansListById(final Activity activity, int id) {
-        // Resets the same counter as getMyFansList. A later moreMyFansList would then request page
-        // 2 of the user's own fans, not this member's fans.
+        // Resets the same counter as getMyFansList. A later moreMyFansList then requests page 2 of
+        // this member's fans.
         fansPage = 1;
+        fansMemberId = id;
         HomeNet.getHomeApi().getFansListByID(fansPage, 15, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,7 +110,9 @@ public class CareFansPresenter {
         // Incremented before the request, as with page; for example, after a reset the first call
         // asks for page 2 with 15 items.
         fansPage++;
-        HomeNet.getHomeApi().getMyFansList(fansPage, 15)
+        (fansMemberId == null
+                ? HomeNet.getHomeApi().getMyFansList(fansPage, 15)
+                : HomeNet.getHomeApi().getFansListByID(fansPage, 15, fansMemberId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<IdentitySearchBean>>(activity, false) {
