@@ -88,13 +88,15 @@ public class ChatRoomPresenter implements Observer {
     public void sendMessage(final TIMMessage message) {
         try {
             // The message is published locally right after sendMessage returns, before the send
-            // completes. On success a null event follows, which update forwards to the view as a
-            // null message. onError does nothing.
+            // completes. On success or failure a null event follows, which update forwards to the
+            // view as a null message. onError also logs the error and shows it to the user.
             conversation.sendMessage(message, new TIMValueCallBack<TIMMessage>() {
 
                 @Override
                 public void onError(int code, String desc) {
-
+                    Log.e(TAG, "send message error" + code + desc);
+                    MessageEvent.getInstance().onNewMessage(null);
+                    mView.showToast(desc);
                 }
 
                 @Override
