@@ -116,7 +116,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
             protected int getItemType(Message entity) {
                 // The literal values returned here must equal the TYPE_ constants registered
                 // below, because the delegate picks the layout by this number. A custom element
-                // whose type matches none of the branches keeps 0, which has no registered layout.
+                // whose type matches none of the branches falls back to the text layouts.
                 int messageType = 0;
                 // Local rows are checked before the IM element is read, so hint rows (1) and note
                 // rows (3) map to TYPE_GIFT_HINT and TYPE_SEND_NOTE without touching getMessage().
@@ -168,6 +168,8 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                             messageType = entity.isSelf() ? 15 : 16;
                         }else if (elemRec.type == 110) {
                             messageType = entity.isSelf() ? 17 : 18;
+                        } else {
+                            messageType = entity.isSelf() ? 1 : 2;
                         }
                     } else {//文字
                         messageType = entity.isSelf() ? 1 : 2;
