@@ -192,8 +192,13 @@ public class ChatAppointAdapter extends BaseQuickAdapter<Message, BaseViewHolder
                             .setGone(R.id.tv_gift_charm, false);
                     helper.setText(R.id.tv_recevice_gift, "礼物" + msg.giftName + "已失效，自动退回");
                 } else if (msg.type == 90) {
-                    chatItemContentContent.setVisibility(View.VISIBLE);
-                    chatItemContentText.setSpanText(handler, msg.text,false);
+                    if (item.isSelf()) {
+                        chatSendContentContent.setVisibility(View.VISIBLE);
+                        chatSendContentText.setSpanText(handler, msg.text,false);
+                    } else {
+                        chatItemContentContent.setVisibility(View.VISIBLE);
+                        chatItemContentText.setSpanText(handler, msg.text,false);
+                    }
                 } else {
                     // Any other type is treated as an image; its size keeps the aspect ratio.
                     chatSendContentImage.setVisibility(View.VISIBLE);
@@ -216,6 +221,7 @@ public class ChatAppointAdapter extends BaseQuickAdapter<Message, BaseViewHolder
                         NetUtil.glideNoneImg(UiUtil.getContext(), msg.url, chatSendContentImage);
                         chatSendContentImage.setLayoutParams(params);
                     } else {
+                        chatItemContentImage.setVisibility(View.VISIBLE);
                         NetUtil.glideNoneImg(UiUtil.getContext(), msg.url, chatItemContentImage);
                         chatItemContentImage.setLayoutParams(params);
                     }
