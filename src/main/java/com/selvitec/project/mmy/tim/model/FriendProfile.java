@@ -60,8 +60,8 @@ public class FriendProfile implements ProfileSummary {
         return profile.getRemark();
     }
     public String getGroupName(){
-        // Takes only the first friend group, so an empty group list throws
-        // IndexOutOfBoundsException.
+        // Takes only the first friend group, or null when the group list is empty.
+        if (profile.getFriendGroups().isEmpty()) return null;
         return profile.getFriendGroups().get(0);
     }
 }
