@@ -256,6 +256,7 @@ public class DensityUtil {
         long millis;
         if (time instanceof Number) {
             millis = ((Number) time).longValue();
+            millis = millis < 100000000000L ? millis * 1000L : millis;
         } else {
             millis = toMillis(time == null ? null : String.valueOf(time));
         }
