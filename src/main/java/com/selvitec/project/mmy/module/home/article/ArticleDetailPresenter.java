@@ -59,8 +59,8 @@ class ArticleDetailPresenter {
     }
 
     public void moreArticleComment(BaseActivity activity, int id) {
-        // Incremented before the request succeeds, so a failed load skips that page on the next
-        // call.
+        // Incremented before the request and rolled back if it fails, so a failed load asks for
+        // the same page again on the next call.
         page++;
         HomeNet.getHomeApi().getArticleComment(id, page, 15)
 
@@ -72,6 +72,11 @@ class ArticleDetailPresenter {
                         mView.moreArticleComment(response.getResponse());
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
+                    }
                 });
     }
 
