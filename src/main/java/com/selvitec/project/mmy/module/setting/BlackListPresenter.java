@@ -50,8 +50,8 @@ class BlackListPresenter {
     }
 
     public void loadMoreBlackList(final Activity context) {
-        // The page advances before the request. Nothing here rolls it back if the request fails,
-        // so the next load-more asks for the following page.
+        // The page advances before the request and is rolled back if the request fails, so the
+        // next load-more asks for the same page again.
         page = page + 1;
         HomeNet.getHomeApi()
                 .getBlackList(page, 15)
@@ -61,6 +61,12 @@ class BlackListPresenter {
                     @Override
                     public void onSuccess(BasisBean<BaseListResult> response) {
                         mView.moreOrderList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
                     }
                 });
     }
