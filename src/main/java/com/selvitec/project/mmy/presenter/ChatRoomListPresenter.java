@@ -54,6 +54,12 @@ public class ChatRoomListPresenter {
                     public void onSuccess(BasisBean<RoomListBean> roomListBeanBasisBean) {
                         mView.showMore(roomListBeanBasisBean.getResponse());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
+                    }
                 });
     }
 
