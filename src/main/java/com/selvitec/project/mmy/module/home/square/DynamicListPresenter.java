@@ -56,8 +56,8 @@ class DynamicListPresenter {
      * 首页动态列表加载更多
      */
     public void moreDynamicList(final Activity activity, int cityId) {
-        // Raised before the request and not undone if it fails. A failed page is therefore
-        // skipped.
+        // Raised before the request and undone if it fails, so a failed page is asked for again
+        // on the next try.
         page++;
         Observable<BasisBean<DynamicListBean>> dynamicList;
         if (TextUtils.isEmpty(SPUtil.getString(UiUtil.getContext(),"token_key"))){
@@ -71,6 +71,12 @@ class DynamicListPresenter {
                     @Override
                     public void onSuccess(BasisBean<DynamicListBean> response) {
                         mView.moreDynamicList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
                     }
                 });
     }
