@@ -65,6 +65,12 @@ public class DynamicUserPresenter {
                     public void onSuccess(BasisBean<MemberDynamicBean> response) {
                         mView.moreDynamicList(response.getResponse());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
+                    }
                 });
     }
 
@@ -99,6 +105,12 @@ public class DynamicUserPresenter {
                     public void onSuccess(BasisBean<MemberDynamicBean> response) {
                         mView.moreDynamicList(response.getResponse());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        topicPage--;
+                        super.onError(e);
+                    }
                 });
     }
 
@@ -130,6 +142,12 @@ public class DynamicUserPresenter {
                     @Override
                     public void onSuccess(BasisBean<MemberDynamicBean> response) {
                         mView.moreDynamicList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        activiPage--;
+                        super.onError(e);
                     }
                 });
     }
@@ -164,6 +182,12 @@ public class DynamicUserPresenter {
                     @Override
                     public void onSuccess(BasisBean<TopicListBean> response) {
                         mView.moreTopicList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
                     }
                 });
     }
@@ -207,6 +231,12 @@ public class DynamicUserPresenter {
                     @Override
                     public void onSuccess(BasisBean<ActivityListBean> response) {
                         mView.moreActivityList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        pageActivity--;
+                        super.onError(e);
                     }
                 });
     }
