@@ -49,8 +49,8 @@ public class FeelPresenter {
 
 
     public void loadMoreDataList(int likeType,Activity activity){
-        // The page is raised before the request and is not rolled back if it fails, so a retry
-        // asks for the next page.
+        // The page is raised before the request and is rolled back if it fails, so a retry
+        // asks for the same page again.
         page++;
         HomeNet.getHomeApi()
                 .getLikeList(likeType,page,15)
@@ -60,6 +60,12 @@ public class FeelPresenter {
                     @Override
                     public void onSuccess(BasisBean<DataListBean> response) {
                       mView.moreLikeList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
                     }
                 });
     }
