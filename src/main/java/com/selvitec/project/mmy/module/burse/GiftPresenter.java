@@ -55,6 +55,12 @@ public class GiftPresenter {
                     public void onSuccess(BasisBean<GiftMineBean> response) {
                         mView.moreGiftList(response.getResponse());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        presentPage--;
+                        super.onError(e);
+                    }
                 });
     }
 
@@ -86,6 +92,12 @@ public class GiftPresenter {
                     @Override
                     public void onSuccess(BasisBean<GiftMineBean> response) {
                         mView.moreGiftList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        receivePage--;
+                        super.onError(e);
                     }
                 });
     }
