@@ -43,8 +43,8 @@ public class IdentitySearchPresenter {
     }
 
     /**
-     * Page is raised before the request and never rolled back on failure, so a failed call skips
-     * that page on the next try.
+     * Page is raised before the request and rolled back on failure, so a failed call asks for
+     * the same page again on the next try.
      */
     public void moreSearchByKeywords(BaseActivity activity, String keywords) {
         // Example: after searchByKeywords, the first call here asks for page 2 with 15 items per
@@ -60,6 +60,11 @@ public class IdentitySearchPresenter {
                         mView.moreList(bean.getResponse());
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
+                    }
                 });
     }
 
