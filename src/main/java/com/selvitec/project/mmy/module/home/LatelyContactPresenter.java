@@ -64,6 +64,12 @@ class LatelyContactPresenter {
                     public void onSuccess(BasisBean<DataListBean> response) {
                         mView.moreUserList(response.getResponse());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
+                    }
                 });
     }
 
