@@ -65,8 +65,8 @@ public class LikePresenter {
     }
 
     /**
-     * The page number is increased before the request and is not rolled back on error, so a failed
-     * load-more skips a page the next time.
+     * The page number is increased before the request and is rolled back on error, so a failed
+     * load-more asks for the same page again the next time.
      */
     public void moreMemberList(int gender, Activity context, String longitude, String latitude, boolean isRandom) {
         page += 1;
@@ -83,6 +83,7 @@ public class LikePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         super.onError(e);
                     }
                 });
