@@ -71,6 +71,12 @@ public class MemberWechatPresenter {
                     public void onSuccess(BasisBean<AddWechatBean> response) {
                         mView.moreApplyList(response.getResponse());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
+                    }
                 });
     }
 
@@ -106,6 +112,12 @@ public class MemberWechatPresenter {
                     @Override
                     public void onSuccess(BasisBean<AddWechatBean> response) {
                         mView.moreApplyList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mePage--;
+                        super.onError(e);
                     }
                 });
     }
