@@ -50,8 +50,8 @@ class MessageAppointmentPresenter {
     }
 
     public void moreAppointmentMsgList(BaseActivity mActivity){
-        // The page number is increased before the request and is not rolled back if the request
-        // fails, so a failed load skips that page on the next call.
+        // The page number is increased before the request and is rolled back if the request
+        // fails, so a failed load asks for the same page again on the next call.
         page++;
         HomeNet.getHomeApi().getAppointmentMsg(page,15)
                 .subscribeOn(Schedulers.io())
@@ -65,6 +65,7 @@ class MessageAppointmentPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         super.onError(e);
                     }
                 });
