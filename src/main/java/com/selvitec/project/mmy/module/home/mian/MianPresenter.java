@@ -109,8 +109,8 @@ public class MianPresenter {
 
     public void getAppointmentSearchMore(BaseActivity activity, int searchType, int genderLimit,
                                          int payMethod, boolean isGift, int mAppointmentType, int cityId, int countyId) {
-        // The page is advanced before the request and never rolled back, so a failed load-more
-        // skips that page on the next try.
+        // The page is advanced before the request and rolled back if it fails, so a failed
+        // load-more asks for the same page again on the next try.
         page++;
         HomeNet.getHomeApi()
                 .getAppointmentSearch(page, 15, genderLimit, isGift, payMethod, searchType, mAppointmentType, cityId, countyId)
@@ -126,6 +126,7 @@ public class MianPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         super.onError(e);
                     }
                 });
