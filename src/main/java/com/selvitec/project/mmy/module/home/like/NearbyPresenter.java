@@ -45,7 +45,7 @@ public class NearbyPresenter {
 
     public void searchMoreUser(Activity activity) {
         // Raised before the request, so the first load-more asks for page 2; a failed request
-        // still leaves the counter raised.
+        // rolls the counter back so the same page is asked for again.
         page++;
         HomeNet.getHomeApi().getNearbyMember(page, 15)
                 .subscribeOn(Schedulers.io())
@@ -54,6 +54,12 @@ public class NearbyPresenter {
                     @Override
                     public void onSuccess(BasisBean<SearchListBean> response) {
                         mView.showMoreNext(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
                     }
                 });
 
@@ -93,6 +99,12 @@ public class NearbyPresenter {
                     public void onSuccess(BasisBean<SearchListBean> response) {
                         mView.showMoreNext(response.getResponse());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
+                    }
                 });
 
     }
@@ -127,6 +139,12 @@ public class NearbyPresenter {
                     @Override
                     public void onSuccess(BasisBean<RecommendMemBean> response) {
                         mView.showMoreNextImmediate(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
                     }
                 });
 
