@@ -98,8 +98,8 @@ public class PublishDynamicPresenter {
      * @param latiu      纬度
      */
     public void getMoreNearbyAddress(final Activity mContext, String longit, String latiu) {
-        // The page is incremented before the request and is not rolled back on error. After a
-        // failed load-more, the next call skips that page.
+        // The page is incremented before the request and is rolled back on error. After a
+        // failed load-more, the next call asks for the same page again.
         page++;
         HomeNet.getHomeApi()
                 .getNearbyAddress(longit, latiu, page, 15)
@@ -113,6 +113,7 @@ public class PublishDynamicPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         super.onError(e);
                     }
                 });
@@ -169,7 +170,8 @@ public class PublishDynamicPresenter {
     }
 
     public void searchMoreCity(String cityName, String search, String longit, String latiu, BaseActivity activity) {
-        // Like page, sPage advances before the request, and a failed request leaves it advanced.
+        // Like page, sPage advances before the request, and a failed request rolls it back so the
+        // same page is asked for again.
         sPage++;
         HomeNet.getHomeApi()
                 .getNearbyAddress(longit, latiu, sPage, 15, search, cityName)
@@ -183,6 +185,7 @@ public class PublishDynamicPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        sPage--;
                         super.onError(e);
                     }
                 });
