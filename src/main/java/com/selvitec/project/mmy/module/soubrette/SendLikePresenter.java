@@ -51,8 +51,8 @@ class SendLikePresenter {
 
     //搜索列表的加载更多
     public void moreSearch(BaseActivity activity, int gender, String search){
-        // The page counter is incremented before the request and never rolled back, so a failed
-        // request skips that page on the next load-more.
+        // The page counter is incremented before the request and rolled back if it fails, so the
+        // next load-more asks for the same page again.
         page++;
         HomeNet.getHomeApi().searchMember(gender, search, page, 15)
                 .subscribeOn(Schedulers.io())
@@ -61,6 +61,12 @@ class SendLikePresenter {
                     @Override
                     public void onSuccess(BasisBean<DataListBean> response) {
                         mView.moreUserList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
                     }
                 });
     }
@@ -109,6 +115,12 @@ class SendLikePresenter {
                     @Override
                     public void onSuccess(BasisBean<DataListBean> response) {
                         mView.moreLikeList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        likePage--;
+                        super.onError(e);
                     }
                 });
     }
