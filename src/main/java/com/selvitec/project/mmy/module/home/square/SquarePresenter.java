@@ -70,8 +70,8 @@ public class SquarePresenter {
      * 广场 推荐
      */
     public void moreRecommendList(Activity activity) {
-        // The cursor is advanced before the request and never rolled back, so a failed load skips
-        // that page on the next "more" call.
+        // The cursor is advanced before the request and rolled back if it fails, so a failed load
+        // asks for the same page again on the next "more" call.
         pageRecommend++;
         HomeNet.getHomeApi().getRecommendList(pageRecommend)
                 .subscribeOn(Schedulers.io())
@@ -83,6 +83,11 @@ public class SquarePresenter {
 
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        pageRecommend--;
+                        super.onError(e);
+                    }
                 });
     }
 
@@ -139,6 +144,11 @@ public class SquarePresenter {
                         mView.moreVideoList(response.getResponse());
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        videopage--;
+                        super.onError(e);
+                    }
                 });
     }
 
@@ -176,6 +186,11 @@ public class SquarePresenter {
 
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        articlepage--;
+                        super.onError(e);
+                    }
                 });
     }
 
