@@ -64,8 +64,8 @@ class VideoDetailPresenter {
      * 更多过往视频
      */
     public void morePastVideoList(Activity activity, int type, int id) {
-        // The counter advances before the request is sent and is not rolled back if the request
-        // fails, so a failed load skips that page on the next call.
+        // The counter advances before the request is sent and is rolled back if the request
+        // fails, so a failed load asks for the same page again on the next call.
         page++;
         HomeNet.getHomeApi().getPastVideoList(type, id, page, 15)
                 .subscribeOn(Schedulers.io())
@@ -74,6 +74,12 @@ class VideoDetailPresenter {
                     @Override
                     public void onSuccess(BasisBean<VideoListModel> response) {
                         mView.morePastVideoList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
                     }
                 });
     }
@@ -99,7 +105,7 @@ class VideoDetailPresenter {
      * 更多评论列表
      */
     public void moreVideoComment(Activity activity, int id) {
-        // The counter advances before the request and is never rolled back, the same as
+        // The counter advances before the request and is rolled back on failure, the same as
         // morePastVideoList.
         commentPage++;
         HomeNet.getHomeApi().getVideoComment(id, commentPage, 15)
@@ -109,6 +115,12 @@ class VideoDetailPresenter {
                     @Override
                     public void onSuccess(BasisBean<DynamicCommentListBean> response) {
                         mView.moreCommentResult(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        commentPage--;
+                        super.onError(e);
                     }
                 });
     }
