@@ -70,7 +70,11 @@ public class FragmentIdentitySearch extends BaseFragment implements IdentitySear
             public void onLoadMoreRequested() {
                 // Reuses the current keyword, so if the text changed since the first page, later
                 // pages belong to the new word.
-                mPresenter.moreSearchByKeywords(homeSearchActivity, mSearch);
+                if (TextUtils.isEmpty(mSearch)) {
+                    mAdapter.loadMoreEnd();
+                } else {
+                    mPresenter.moreSearchByKeywords(homeSearchActivity, mSearch);
+                }
             }
         }, mRvData);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
