@@ -218,7 +218,7 @@ public class CareFansFragment extends BaseFragment implements CareFansView {
         List<IdentitySearchBean.ResultBean> result = response.result;
         mTotalCount = response.totalCount;
         if (result != null && result.size() > 0) {
-            mResult.addAll(result);
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {
             mAdapter.loadMoreEnd();
