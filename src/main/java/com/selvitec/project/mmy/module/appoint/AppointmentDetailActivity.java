@@ -509,7 +509,7 @@ public class AppointmentDetailActivity extends BaseActivity implements IAppointm
                     if (TextUtils.equals(NetUtil.getUser(), String.valueOf(mResult.memberId))) {
                         UserCenterActivity.startActivity(this);
                     } else {
-                        UserInfoActivity.startActivity(this, mResult.memberId, mResult.publishMember.avatar);
+                        UserInfoActivity.startActivity(this, mResult.memberId, mResult.publishMember != null ? mResult.publishMember.avatar : null);
                     }
                 }
                 break;
