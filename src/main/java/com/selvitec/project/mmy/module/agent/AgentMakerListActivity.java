@@ -161,13 +161,15 @@ public class AgentMakerListActivity extends BaseActivity implements AgentShopVie
      */
     private void initData() {
         // Depends on a location saved earlier under this key; if nothing was saved, Gson returns
-        // null for the bean and the getResult() call throws.
+        // null for the bean and no request is sent.
         String jsonBean = SPUtil.getString(UiUtil.getContext(), "KEY_USER_LOCATION_BEAN");
         mBean = new Gson().fromJson(jsonBean, new TypeToken<LocationTencentBean>() {
         }.getType());
-        // Coordinates are read from result, so a stored bean with a null result also fails here
-        // before any request is sent.
-        mPresenter.getAgentLoactionDetail(this, mBean.getResult().getLongitude(), mBean.getResult().getLatitude());
+        // Coordinates are read from result, so a stored bean with a null result also sends no
+        // request.
+        if (mBean != null && mBean.getResult() != null) {
+            mPresenter.getAgentLoactionDetail(this, mBean.getResult().getLongitude(), mBean.getResult().getLatitude());
+        }
     }
 
 
