@@ -147,6 +147,7 @@ public class HouseAuthActivity extends BaseActivity implements TakePhoto.TakeRes
                 TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
                 builder.setCorrectImage(true);
                 getTakePhoto().setTakePhotoOptions(builder.create());
+                settingCompressConfig();
                 switch (v.getId()) {
                     case R.id.tv_take:
                         // Capture target is a timestamped name under a folder on external storage,
