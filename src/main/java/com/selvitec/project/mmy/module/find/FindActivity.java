@@ -647,15 +647,15 @@ public class FindActivity extends BaseActivity implements IAreaView {
 
     /**
      * Upper income bound parsed from the chosen label. "5000-10000" gives 10000, "2000以下" gives
-     * 2000 from its first four characters, and "50000以上" gives 50000, the same value as the lower
-     * bound. The fixed substring lengths hold only for the labels in showIncomeDialog.
+     * 2000 from its first four characters, and "50000以上" gives 0, meaning no upper limit. The
+     * fixed substring lengths hold only for the labels in showIncomeDialog.
      */
     public int getMaxIncome() {
         int max = 0;
         if (!TextUtils.isEmpty(mIncome)) {
             String[] split = mIncome.split("-");
             if (mIncome.contains("以上")) {
-                max = Integer.parseInt(mIncome.substring(0, 5));
+                max = 0;
             } else if (mIncome.contains("以下")) {
                 max = Integer.parseInt(mIncome.substring(0, 4));
             } else {
