@@ -575,7 +575,7 @@ public class FragmentSearch extends BaseFragment implements IAreaView {
     }
 
     /**
-     * Upper bound from the same label. "50000以上" gives 50000, the same value as the minimum.
+     * Upper bound from the same label. "50000以上" gives 0, meaning no upper limit.
      * "2000以下" takes four characters and gives 2000. "5000-10000" gives 10000. Changing a label's
      * digit count breaks the fixed substring lengths.
      */
@@ -584,9 +584,7 @@ public class FragmentSearch extends BaseFragment implements IAreaView {
         if (!TextUtils.isEmpty(mIncome)) {
             String[] split = mIncome.split("-");
             if (mIncome.contains("以上")) {
-                String substring = mIncome.substring(0, 5);
-                int aa = Integer.parseInt(substring);
-                maxIncome = aa;
+                maxIncome = 0;
             } else if (mIncome.contains("以下")) {
                 String substring = mIncome.substring(0, 4);
                 int aa = Integer.parseInt(substring);
