@@ -73,8 +73,8 @@ public class MoreImmediateActivity extends BaseActivity implements ImmediateDate
                 back();
             }
         });
-        // Without a bean, initRecycler sets up nothing and mAdapter stays null, so back() would
-        // throw.
+        // Without a bean, initRecycler sets up nothing and mAdapter stays null, so back() just
+        // finishes.
         mBean = (RecommendMemBean) getIntent().getSerializableExtra("bean");
         // Defaults to 1 when no page was passed, so the first load more asks for page 2.
         mPage = getIntent().getIntExtra("page", 1);
@@ -173,6 +173,10 @@ public class MoreImmediateActivity extends BaseActivity implements ImmediateDate
      * returning it to the caller.
      */
     private void back() {
+        if (mAdapter == null) {
+            finish();
+            return;
+        }
         List<RecommendMemBean.ResultBean> data = mAdapter.getData();
         mBean.result = data;
         Intent intent = new Intent();
