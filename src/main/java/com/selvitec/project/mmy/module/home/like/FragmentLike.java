@@ -1002,7 +1002,7 @@ public class FragmentLike extends BaseFragment implements ILikeView {
 
     /**
      * Background download of the update package into "<external storage>/mmy/newAPK". It runs only
-     * when external storage is mounted; otherwise it does nothing and no finish message is sent.
+     * when external storage is mounted; otherwise it reports a failed download.
      * It reports to the UI only through mHandler, because the views may only be touched on the
      * main thread.
      */
@@ -1059,6 +1059,8 @@ public class FragmentLike extends BaseFragment implements ILikeView {
                     }
                     fos.close();
                     is.close();
+                } else {
+                    onDownloadFailed();
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
