@@ -391,7 +391,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
                         if (TextUtils.equals(String.valueOf(mDeteleResultBean.getMemberId()), NetUtil.getUser())) {
                             showDeleteCommentDialog();
                         } else {
-                            if (TextUtils.equals(String.valueOf(mResultBean.getMemberId()), NetUtil.getUser())) {
+                            if (mResultBean != null && TextUtils.equals(String.valueOf(mResultBean.getMemberId()), NetUtil.getUser())) {
                                 showDeleteUserDialog(0);
                             } else {
                                 //去除删除按钮
