@@ -464,6 +464,8 @@ public class FragmentSquareCommend extends BaseFragment implements ISquareHomeVi
         if (mBannerResult != null && mBannerResult.size() > 0) {
             mCvTopBanner.setVisibility(View.VISIBLE);
             NetUtil.glideNoneImg(UiUtil.getContext(), mBannerResult.get(0).image, mIvTopicImage);
+        } else {
+            mCvTopBanner.setVisibility(View.GONE);
         }
     }
 
@@ -577,9 +579,9 @@ public class FragmentSquareCommend extends BaseFragment implements ISquareHomeVi
                     public void onClick(View v) {
                         switch (v.getId()) {
                             case R.id.cv_top_banner:
-                                // The banner card is only made visible after showSquareBanner gets
-                                // a non-empty list, so when it can be tapped mBannerResult
-                                // normally holds element 0.
+                                // The banner card is visible only while showSquareBanner's last
+                                // list was non-empty, so when it can be tapped mBannerResult
+                                // holds element 0.
                                 AppointmentBannerBean.ResultBean resultBean = mBannerResult.get(0);
                                 // targetType picks the screen to open: 1 activity, 2 topic, 3 web
                                 // page by url, 4 user (own centre when the id matches the
