@@ -697,6 +697,8 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
         tvPlayError.setVisibility(View.GONE);
         hideProgess();
         super.onResume();
+        mWebView.onResume();
+        mWebView.resumeTimers();
     }
 
     @Override
