@@ -51,6 +51,7 @@ class MoreAppointAdapter extends BaseQuickAdapter<AppointListBean.ResultBean, Ba
             ying.setText("立即应约");
         } else {
             //没有应约按钮
+            ying.setOnClickListener(null);
             ying.setText("已有人应约");
         }
         //头像
