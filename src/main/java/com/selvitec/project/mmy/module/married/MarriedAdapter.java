@@ -44,11 +44,11 @@ public class MarriedAdapter extends BaseQuickAdapter<MarriedListModel.ResultBean
             RoundAngleImageView marriedIcon = helper.getView(R.id.iv_married_icon);
             RoundView ivAvatar = helper.getView(R.id.iv_avatar);
 
-            // Assumes every item has at least one image; an empty list throws here.
-            NetUtil.glideNoneImg(UiUtil.getContext(), item.images.get(0), marriedIcon);
+            // A null or empty image list shows no cover.
+            NetUtil.glideNoneImg(UiUtil.getContext(), item.images != null && !item.images.isEmpty() ? item.images.get(0) : null, marriedIcon);
             NetUtil.glideNoneImg(UiUtil.getContext(), item.avatar, ivAvatar);
             helper.setText(R.id.tv_content, item.content)
-                    .setText(R.id.tv_index, "" + item.images.size())
+                    .setText(R.id.tv_index, "" + (item.images != null ? item.images.size() : 0))
                     .setText(R.id.tv_nickname, item.nickname);
         } else {
 
@@ -97,9 +97,8 @@ public class MarriedAdapter extends BaseQuickAdapter<MarriedListModel.ResultBean
 
                 }
             });
-            // Counter text before any page change. Like the type 1 branch, this assumes images is
-            // non-null.
-            tv_index.setText("1" + "/" + item.images.size());
+            // Counter text before any page change; empty when images is null.
+            tv_index.setText(item.images != null ? "1" + "/" + item.images.size() : "");
             NetUtil.glideNoneImg360(UiUtil.getContext(), item.avatar, iv_avatar);
             helper.setText(R.id.tv_nickname, item.nickname)
                     .setText(R.id.tv_time, "发布于 " + item.createTime);
