@@ -564,8 +564,10 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
         mIvComment.setImageResource(R.drawable.ic_topic_comment_pressed);
         TopicCommentBean.ResultBean result = response.getResult();
         if (result != null) {
-            mDetailResult.setCommentNumber(mDetailResult.getCommentNumber() + 1);
-            mTvComment.setText("评论 " + mDetailResult.getCommentNumber());
+            if (mDetailResult != null) {
+                mDetailResult.setCommentNumber(mDetailResult.getCommentNumber() + 1);
+                mTvComment.setText("评论 " + mDetailResult.getCommentNumber());
+            }
             mCommentAdapter.addData(0, result);
         } else {
             getShortToastByString(response.getMessage());
@@ -639,6 +641,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                         getShortToastByString("含有敏感字眼“" + s + "”，无法评论！");
                         if (mPhotos != null)
                             mPhotos.clear();
+                        mPhotosAdapter.notifyDataSetChanged();
                         hideProgess();
                         mReplyMemberId = 0;
                         return;
@@ -654,6 +657,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                 // attempt starts as a plain comment.
                 if (mPhotos != null)
                     mPhotos.clear();
+                mPhotosAdapter.notifyDataSetChanged();
                 hideProgess();
                 mReplyMemberId = 0;
                 return;
