@@ -116,7 +116,8 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
             protected int getItemType(Message entity) {
                 // The literal values returned here must equal the TYPE_ constants registered
                 // below, because the delegate picks the layout by this number. A custom element
-                // whose type matches none of the branches falls back to the text layouts.
+                // whose payload parses to null or whose type matches none of the branches falls
+                // back to the text layouts.
                 int messageType = 0;
                 // Local rows are checked before the IM element is read, so hint rows (1) and note
                 // rows (3) map to TYPE_GIFT_HINT and TYPE_SEND_NOTE without touching getMessage().
@@ -138,7 +139,9 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                         // Most custom types pick a send or receive layout by isSelf(), so the same
                         // payload type renders on either side of the conversation; 81, 82, 83 and
                         // the 101 to 107 range use one layout regardless of sender.
-                        if (elemRec.type == 80) {
+                        if (elemRec == null) {
+                            messageType = entity.isSelf() ? 1 : 2;
+                        } else if (elemRec.type == 80) {
                             messageType = entity.isSelf() ? 5 : 6;
                         } else if (elemRec.type == 81) {
                             messageType = 7;
@@ -217,7 +220,9 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                 LogUtils.e(data);
                 ImageMessageElem elemRec = GsonUtil.getGsonInstance().fromJson(data, new TypeToken<ImageMessageElem>() {
                 }.getType());
-                setCustomMessage(helper, item, elemRec);
+                if (elemRec != null) {
+                    setCustomMessage(helper, item, elemRec);
+                }
             }
             else {
                 setSystemTime(helper, item);
