@@ -127,6 +127,7 @@ public class FragmentSearch extends BaseFragment implements IAreaView {
     private ArrayList<String> mTagList;
     private HomeSearchActivity homeSearchActivity;
     private int mType;//1地址，其余为家乡
+    private int mFindType;
 
     @Override
     protected int getLayoutId() {
@@ -137,9 +138,10 @@ public class FragmentSearch extends BaseFragment implements IAreaView {
     protected void init() {
         // Registered here and removed in onDestroy, so the two calls must stay paired.
         StackManager.getManagerStack().pushActivity(getActivity());
-        // 1 means the address row was last used, any other value means hometown. This also decides
-        // which result screen tv_find opens.
+        // 1 means the address row was last used, any other value means hometown. The launch value
+        // is kept in mFindType, which decides the result screen tv_find opens.
         mType = getActivity().getIntent().getIntExtra("type", 0);
+        mFindType = mType;
 
         AreaPresenter areaPresenter = new AreaPresenter(this);
         areaPresenter.getAreaList(getActivity());
@@ -218,10 +220,9 @@ public class FragmentSearch extends BaseFragment implements IAreaView {
                 case R.id.tv_find:
                     if (isNext()) {
                         Intent data;
-                        // After any address-row click mType stays 1, so the search opens
-                        // FindImmediateResultActivity. A hometown click or the intent default
-                        // opens FindResultActivity.
-                        if (mType == 1) {
+                        // The launch type, not the address row last used, picks the result
+                        // screen.
+                        if (mFindType == 1) {
                             data = new Intent(getActivity(), FindImmediateResultActivity.class);
                         } else {
                             data = new Intent(getActivity(), FindResultActivity.class);
