@@ -177,6 +177,17 @@ public class ChatJobsTest extends AppTestBase {
         b.text(20001, "好的，七点见");
         assertTrue(waitFor(() -> texts(chat).contains("好的，七点见")));
         RecyclerView list = chat.findViewById(R.id.chat_list);
+        // a card of a type this version does not know (a newer client's) leaves the chat working
+        JsonObject unknown = new JsonObject();
+        unknown.addProperty("type", "Custom");
+        unknown.addProperty("data", "{\"type\":999}");
+        unknown.addProperty("ext", "{\"type\":999}");
+        b.send("20001", unknown, false);
+        b.text(20001, "收到了吗");
+        assertTrue(waitFor(() -> texts(chat).contains("收到了吗")));
+        // its row is drawn when the list scrolls to it
+        list.scrollToPosition(list.getAdapter().getItemCount() - 2);
+        settle(100);
         b.get("/article/share?articleId=1&toMemberId=20001");
         assertTrue(waitFor(() -> find(list, R.id.layout_chat_left_article) != null));
         find(list, R.id.layout_chat_left_article).performClick();

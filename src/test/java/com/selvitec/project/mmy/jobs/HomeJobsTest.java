@@ -271,6 +271,25 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j09HometownAloneSearchesAndTheAddressKeepsTheMemberResults() throws Exception {
+        MainActivity vip = home("13800000002");
+        assertTrue(waitFor(() -> SPUtil.getBoolean(vip, "key_vip_info", false)));
+        tap(vip.findViewById(R.id.rl_search));
+        HomeSearchActivity search = follow(vip);
+        tap(search.findViewById(R.id.ll_home));
+        pick("浙江省", "杭州市", "西湖区");
+        tap(search.findViewById(R.id.tv_find));
+        FindResultActivity byHome = follow(search);
+        RecyclerView rv = byHome.findViewById(R.id.rv_user);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() > 0));
+        byHome.finish();
+        tap(search.findViewById(R.id.ll_address));
+        pick("浙江省", "杭州市", "西湖区");
+        tap(search.findViewById(R.id.tv_find));
+        assertEquals(FindResultActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void j10KeywordOrIdFindsMembers() throws Exception {
         MainActivity main = home("13800000015");
         tap(main.findViewById(R.id.rl_search));

@@ -390,12 +390,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void j80ForcedUpdateOnStartCannotBeDismissed() throws Exception {
         // a server whose config forces the update
-        String seed = new String(Files.readAllBytes(new File("stubs/backend/seed.json").toPath()), StandardCharsets.UTF_8);
-        File forced = File.createTempFile("seed", ".json");
-        Files.write(forced.toPath(), seed.replace("\"isForceUpdate\": false", "\"isForceUpdate\": true").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("mmy.backend.seed", forced.getPath());
-        Backend server = Backend.start(0);
-        System.clearProperty("mmy.backend.seed");
+        Backend server = serverWith("\"isForceUpdate\": false", "\"isForceUpdate\": true");
         try {
             System.setProperty("mmy.api.base", server.baseUrl());
             // the home screen's check on start blocks the app until the update
@@ -409,6 +404,40 @@ public class SettingsJobsTest extends AppTestBase {
             System.setProperty("mmy.api.base", backend.baseUrl());
             server.stop();
         }
+    }
+
+    @Test
+    public void j80OlderServerVersionIsNotOffered() throws Exception {
+        // the server still lists 0.9.9, older than the installed 1.0, and forces it
+        Backend server = serverWith("\"isForceUpdate\": false", "\"isForceUpdate\": true",
+                "\"number\": \"1.0.0\"", "\"number\": \"0.9.9\"");
+        try {
+            System.setProperty("mmy.api.base", server.baseUrl());
+            Activity main = signIn("13800000010");
+            settle(1500);
+            assertNull(updateDialog(null));
+            SettingActivity settings = fromMine(main, R.id.ll_setting);
+            click(settings, R.id.ll_version);
+            settle(1500);
+            assertNull(updateDialog(null));
+        } finally {
+            System.setProperty("mmy.api.base", backend.baseUrl());
+            server.stop();
+        }
+    }
+
+    /** A second stand-in, seeded with the data file where each text pair's first is replaced by its second. */
+    private static Backend serverWith(String... replacements) throws Exception {
+        String seed = new String(Files.readAllBytes(new File("stubs/backend/seed.json").toPath()), StandardCharsets.UTF_8);
+        for (int i = 0; i < replacements.length; i += 2) {
+            seed = seed.replace(replacements[i], replacements[i + 1]);
+        }
+        File file = File.createTempFile("seed", ".json");
+        Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("mmy.backend.seed", file.getPath());
+        Backend server = Backend.start(0);
+        System.clearProperty("mmy.backend.seed");
+        return server;
     }
 
     @Test
