@@ -184,7 +184,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
     public static final int RESULT_DETAIL_NUMBER_LIKE = 20;
     public static final int RESULT_DETAIL = 269;
     private List<DynamicDetailBean.ResultBean.TrendLikeListBean> mTrendLikeList;
-    private int mReplyMemberId;
+    private int mReplyCommentId;
     private int mDeleteCommentId;
     private int mDeletePosition;
 
@@ -194,7 +194,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
         // when it is missing.
         intent.putExtra("session_id", id);
         intent.putExtra("type", type);
-        // A nonzero identifier makes the first comment a reply to that member, and the nickname is
+        // A nonzero identifier makes the first comment a reply to that comment, and the nickname is
         // used only to set the input hint.
         intent.putExtra("identifier", identifier);
         intent.putExtra("nickname", nickname);
@@ -236,7 +236,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
         mId = getIntent().getIntExtra("session_id", 0);
         mType = getIntent().getIntExtra("type", 0);
         // Zero means a plain comment on the post rather than a reply.
-        mReplyMemberId = getIntent().getIntExtra("identifier", 0);
+        mReplyCommentId = getIntent().getIntExtra("identifier", 0);
         String nickName = getIntent().getStringExtra("nickname");
         if (!TextUtils.isEmpty(nickName)) {
             mEtComment.setHint("回复" + nickName + "：");
@@ -524,7 +524,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
                 break;
             case R.id.rl_comment:
                 // Clearing the reply target makes the next send a comment on the post itself.
-                mReplyMemberId = 0;
+                mReplyCommentId = 0;
                 mEtComment.setHint("输入评论");
                 break;
             case R.id.iv_more:
@@ -624,7 +624,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
                 mResultBean.setCommentNumber(i + "");
             }
 
-            mPresenter.evaluateComment(this, mId, content, mReplyMemberId);
+            mPresenter.evaluateComment(this, mId, content, mReplyCommentId);
             mEtComment.setText("");
             mDetector.hideSoftInput();
 
@@ -996,7 +996,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
                     mCommentUserDialog.dismiss();
                     // The reply target is taken from the comment's id field, and the hint names
                     // that comment's author.
-                    mReplyMemberId = mDeteleResultBean.getId();
+                    mReplyCommentId = mDeteleResultBean.getId();
                     mEtComment.setHint("回复" + mDeteleResultBean.getMemberName() + "：");
                     mDetector.showSoftInput();
                     break;

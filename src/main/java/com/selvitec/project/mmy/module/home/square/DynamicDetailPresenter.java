@@ -126,11 +126,11 @@ public class DynamicDetailPresenter {
     /**
      * 动态评论
      */
-    public void evaluateComment(final Activity activity, int id, String content, int replyMemberId) {
+    public void evaluateComment(final Activity activity, int id, String content, int replyCommentId) {
 
-        // replyMemberId names the member being answered. The result goes to mView.evaluateResult,
+        // replyCommentId names the comment being answered. The result goes to mView.evaluateResult,
         // and only when the request succeeds.
-        HomeNet.getHomeApi().dynamicEvaluate(content, id, replyMemberId)
+        HomeNet.getHomeApi().dynamicEvaluate(content, id, replyCommentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<EvaluateResultBean>>(activity,false) {
