@@ -131,7 +131,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
     @BindView(R.id.topic_reply)
     LinearLayout mTopicReply;
 
-    private int mReplyMemberId;
+    private int mReplyCommentId;
     private String mNickName;
 
     private ArrayList<Fragment> fragments;//viewpager的fragment的集合
@@ -204,7 +204,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
         // opens the screen already in reply mode.
         mTopicId = getIntent().getIntExtra("shop_id", 0);
         mTitle = getIntent().getStringExtra("shop_name");
-        mReplyMemberId = getIntent().getIntExtra("identifier", 0);
+        mReplyCommentId = getIntent().getIntExtra("identifier", 0);
         mNickName = getIntent().getStringExtra("nickname");
 
         mToolbarSubtitle.setText(mTitle);
@@ -321,7 +321,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                 mEditText.setHint("输入评论");
                 if (mPhotos != null)
                     mPhotos.clear();
-                mReplyMemberId = 0;
+                mReplyCommentId = 0;
             }
         });
 
@@ -346,15 +346,15 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                         mEditText.setHint("输入评论");
                         if (mPhotos != null)
                             mPhotos.clear();
-                        mReplyMemberId = 0;
+                        mReplyCommentId = 0;
                         break;
                     case R.id.rl_reply:
-                        // Remembers the comment being replied to. mReplyMemberId takes the
+                        // Remembers the comment being replied to. mReplyCommentId takes the
                         // comment's id, not its member id, and it is sent as the reply target.
                         mZanBean = mCommentAdapter.getData().get(position);
                         mZanPosition = position;
                         mEmotionImage.setVisibility(View.GONE);
-                        mReplyMemberId = mZanBean.getId();
+                        mReplyCommentId = mZanBean.getId();
                         if (mPhotos != null)
                             mPhotos.clear();
                         mEditText.setHint("回复" + mZanBean.getMemberName() + "：");
@@ -558,7 +558,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
             mPhotos.clear();
         mPhotosAdapter.notifyDataSetChanged();
         hideProgess();
-        mReplyMemberId = 0;
+        mReplyCommentId = 0;
 
         mIsComment = true;
         mIvComment.setImageResource(R.drawable.ic_topic_comment_pressed);
@@ -643,7 +643,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                             mPhotos.clear();
                         mPhotosAdapter.notifyDataSetChanged();
                         hideProgess();
-                        mReplyMemberId = 0;
+                        mReplyCommentId = 0;
                         return;
                     }
                 }
@@ -659,7 +659,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                     mPhotos.clear();
                 mPhotosAdapter.notifyDataSetChanged();
                 hideProgess();
-                mReplyMemberId = 0;
+                mReplyCommentId = 0;
                 return;
             }
         }
@@ -668,7 +668,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
         // Any later clear() on mPhotos also empties the adapter's data.
         mPhotos = mPhotosAdapter.getData();
         if (mPhotos.size() == 0)
-            mPresenter.evaluateTopic(this, mTopicId, mReplyMemberId, mContent, null);
+            mPresenter.evaluateTopic(this, mTopicId, mReplyCommentId, mContent, null);
         else {
             showProgress();
             mUploadSuccessArray = new ArrayList<>();
