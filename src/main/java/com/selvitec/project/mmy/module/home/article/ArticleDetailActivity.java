@@ -155,7 +155,7 @@ public class ArticleDetailActivity extends BaseActivity implements IArticleDetai
     private int mArticleId;
     private int mTotalCount;
     private EmotionInputTopic mDetector;
-    private int mReplyMemberId;
+    private int mReplyCommentId;
     private String mContent;
     private boolean mIsLike;
     private boolean mIsComment;
@@ -188,7 +188,7 @@ public class ArticleDetailActivity extends BaseActivity implements IArticleDetai
         mArticleId = getIntent().getIntExtra(ARTICLE_ID, 0);
         // When opened from a notification, "identifier" carries the comment to reply to, and a
         // non-empty nickname below opens the reply box straight away.
-        mReplyMemberId = getIntent().getIntExtra("identifier", 0);
+        mReplyCommentId = getIntent().getIntExtra("identifier", 0);
         mNickName = getIntent().getStringExtra("nickname");
         mPresenter = new ArticleDetailPresenter(this);
         initView();
@@ -294,8 +294,8 @@ public class ArticleDetailActivity extends BaseActivity implements IArticleDetai
                         mZanBean = mCommentAdapter.getData().get(position);
                         mZanPosition = position;
                         // For a reply, the target is the comment's own id, not its author's member
-                        // id. commit sends it as mReplyMemberId.
-                        mReplyMemberId = mZanBean.getId();
+                        // id. commit sends it as mReplyCommentId.
+                        mReplyCommentId = mZanBean.getId();
                         mEditText.setHint("回复@" + mZanBean.getMemberName() + "：");
                         article_reply.setVisibility(View.VISIBLE);
                         mLlBottom.setVisibility(View.GONE);
@@ -355,7 +355,7 @@ public class ArticleDetailActivity extends BaseActivity implements IArticleDetai
                         mLlBottom.setVisibility(View.VISIBLE);
                         mEditText.setText("");
                         mEditText.setHint("友善发言，积攒更多好运~");
-                        mReplyMemberId = 0;
+                        mReplyCommentId = 0;
                         break;
                 }
 
@@ -517,7 +517,7 @@ public class ArticleDetailActivity extends BaseActivity implements IArticleDetai
                         hideProgess();
                         // Clears the reply target on rejection, so the next comment is not sent as
                         // a reply to the comment chosen earlier.
-                        mReplyMemberId = 0;
+                        mReplyCommentId = 0;
                         return;
                     }
                 }
@@ -530,13 +530,13 @@ public class ArticleDetailActivity extends BaseActivity implements IArticleDetai
             if (matcher.matches()) {
                 getShortToastByString("含有7位数字及以上位数数字，无法评论！");
                 hideProgess();
-                mReplyMemberId = 0;
+                mReplyCommentId = 0;
                 return;
             }
         }
         // Empty text skips both filters and is still passed to the presenter. A zero
-        // mReplyMemberId means a top-level comment rather than a reply.
-        mPresenter.evaluateTopic(this, mArticleId, mReplyMemberId, mContent);
+        // mReplyCommentId means a top-level comment rather than a reply.
+        mPresenter.evaluateTopic(this, mArticleId, mReplyCommentId, mContent);
     }
 
     private ArticleDetailModel.ResultBean mDetailResult;
@@ -633,7 +633,7 @@ public class ArticleDetailActivity extends BaseActivity implements IArticleDetai
         mLlCommentList.setVisibility(View.VISIBLE);
         mLlCommentNone.setVisibility(View.GONE);
         hideProgess();
-        mReplyMemberId = 0;
+        mReplyCommentId = 0;
         mIsComment = true;
         // The detail may not have loaded, or may have failed, before a comment result arrives, so
         // mDetailResult is only updated when present.

@@ -113,10 +113,10 @@ class ArticleDetailPresenter {
     }
 
     //评论文章
-    public void evaluateTopic(Activity activity, int articleId, int memberId, String content) {
+    public void evaluateTopic(Activity activity, int articleId, int replyCommentId, String content) {
         // The new comment is handed to showCommentResult, which can add it to the list without a
         // reload.
-        HomeNet.getHomeApi().evaluateArticle(articleId, memberId, content)
+        HomeNet.getHomeApi().evaluateArticle(articleId, replyCommentId, content)
                 .subscribeOn(Schedulers.io())               //使事件发生在IO线程
                 .observeOn(AndroidSchedulers.mainThread())  //使结果显示在主线程
                 .subscribe(new ProgressSubscriber<BasisBean<ArticleCommentResultBean>>(activity, false) {
