@@ -183,7 +183,6 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
     public static final int RESULT_DETAIL_NUMBER = 19;
     public static final int RESULT_DETAIL_NUMBER_LIKE = 20;
     public static final int RESULT_DETAIL = 269;
-    private List<DynamicDetailBean.ResultBean.TrendLikeListBean> mTrendLikeList;
     private int mReplyCommentId;
     private int mDeleteCommentId;
     private int mDeletePosition;
