@@ -140,7 +140,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                         // payload type renders on either side of the conversation; 81, 82, 83 and
                         // the 101 to 107 range use one layout regardless of sender.
                         if (elemRec == null) {
-                            messageType = entity.isSelf() ? 1 : 2;
+                            messageType = entity.isSelf() ? TYPE_SEND_TEXT : TYPE_RECEIVE_TEXT;
                         } else if (elemRec.type == 80) {
                             messageType = entity.isSelf() ? 5 : 6;
                         } else if (elemRec.type == 81) {
@@ -172,7 +172,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                         }else if (elemRec.type == 110) {
                             messageType = entity.isSelf() ? 17 : 18;
                         } else {
-                            messageType = entity.isSelf() ? 1 : 2;
+                            messageType = entity.isSelf() ? TYPE_SEND_TEXT : TYPE_RECEIVE_TEXT;
                         }
                     } else {//文字
                         messageType = entity.isSelf() ? 1 : 2;
