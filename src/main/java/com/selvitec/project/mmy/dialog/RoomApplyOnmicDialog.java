@@ -109,7 +109,7 @@ public class RoomApplyOnmicDialog {
             mRv_apply_onmic.setVisibility(View.VISIBLE);
             mTvNoData.setVisibility(View.GONE);
         }else {
-            // On empty data the list view is not hidden, so earlier rows may still be visible.
+            // On empty data the list view is not hidden; setNewData below empties it.
             mTvNoData.setVisibility(View.VISIBLE);
         }
         mAdapter.setNewData(data);

@@ -203,8 +203,8 @@ public class CareFansFragment extends BaseFragment implements CareFansView {
             for (IdentitySearchBean.ResultBean resultBean : result) {
                 resultBean.isCare = true;
             }
-            // Assumes a first page already set mResult. The rows are appended through the adapter,
-            // which holds the same list and is told about the inserted range.
+            // The rows are appended through the adapter, which holds mResult after a first page
+            // and is told about the inserted range.
             mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {

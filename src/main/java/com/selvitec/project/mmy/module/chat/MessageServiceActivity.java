@@ -659,8 +659,8 @@ public class MessageServiceActivity extends BaseActivity implements TakePhoto.Ta
     public void showMessage(List<TIMMessage> message) {
         mSrlRefresh.setRefreshing(false);
 
-        // An empty page means there is no history yet, so the presenter is asked to send the
-        // question prompt.
+        // An empty first page means there is no history yet, so the presenter is asked to send
+        // the question prompt.
         if ((message == null || message.size() == 0) && firstLoadComplete){
             presenter.sendQuestion(MessageServiceActivity.this);
         }
@@ -691,9 +691,9 @@ public class MessageServiceActivity extends BaseActivity implements TakePhoto.Ta
                 }
             }
 
-            // Only the newest message decides whether to send the question prompt. It is skipped
-            // only when that message is a custom element whose JSON type is 60. Any other custom
-            // type, and any non-custom element, triggers the prompt.
+            // On the first page, only the newest message decides whether to send the question
+            // prompt. It is skipped only when that message is a custom element whose JSON type is
+            // 60. Any other custom type, and any non-custom element, triggers the prompt.
             if (i == 0 && firstLoadComplete){
                 TIMElem last_elem = mMessage.getMessage().getElement(0);
                 if (last_elem.getType() == TIMElemType.Custom){

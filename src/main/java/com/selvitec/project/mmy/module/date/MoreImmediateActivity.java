@@ -110,8 +110,8 @@ public class MoreImmediateActivity extends BaseActivity implements ImmediateDate
                 }
             });
 
-            // The adapter and mBean share the same list, so later addAll calls on mBean.result
-            // also add rows to the adapter.
+            // The adapter and mBean share the same list, so rows added through the adapter also
+            // land in mBean.result.
             mAdapter.setNewData(mBean.result);
             mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override

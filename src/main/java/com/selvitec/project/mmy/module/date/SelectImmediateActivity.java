@@ -101,7 +101,7 @@ public class SelectImmediateActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is intercepted so the selection is always returned instead of a plain finish.
+        // Back is intercepted so the selection is returned instead of a plain finish.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             back();
             return true;

@@ -194,7 +194,7 @@ public class SoubretteActivity extends BaseActivity implements ISoubretteView {
         // mResult stays null until the product list arrives, so a tap before that is ignored.
         if (mResult != null && mMatchAdapter.getSelectPosi() >= 0 && mMatchAdapter.getSelectPosi() < mResult.size()) {
             int selectPosi = mMatchAdapter.getSelectPosi();
-            // Assumes the adapter's selected index lies inside mResult; showMatchProduct selects 0
+            // The check above keeps the selected index inside mResult; showMatchProduct selects 0
             // after filling the list.
             MatchProductBean.ResultBean item = mResult.get(selectPosi);
             // Price is kept so the payment screen, opened asynchronously in showCreateResult,

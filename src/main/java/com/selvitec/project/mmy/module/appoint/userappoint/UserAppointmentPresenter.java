@@ -60,8 +60,8 @@ public class UserAppointmentPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are left to ProgressSubscriber; the view is not called back, so
-                        // load-more stays in its loading state.
+                        // The page is rolled back and the rest is left to ProgressSubscriber; the
+                        // view is not called back, so load-more stays in its loading state.
                         page -= 1;
                         super.onError(e);
                     }

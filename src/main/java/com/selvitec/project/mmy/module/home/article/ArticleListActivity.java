@@ -152,8 +152,7 @@ public class ArticleListActivity extends BaseActivity implements IArticleListVie
         mTotalCount = response.totalCount;
         if (result != null && result.size() > 0) {
             // addData appends to the adapter's list, which is mResult since setNewData was given
-            // this same list, and notifies the inserted rows. mResult is only set in
-            // showArticleList, so load more must never run before it.
+            // this same list, and notifies the inserted rows.
             mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {

@@ -117,8 +117,8 @@ public class LockMemberActivity extends BaseActivity implements ILockMemberView 
 
     @Override
     public void showNext(LockMemberBean response) {
-        // mResult is kept because showMore appends into this same list, which the adapter holds
-        // after setNewData.
+        // mResult is the list the adapter holds after setNewData; showMore appends to it through
+        // the adapter.
         mResult = response.result;
         mTotalCount = response.totalCount;
         if (mResult != null && mResult.size() > 0) {

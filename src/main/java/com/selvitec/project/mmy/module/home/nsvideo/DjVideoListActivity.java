@@ -182,7 +182,7 @@ public class DjVideoListActivity extends BaseActivity implements IVideoListView 
         mTotalCount = response.totalCount;
         if (result != null && result.size() > 0) {
             // Appends through the adapter to the same list passed to setNewData, so mResult stays
-            // in step and the rows are notified; mResult must already be set by showVideoList.
+            // in step and the rows are notified.
             mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {

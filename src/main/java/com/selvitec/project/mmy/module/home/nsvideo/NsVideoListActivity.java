@@ -173,8 +173,7 @@ public class NsVideoListActivity extends BaseActivity implements IVideoListView 
         List<VideoListModel.ResultBean> result = response.result;
         mTotalCount = response.totalCount;
         if (result != null && result.size() > 0) {
-            // Appends to the list the adapter already holds; depends on showVideoList having set
-            // mResult first.
+            // Appends through the adapter to the list it already holds.
             mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {

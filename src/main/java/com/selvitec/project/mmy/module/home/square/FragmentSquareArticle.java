@@ -67,8 +67,8 @@ public class FragmentSquareArticle extends BaseFragment implements ISquareHomeVi
     private SquarePresenter mPresenter;
     private ArticleAdapter mAdapter;
     /**
-     * Same list object the adapter holds after setNewData, so moreArticleList appends by adding to
-     * it.
+     * Same list object the adapter holds after setNewData; moreArticleList appends to it through
+     * the adapter.
      */
     private List<ArticleListModel.ResultBean> mResult;
     /**
