@@ -49,7 +49,7 @@ public class AgentMakerAdapter extends BaseQuickAdapter<AgentMakerBean.ResultBea
                     .setText(R.id.tv_name, item.nickname);
         }
         String tags = item.tags;
-        LinearLayout tagRow = (LinearLayout) helper.getView(R.id.ll_tag);
+        LinearLayout tagRow = helper.getView(R.id.ll_tag);
         if (tagRow != null) tagRow.removeAllViews();
 
         if (!TextUtils.isEmpty(tags)) {
