@@ -11,8 +11,8 @@ import com.selvitec.project.mmy.base.BaseActivity;
 import com.selvitec.project.mmy.module.home.square.DynamicListBean;
 
 /**
- * Plays the video of a dynamic, topic, article or activity ("data": its video URL) full screen;
- * a tap closes it.
+ * Plays the video of a dynamic, topic, article or activity full screen ("data": a
+ * DynamicListBean.ResultBean carrying its video URL); a tap closes it.
  */
 public class LoadVideoActivity extends BaseActivity {
 
