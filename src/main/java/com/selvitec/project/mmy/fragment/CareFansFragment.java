@@ -203,9 +203,9 @@ public class CareFansFragment extends BaseFragment implements CareFansView {
             for (IdentitySearchBean.ResultBean resultBean : result) {
                 resultBean.isCare = true;
             }
-            // Assumes a first page already set mResult. The rows are appended to the same list the
-            // adapter holds, and the adapter is not told about the inserted range.
-            mResult.addAll(result);
+            // The rows are appended through the adapter, which holds mResult after a first page
+            // and is told about the inserted range.
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {
             // An empty or null page ends paging whatever totalCount says.
@@ -218,7 +218,7 @@ public class CareFansFragment extends BaseFragment implements CareFansView {
         List<IdentitySearchBean.ResultBean> result = response.result;
         mTotalCount = response.totalCount;
         if (result != null && result.size() > 0) {
-            mResult.addAll(result);
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {
             mAdapter.loadMoreEnd();

@@ -73,8 +73,8 @@ public class MoreImmediateActivity extends BaseActivity implements ImmediateDate
                 back();
             }
         });
-        // Without a bean, initRecycler sets up nothing and mAdapter stays null, so back() would
-        // throw.
+        // Without a bean, initRecycler sets up nothing and mAdapter stays null, so back() just
+        // finishes.
         mBean = (RecommendMemBean) getIntent().getSerializableExtra("bean");
         // Defaults to 1 when no page was passed, so the first load more asks for page 2.
         mPage = getIntent().getIntExtra("page", 1);
@@ -110,8 +110,8 @@ public class MoreImmediateActivity extends BaseActivity implements ImmediateDate
                 }
             });
 
-            // The adapter and mBean share the same list, so later addAll calls on mBean.result
-            // also add rows to the adapter.
+            // The adapter and mBean share the same list, so rows added through the adapter also
+            // land in mBean.result.
             mAdapter.setNewData(mBean.result);
             mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
@@ -134,12 +134,12 @@ public class MoreImmediateActivity extends BaseActivity implements ImmediateDate
         List<RecommendMemBean.ResultBean> result = response.result;
         if (result != null) {
             if (result.size() >= 15) {
-                // Appends to the list the adapter shares, and loadMoreComplete then refreshes the
-                // shown rows.
-                mBean.result.addAll(result);
+                // Appends through the adapter, which adds to the shared list and notifies the
+                // inserted rows.
+                mAdapter.addData(result);
                 mAdapter.loadMoreComplete();
             } else {
-                mBean.result.addAll(result);
+                mAdapter.addData(result);
                 mAdapter.loadMoreEnd();
             }
         } else {
@@ -173,6 +173,10 @@ public class MoreImmediateActivity extends BaseActivity implements ImmediateDate
      * returning it to the caller.
      */
     private void back() {
+        if (mAdapter == null) {
+            finish();
+            return;
+        }
         List<RecommendMemBean.ResultBean> data = mAdapter.getData();
         mBean.result = data;
         Intent intent = new Intent();

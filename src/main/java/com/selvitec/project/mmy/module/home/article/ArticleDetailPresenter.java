@@ -59,8 +59,8 @@ class ArticleDetailPresenter {
     }
 
     public void moreArticleComment(BaseActivity activity, int id) {
-        // Incremented before the request succeeds, so a failed load skips that page on the next
-        // call.
+        // Incremented before the request and rolled back if it fails, so a failed load asks for
+        // the same page again on the next call.
         page++;
         HomeNet.getHomeApi().getArticleComment(id, page, 15)
 
@@ -72,6 +72,11 @@ class ArticleDetailPresenter {
                         mView.moreArticleComment(response.getResponse());
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
+                    }
                 });
     }
 
@@ -108,10 +113,10 @@ class ArticleDetailPresenter {
     }
 
     //评论文章
-    public void evaluateTopic(Activity activity, int articleId, int memberId, String content) {
+    public void evaluateTopic(Activity activity, int articleId, int replyCommentId, String content) {
         // The new comment is handed to showCommentResult, which can add it to the list without a
         // reload.
-        HomeNet.getHomeApi().evaluateArticle(articleId, memberId, content)
+        HomeNet.getHomeApi().evaluateArticle(articleId, replyCommentId, content)
                 .subscribeOn(Schedulers.io())               //使事件发生在IO线程
                 .observeOn(AndroidSchedulers.mainThread())  //使结果显示在主线程
                 .subscribe(new ProgressSubscriber<BasisBean<ArticleCommentResultBean>>(activity, false) {

@@ -117,8 +117,8 @@ public class LockMemberActivity extends BaseActivity implements ILockMemberView 
 
     @Override
     public void showNext(LockMemberBean response) {
-        // mResult is kept because showMore appends into this same list, which the adapter holds
-        // after setNewData.
+        // mResult is the list the adapter holds after setNewData; showMore appends to it through
+        // the adapter.
         mResult = response.result;
         mTotalCount = response.totalCount;
         if (mResult != null && mResult.size() > 0) {
@@ -142,7 +142,7 @@ public class LockMemberActivity extends BaseActivity implements ILockMemberView 
         if (result != null && result.size() > 0) {
             // Appends into the list the adapter already shows; an empty or null page ends paging
             // instead.
-            mResult.addAll(result);
+            mAdapter.addData(result);
             mAdapter.loadMoreComplete();
         } else {
             mAdapter.loadMoreEnd();

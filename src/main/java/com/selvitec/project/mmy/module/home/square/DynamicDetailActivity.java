@@ -183,8 +183,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
     public static final int RESULT_DETAIL_NUMBER = 19;
     public static final int RESULT_DETAIL_NUMBER_LIKE = 20;
     public static final int RESULT_DETAIL = 269;
-    private List<DynamicDetailBean.ResultBean.TrendLikeListBean> mTrendLikeList;
-    private int mReplyMemberId;
+    private int mReplyCommentId;
     private int mDeleteCommentId;
     private int mDeletePosition;
 
@@ -194,7 +193,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
         // when it is missing.
         intent.putExtra("session_id", id);
         intent.putExtra("type", type);
-        // A nonzero identifier makes the first comment a reply to that member, and the nickname is
+        // A nonzero identifier makes the first comment a reply to that comment, and the nickname is
         // used only to set the input hint.
         intent.putExtra("identifier", identifier);
         intent.putExtra("nickname", nickname);
@@ -236,7 +235,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
         mId = getIntent().getIntExtra("session_id", 0);
         mType = getIntent().getIntExtra("type", 0);
         // Zero means a plain comment on the post rather than a reply.
-        mReplyMemberId = getIntent().getIntExtra("identifier", 0);
+        mReplyCommentId = getIntent().getIntExtra("identifier", 0);
         String nickName = getIntent().getStringExtra("nickname");
         if (!TextUtils.isEmpty(nickName)) {
             mEtComment.setHint("回复" + nickName + "：");
@@ -344,9 +343,9 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
                     showDeleteCommentDialog();
                 } else {
 
-                    // This reads mResultBean, so it assumes the post detail has loaded before a
-                    // comment is tapped.
-                    if (TextUtils.equals(String.valueOf(mResultBean.getMemberId()), NetUtil.getUser())) {
+                    // This reads mResultBean; while the post detail has not loaded, the dialog
+                    // without delete is shown.
+                    if (mResultBean != null && TextUtils.equals(String.valueOf(mResultBean.getMemberId()), NetUtil.getUser())) {
                         showDeleteUserDialog(0);
                     } else {
                         //去除删除按钮
@@ -391,7 +390,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
                         if (TextUtils.equals(String.valueOf(mDeteleResultBean.getMemberId()), NetUtil.getUser())) {
                             showDeleteCommentDialog();
                         } else {
-                            if (TextUtils.equals(String.valueOf(mResultBean.getMemberId()), NetUtil.getUser())) {
+                            if (mResultBean != null && TextUtils.equals(String.valueOf(mResultBean.getMemberId()), NetUtil.getUser())) {
                                 showDeleteUserDialog(0);
                             } else {
                                 //去除删除按钮
@@ -524,7 +523,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
                 break;
             case R.id.rl_comment:
                 // Clearing the reply target makes the next send a comment on the post itself.
-                mReplyMemberId = 0;
+                mReplyCommentId = 0;
                 mEtComment.setHint("输入评论");
                 break;
             case R.id.iv_more:
@@ -616,13 +615,15 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
             mDetector.hideBottomInput();
             // The counters on mResultBean are bumped before the request returns, so the result
             // handed back on exit already shows the new count; e.g. "4" becomes "5".
-            mResultBean.setIsComment(true);
-            // parseInt is used on the string count so a non-numeric value is handled by
-            // DensityUtil rather than by Integer.
-            int i = DensityUtil.parseInt(mResultBean.getCommentNumber()) + 1;
-            mResultBean.setCommentNumber(i + "");
+            if (mResultBean != null) {
+                mResultBean.setIsComment(true);
+                // parseInt is used on the string count so a non-numeric value is handled by
+                // DensityUtil rather than by Integer.
+                int i = DensityUtil.parseInt(mResultBean.getCommentNumber()) + 1;
+                mResultBean.setCommentNumber(i + "");
+            }
 
-            mPresenter.evaluateComment(this, mId, content, mReplyMemberId);
+            mPresenter.evaluateComment(this, mId, content, mReplyCommentId);
             mEtComment.setText("");
             mDetector.hideSoftInput();
 
@@ -783,7 +784,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
 
         } else {
             //没有评论加载
-            if (mTrendLikeList != null && mTrendLikeList.size() > 0) {
+            if (mAdapter.getData().size() > 0) {
                 mLlBottom.setVisibility(View.VISIBLE);
             } else {
                 mLlBottom.setVisibility(View.GONE);
@@ -955,7 +956,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
                         // unless there are likes, the bottom bar.
                         if (mCommentAdapter.getData().size() <= 1) {
                             mCommentAdapter.remove(mDeletePosition);
-                            if (mTrendLikeList != null && mTrendLikeList.size() > 0) {
+                            if (mAdapter.getData().size() > 0) {
                                 mLlBottom.setVisibility(View.VISIBLE);
                             } else {
                                 mLlBottom.setVisibility(View.GONE);
@@ -994,7 +995,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
                     mCommentUserDialog.dismiss();
                     // The reply target is taken from the comment's id field, and the hint names
                     // that comment's author.
-                    mReplyMemberId = mDeteleResultBean.getId();
+                    mReplyCommentId = mDeteleResultBean.getId();
                     mEtComment.setHint("回复" + mDeteleResultBean.getMemberName() + "：");
                     mDetector.showSoftInput();
                     break;
@@ -1006,7 +1007,7 @@ public class DynamicDetailActivity extends BaseActivity implements IDynamicDetai
                         mDeleteCommentId = 0;
                         if (mCommentAdapter.getData().size() <= 1) {
                             mCommentAdapter.remove(mDeletePosition);
-                            if (mTrendLikeList != null && mTrendLikeList.size() > 0) {
+                            if (mAdapter.getData().size() > 0) {
                                 mLlBottom.setVisibility(View.VISIBLE);
                             } else {
                                 mLlBottom.setVisibility(View.GONE);

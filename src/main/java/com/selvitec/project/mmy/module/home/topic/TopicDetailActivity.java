@@ -131,7 +131,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
     @BindView(R.id.topic_reply)
     LinearLayout mTopicReply;
 
-    private int mReplyMemberId;
+    private int mReplyCommentId;
     private String mNickName;
 
     private ArrayList<Fragment> fragments;//viewpager的fragment的集合
@@ -204,7 +204,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
         // opens the screen already in reply mode.
         mTopicId = getIntent().getIntExtra("shop_id", 0);
         mTitle = getIntent().getStringExtra("shop_name");
-        mReplyMemberId = getIntent().getIntExtra("identifier", 0);
+        mReplyCommentId = getIntent().getIntExtra("identifier", 0);
         mNickName = getIntent().getStringExtra("nickname");
 
         mToolbarSubtitle.setText(mTitle);
@@ -321,7 +321,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                 mEditText.setHint("输入评论");
                 if (mPhotos != null)
                     mPhotos.clear();
-                mReplyMemberId = 0;
+                mReplyCommentId = 0;
             }
         });
 
@@ -346,15 +346,15 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                         mEditText.setHint("输入评论");
                         if (mPhotos != null)
                             mPhotos.clear();
-                        mReplyMemberId = 0;
+                        mReplyCommentId = 0;
                         break;
                     case R.id.rl_reply:
-                        // Remembers the comment being replied to. mReplyMemberId takes the
+                        // Remembers the comment being replied to. mReplyCommentId takes the
                         // comment's id, not its member id, and it is sent as the reply target.
                         mZanBean = mCommentAdapter.getData().get(position);
                         mZanPosition = position;
                         mEmotionImage.setVisibility(View.GONE);
-                        mReplyMemberId = mZanBean.getId();
+                        mReplyCommentId = mZanBean.getId();
                         if (mPhotos != null)
                             mPhotos.clear();
                         mEditText.setHint("回复" + mZanBean.getMemberName() + "：");
@@ -556,15 +556,18 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
         mLlCommentNone.setVisibility(View.GONE);
         if (mPhotos != null)
             mPhotos.clear();
+        mPhotosAdapter.notifyDataSetChanged();
         hideProgess();
-        mReplyMemberId = 0;
+        mReplyCommentId = 0;
 
         mIsComment = true;
         mIvComment.setImageResource(R.drawable.ic_topic_comment_pressed);
         TopicCommentBean.ResultBean result = response.getResult();
         if (result != null) {
-            mDetailResult.setCommentNumber(mDetailResult.getCommentNumber() + 1);
-            mTvComment.setText("评论 " + mDetailResult.getCommentNumber());
+            if (mDetailResult != null) {
+                mDetailResult.setCommentNumber(mDetailResult.getCommentNumber() + 1);
+                mTvComment.setText("评论 " + mDetailResult.getCommentNumber());
+            }
             mCommentAdapter.addData(0, result);
         } else {
             getShortToastByString(response.getMessage());
@@ -638,8 +641,9 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                         getShortToastByString("含有敏感字眼“" + s + "”，无法评论！");
                         if (mPhotos != null)
                             mPhotos.clear();
+                        mPhotosAdapter.notifyDataSetChanged();
                         hideProgess();
-                        mReplyMemberId = 0;
+                        mReplyCommentId = 0;
                         return;
                     }
                 }
@@ -653,8 +657,9 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                 // attempt starts as a plain comment.
                 if (mPhotos != null)
                     mPhotos.clear();
+                mPhotosAdapter.notifyDataSetChanged();
                 hideProgess();
-                mReplyMemberId = 0;
+                mReplyCommentId = 0;
                 return;
             }
         }
@@ -663,7 +668,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
         // Any later clear() on mPhotos also empties the adapter's data.
         mPhotos = mPhotosAdapter.getData();
         if (mPhotos.size() == 0)
-            mPresenter.evaluateTopic(this, mTopicId, mReplyMemberId, mContent, null);
+            mPresenter.evaluateTopic(this, mTopicId, mReplyCommentId, mContent, null);
         else {
             showProgress();
             mUploadSuccessArray = new ArrayList<>();
@@ -783,8 +788,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 5 carries a newly published comment in the "data" extra. It is added at the
-        // top of the list and raises the comment count. This relies on mDetailResult already being
-        // loaded.
+        // top of the list. The comment count is raised only when mDetailResult has been loaded.
         if (resultCode == 5 && data != null) {
             mRvComment.setVisibility(View.VISIBLE);
             mLlCommentNone.setVisibility(View.GONE);
@@ -792,8 +796,10 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
             mIsComment = true;
             mIvComment.setImageResource(R.drawable.ic_topic_comment_pressed);
             mCommentAdapter.addData(0, bean);
-            mDetailResult.setCommentNumber(mDetailResult.getCommentNumber() + 1);
-            mTvComment.setText("评论 " + mDetailResult.getCommentNumber());
+            if (mDetailResult != null) {
+                mDetailResult.setCommentNumber(mDetailResult.getCommentNumber() + 1);
+                mTvComment.setText("评论 " + mDetailResult.getCommentNumber());
+            }
         }
     }
 
