@@ -204,27 +204,12 @@ public class ReportRoomActivity extends BaseActivity implements IReportRoomView,
         // and the report sends mResult.get(selected position).
         if (mResult != null && mResult.size() > 0) {
             mReportText = mEdtText.getText().toString().trim();
-            // With photos attached, only the first one not yet uploaded is uploaded here. uploadSuccess
-            // then chains the remaining uploads and finally sends the report, so mPosition must point
-            // at that photo. If every photo is already remote, the report is sent directly.
+            // With photos attached, the first one not yet uploaded is uploaded here, and uploadSuccess
+            // chains the rest; photos already uploaded by an earlier try are not sent again, and
+            // when all are, the report goes out directly.
             if (mPhotos != null && mPhotos.size() > 0) {
                 showProgress();
-                mPosition = -1;
-                for (int i = 0; i < mPhotos.size(); i++) {
-                    if (!mPhotos.get(i).contains("http")) {
-                        mPosition = i;
-                        break;
-                    }
-                }
-                if (mPosition < 0) {
-                    mPresenter.report(this, mRoomId, mMemberId, mResult.get(mAdapter.getSelectPosi()), new Gson().toJson(mPhotos), mReportText);
-                    return;
-                }
-                String s = mPhotos.get(mPosition);
-                File file = new File(s);
-                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file.getAbsoluteFile());
-                MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-                mPresenter.uploadFile(body, this);
+                uploadNextOrReport();
             } else {
                 // Without photos, text is required. The empty string passed for the picture field
                 // means "no images".
@@ -266,6 +251,10 @@ public class ReportRoomActivity extends BaseActivity implements IReportRoomView,
     @Override
     public void uploadSuccess(UpLoadFileBean response) {
         mPhotos.set(mPosition, response.getResult().getAbsoluteFilePath());
+        uploadNextOrReport();
+    }
+
+    private void uploadNextOrReport() {
         ArrayList<String> list = new ArrayList<>();
         // Any entry containing "http" is treated as uploaded. The first entry without it is
         // uploaded next and the method returns. For example, with 3 photos there are 3 calls, and

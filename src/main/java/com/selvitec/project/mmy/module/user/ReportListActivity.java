@@ -226,26 +226,11 @@ public class ReportListActivity extends BaseActivity implements IReportListView,
         // from mResult.
         if (mResult != null && mResult.size() > 0) {
         mReportText = edt_text.getText().toString().trim();
-        // With photos, only the first upload starts here; uploadSuccess chains the rest and then
-        // sends the report.
+        // With photos, only the first upload not yet done starts here; uploadSuccess chains the
+        // rest and then sends the report.
         if (mPhotos != null && mPhotos.size() > 0) {
             showProgress();
-            mPosition = -1;
-            for (int i = 0; i < mPhotos.size(); i++) {
-                if (!mPhotos.get(i).contains("http")) {
-                    mPosition = i;
-                    break;
-                }
-            }
-            if (mPosition < 0) {
-                mPresenter.reportMember(this,mMemberId,mResult.get(mAdapter.getSelectPosi()),mType,mTopicId,new Gson().toJson(mPhotos),mReportText);
-                return;
-            }
-            String path = mPhotos.get(mPosition);
-            File file = new File(path);
-            RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file.getAbsoluteFile());
-            MultipartBody.Part imgPart = MultipartBody.Part.createFormData("file", file.getName(), imageBody);
-            mPresenter.uploadFile(imgPart,this);
+            uploadNextOrReport();
         } else {
             // Without photos, some text is required; the report is then sent with an empty
             // pictures string.
@@ -294,6 +279,10 @@ public class ReportListActivity extends BaseActivity implements IReportListView,
         // The local path at mPosition is replaced by the server path, so a retry will not upload
         // that photo again.
         mPhotos.set(mPosition,response.getResult().getAbsoluteFilePath());
+        uploadNextOrReport();
+    }
+
+    private void uploadNextOrReport() {
         List<String> paths = new ArrayList<>();
         // Any path not containing "http" is treated as still local. The first one found is
         // uploaded and the method returns; its callback resumes this loop. For example, with 3

@@ -188,24 +188,7 @@ public class ReportOtherActivity extends BaseActivity implements IReportListView
         //判断是否有图片
         if (mPhotos != null && mPhotos.size() > 0) {
             showProgress();
-            mPosition = 0;
-            //已经上传过的不在上传
-            while (mPosition < mPhotos.size() && mPhotos.get(mPosition).contains("http")) {
-                mPosition++;
-            }
-            if (mPosition == mPhotos.size()) {
-                //上传举报信息
-                mPresenter.reportMember(this, mMemberId, "其他", mType, mTopicId, new Gson().toJson(mPhotos), mReport);
-                return;
-            }
-            String url = mPhotos.get(mPosition);
-            File file = new File(url);
-            RequestBody requestFile =
-                    RequestBody.create(MediaType.parse("multipart/form-data"), file.getAbsoluteFile());
-            MultipartBody.Part body =
-                    MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-            //上传图片
-            mPresenter.uploadFile(body, this);
+            uploadNextOrReport();
         } else if (TextUtils.isEmpty(mReport)) {
             getShortToastByString("请选择举报内容图片或者填写举报内容");
         } else {
@@ -234,6 +217,10 @@ public class ReportOtherActivity extends BaseActivity implements IReportListView
     @Override
     public void uploadSuccess(UpLoadFileBean response) {
         mPhotos.set(mPosition, response.getResult().getAbsoluteFilePath());
+        uploadNextOrReport();
+    }
+
+    private void uploadNextOrReport() {
         ArrayList<String> mImage = new ArrayList<>();
         //上传下一张
         for (int i = 0; i < mPhotos.size(); i++) {
