@@ -91,6 +91,20 @@ public class DensityUtil {
         }
     }
 
+    /**
+     * Compares dotted versions part by part as numbers, so "1.3.0" is newer than "1.2.10". Missing
+     * parts count as 0; where all parts agree, the longer version ("1.0.0" over "1.0") is newer.
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? parseInt(x[i]) : 0, i < y.length ? parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return Integer.compare(x.length, y.length);
+    }
+
     public static double parseDouble(String value) {
         if (TextUtils.isEmpty(value)) {
             return 0;

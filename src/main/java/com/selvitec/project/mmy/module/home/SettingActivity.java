@@ -435,24 +435,9 @@ public class SettingActivity extends BaseActivity implements ILikeView
             PackageManager pm = getPackageManager();
             String versionName;
             versionName = pm.getPackageInfo(this.getPackageName(), 0).versionName;
-            String[] split = versionNumber.split("\\.");
-            String[] split1 = versionName.split("\\.");
-            int versionCompare = 0;
-            for (int i = 0; i < Math.max(split.length, split1.length) && versionCompare == 0; i++)
-            {
-                int serverPart = i < split.length ? DensityUtil.parseInt(split[i]) : 0;
-                int localPart = i < split1.length ? DensityUtil.parseInt(split1[i]) : 0;
-                versionCompare = Integer.compare(serverPart, localPart);
-            }
-            if (versionCompare == 0)
-            {
-                versionCompare = Integer.compare(split.length, split1.length);
-            }
             // Both versions are compared part by part as integers: server "2.1.0" against
-            // installed "2.0.5" differs first at 1 > 0, so the update dialog is offered. Where
-            // all parts agree, with missing parts as 0, the longer version ("1.0.0" over "1.0")
-            // counts as the newer.
-            if (versionCompare > 0)
+            // installed "2.0.5" differs first at 1 > 0, so the update dialog is offered.
+            if (DensityUtil.compareVersion(versionNumber, versionName) > 0)
             {
                 mDownUrl = androidVersion.getUrl();
                 // A newer version with no download URL shows nothing, because the download thread

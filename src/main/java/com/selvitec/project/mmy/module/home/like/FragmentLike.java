@@ -821,7 +821,7 @@ public class FragmentLike extends BaseFragment implements ILikeView {
 
                 // Versions are compared part by part as numbers, so "1.3.0" is newer than
                 // "1.2.10" whatever the width of each part.
-                if (compareVersion(versionNumber, versionName) > 0) {
+                if (DensityUtil.compareVersion(versionNumber, versionName) > 0) {
                     mDownUrl = androidVersion.getUrl();
                     // The dialog is shown only when the server gives a download URL, because
                     // downloadApkThread opens mDownUrl directly.
@@ -836,17 +836,6 @@ public class FragmentLike extends BaseFragment implements ILikeView {
                 SPUtil.putBoolean(UiUtil.getContext(), "if_click_renew", false);
             }
         }
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int d = Integer.compare(i < x.length ? DensityUtil.parseInt(x[i]) : 0, i < y.length ? DensityUtil.parseInt(y[i]) : 0);
-            if (d != 0) return d;
-        }
-        // All parts agree, with missing parts as 0: the longer version ("1.0.0" over "1.0") is newer.
-        return Integer.compare(x.length, y.length);
     }
 
     private void onDownloadFailed() {
