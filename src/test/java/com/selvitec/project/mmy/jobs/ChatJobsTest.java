@@ -111,7 +111,8 @@ public class ChatJobsTest extends AppTestBase {
         assertTrue(interact.getScrollX() > 0);
         interact.findViewById(R.id.right).performClick();
         assertTrue(waitFor(() -> row(list, "互动消息") == null));
-        assertFalse(peers(a()).contains("1004"));
+        // the row goes at once; the delete reaches the server after it
+        assertTrue(waitFor(() -> !peers(a()).contains("1004")));
 
         row(list, "许诺").findViewById(R.id.content).performClick();
         ChatActivity open = follow(main);
@@ -577,10 +578,14 @@ public class ChatJobsTest extends AppTestBase {
         return p;
     }
 
-    private static List<String> peers(Peer p) throws IOException {
+    private static List<String> peers(Peer p) {
         List<String> out = new ArrayList<>();
-        for (JsonElement e : p.im("conversations", new JsonObject()).getAsJsonArray("convs")) {
-            out.add(e.getAsJsonObject().get("peer").getAsString());
+        try {
+            for (JsonElement e : p.im("conversations", new JsonObject()).getAsJsonArray("convs")) {
+                out.add(e.getAsJsonObject().get("peer").getAsString());
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
         }
         return out;
     }
