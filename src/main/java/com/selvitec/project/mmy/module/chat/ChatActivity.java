@@ -623,7 +623,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
         if (messages != null && messages.size() > 0) {
             mLastMessage = messages.get(messages.size() - 1);
         }
-        int added = 0;
+        int oldSize = messageList.size();
         for (int i = 0; i < messages.size(); i++) {
             Message mMessage = MessageFactory.getMessage(messages.get(i));
             if (mMessage == null || messages.get(i).status() == TIMMessageStatus.HasDeleted)
@@ -636,7 +636,6 @@ public class ChatActivity extends BaseActivity implements ChatView {
                 mMessage.setHasTime(null);
                 messageList.add(0, mMessage);
             }
-            added++;
             // 是否收到过异性消息
             if (!mMessage.isSelf()){
                 if (!mThatMemberReplyed)
@@ -680,7 +679,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                 mIsAddNote = true;
             }
         } else {
-            chatAdapter.notifyItemRangeInserted(0, added);
+            chatAdapter.notifyItemRangeInserted(0, messageList.size() - oldSize);
             mChatList.scrollToPosition(messages.size() - 1);
             UiUtil.postDelay(new Runnable() {
                 @Override

@@ -665,7 +665,7 @@ public class MessageServiceActivity extends BaseActivity implements TakePhoto.Ta
             presenter.sendQuestion(MessageServiceActivity.this);
         }
 
-        int addedCount = 0;
+        int oldSize = messageList.size();
         for (int i = 0; i < message.size(); i++) {
             Message mMessage = MessageFactory.getMessage(message.get(i));
             if (mMessage == null || message.get(i).status() == TIMMessageStatus.HasDeleted) {
@@ -682,7 +682,6 @@ public class MessageServiceActivity extends BaseActivity implements TakePhoto.Ta
                 mMessage.setHasTime(null);
                 messageList.add(0, mMessage);
             }
-            addedCount++;
 
             if (!mMessage.isSelf()) {
                 long currentSendTime = mMessage.getMessage().timestamp();
@@ -732,7 +731,7 @@ public class MessageServiceActivity extends BaseActivity implements TakePhoto.Ta
         } else {
             // Older pages go in at the top of the list. Scrolling to message.size() - 1 keeps the
             // view near the boundary between the new page and the messages already shown.
-            chatAdapter.notifyItemRangeInserted(0, addedCount);
+            chatAdapter.notifyItemRangeInserted(0, messageList.size() - oldSize);
             mChatList.scrollToPosition(message.size() - 1);
             UiUtil.postDelay(new Runnable() {
                 @Override

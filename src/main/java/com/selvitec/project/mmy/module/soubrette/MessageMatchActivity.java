@@ -430,14 +430,13 @@ public class MessageMatchActivity extends BaseActivity implements ChatMatchView 
 
         // messages must not be null here: the guard above only protects mLastMessage, and this
         // loop dereferences the list.
-        int added = 0;
+        int oldSize = messageList.size();
         for (int i = 0; i < messages.size(); i++) {
             Message mMessage = MessageFactory.getMessage(messages.get(i));
 
             // Messages marked HasDeleted, and messages that MessageFactory cannot map, are
             // skipped, and the count used for the partial refresh below leaves them out.
             if (mMessage != null && messages.get(i).status() != TIMMessageStatus.HasDeleted) {
-                added++;
                 if (i != messages.size() - 1) {
                     // Each message is compared for time display with the next element of the page,
                     // which sits just above it once prepended. The final element has nothing above
@@ -489,6 +488,7 @@ public class MessageMatchActivity extends BaseActivity implements ChatMatchView 
             }, 500);
         } else {
             // 局部刷新
+            int added = messageList.size() - oldSize;
             chatAdapter.notifyItemRangeInserted(0, added);
             mChatList.scrollToPosition(added - 1);
             UiUtil.postDelay(new Runnable() {
