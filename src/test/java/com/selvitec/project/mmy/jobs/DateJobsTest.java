@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvitec.project.mmy.AppTestBase;
 import com.selvitec.project.mmy.MainActivity;
 import com.selvitec.project.mmy.R;
@@ -30,6 +31,7 @@ import com.selvitec.project.mmy.module.date.ImmediateDateActivity;
 import com.selvitec.project.mmy.module.date.RecommendMemBean;
 import com.selvitec.project.mmy.module.user.UserInfoActivity;
 import com.selvitec.project.mmy.net.HomeNet;
+import com.selvitec.project.mmy.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -264,10 +266,18 @@ public class DateJobsTest extends AppTestBase {
         signIn("13800000006");
         HomeNet.getHomeApi().sendAppointment(3, 20009).blockingFirst();
 
-        // the owner opens each notice's date: accepts 王浩然, declines 郑远
+        // the owner opens each notice's date: accepts 王浩然, declines 郑远 going on past the
+        // real-name prompt
         Activity notices = notices(home("13800000006"));
         answer(notices, "王浩然 应约了你的约会", "同意赴约", R.id.tv_commit);
-        answer(notices, "郑远 应约了你的约会", "同意赴约", R.id.tv_cancel);
+        SPUtil.putBoolean(notices, "key_user_real_auth", false);
+        row(notices.getWindow().getDecorView(), "郑远 应约了你的约会").findViewById(R.id.ll_look).performClick();
+        Activity declining = follow(notices);
+        settle(500);
+        declining.findViewById(R.id.tv_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_appeal).performClick();
+        settle(500);
+        assertTrue(declining.isFinishing());
         com.selvitec.project.mmy.module.data.DataListBean mine = HomeNet.getHomeApi().getDataList(1, 50).blockingFirst().getResponse();
         assertEquals("应约成功", stateOf(mine, 20007));
         assertEquals("已拒绝", stateOf(mine, 20015));
@@ -368,6 +378,12 @@ public class DateJobsTest extends AppTestBase {
         MainActivity main = home("13800000017");
         HomeNet.getHomeApi().applyAttend(3).blockingFirst();
         int id = publishByApi("静安寺");
+        // sixteen others first: the invitations take two pages
+        for (int member = 20001; member <= 20018; member++) {
+            if (member != 20012 && member != 20017) {
+                HomeNet.getHomeApi().sendAppointment(id, member).blockingFirst();
+            }
+        }
         HomeNet.getHomeApi().sendAppointment(id, 20012).blockingFirst();
         tab(main, R.id.ll_mine).findViewById(R.id.ll_data_list).performClick();
         Activity lists = follow(main);
@@ -377,6 +393,14 @@ public class DateJobsTest extends AppTestBase {
         // the invited member's avatar opens her profile
         invited.findViewById(R.id.iv_icon).performClick();
         assertEquals(UserInfoActivity.class.getName(), shadowOf(lists).getNextStartedActivity().getComponent().getClassName());
+        // a failed next page says so on its row, and a tap asks for it again
+        RecyclerView invitations = lists.findViewById(R.id.rv_data);
+        offline(true);
+        invitations.scrollToPosition(invitations.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(() -> withText(invitations, "加载失败，点击重试") != null));
+        offline(false);
+        click(withText(invitations, "加载失败，点击重试"));
+        assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) invitations.getAdapter()).getData().size() == 17));
         ((android.support.v4.view.ViewPager) firstOf(lists.getWindow().getDecorView(), android.support.v4.view.ViewPager.class)).setCurrentItem(1);
         settle(800);
         assertNotNull(row(lists.getWindow().getDecorView(), "何欣然", "已应约"));

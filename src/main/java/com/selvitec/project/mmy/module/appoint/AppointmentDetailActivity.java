@@ -555,7 +555,7 @@ public class AppointmentDetailActivity extends BaseActivity implements IAppointm
             // An account without real-name auth gets the prompt dialog instead of any request to
             // the server.
             if (!isRealAuth()) {
-                showPublishRealDialog();
+                showPublishRealDialog(type);
             } else {
                 // The checks run in order, so a private meet takes precedence over ownership, and
                 // ownership takes precedence over an invitation.
@@ -609,11 +609,11 @@ public class AppointmentDetailActivity extends BaseActivity implements IAppointm
         mDialog.show();
     }
 
-    private void showPublishRealDialog() {
+    private void showPublishRealDialog(int type) {
         final Dialog dialog = new Dialog(this, R.style.SrcbDialog);
         View inflate = getLayoutInflater().inflate(R.layout.dialog_publish_real, null);
-        // The tv_cencel button opens real-name auth, and tv_appeal sends the plain apply request
-        // even though the account is not authenticated.
+        // The tv_cencel button opens real-name auth, and tv_appeal goes on without it with the
+        // request commit would have sent: the same reply, cancel or apply.
         View.OnClickListener onClickListener = v -> {
             switch (v.getId()) {
                 case R.id.tv_cencel:
@@ -622,7 +622,15 @@ public class AppointmentDetailActivity extends BaseActivity implements IAppointm
                     dialog.dismiss();
                     break;
                 case R.id.tv_appeal:
-                    mPresenter.applyAttend(this, mResult.id);//立即应约
+                    if (mResult.isPrivateMeet) {
+                        mPresenter.replyPrivateAttend(this, mResult.id, type);
+                    } else if (mResult.isMyAppointment) {
+                        mPresenter.replyAttend(this, mResult.id, mReplyMemberId, type);
+                    } else if (mResult.isInvited) {
+                        mPresenter.replyInvite(this, mResult.id, type);
+                    } else {
+                        mPresenter.applyAttend(this, mResult.id);//立即应约
+                    }
                     dialog.dismiss();
                     break;
             }
