@@ -86,6 +86,7 @@ public class VipLoveStoryActivity extends BaseActivity implements AgentShopView 
         matchMakerId = (int) getIntent().getIntExtra("/matchmaker/getMatchmakerMemberStroies", 0);
 
         initSetToolBar(toolbar);
+        mPresenter = new AgentShopPresenter(this);
         initData();
     }
 
