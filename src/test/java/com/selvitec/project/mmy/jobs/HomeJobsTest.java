@@ -92,6 +92,10 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void j06ZonesOpenTheirMembersForVipOnly() throws Exception {
+        // two of the first zone's members blocked: it shows two, and its lock cell comes sooner
+        signIn("13800000007");
+        HomeNet.getHomeApi().appendBlack(20004).blockingFirst();
+        HomeNet.getHomeApi().appendBlack(20008).blockingFirst();
         MainActivity main = home("13800000007");
         RecyclerView zones = main.findViewById(R.id.rv_selection);
         tap(main.findViewById(R.id.ll_nearby));
@@ -99,8 +103,8 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(texts(zones).contains("颜值专区"));
         tap(row(zones, 0));
         settle(100);
-        assertEquals(8, zones.getAdapter().getItemCount());
-        tap(row(zones, 4).findViewById(R.id.iv_lock_more));
+        assertEquals(7, zones.getAdapter().getItemCount());
+        tap(row(zones, 3).findViewById(R.id.iv_lock_more));
         Dialog vip = dialogWith(R.id.tv_vip_title);
         assertNotNull(vip);
         assertEquals("该功能仅对年卡及终身会员开放", ((TextView) vip.findViewById(R.id.tv_vip_title)).getText().toString());
@@ -111,7 +115,7 @@ public class HomeJobsTest extends AppTestBase {
         tap(main.findViewById(R.id.ll_mine));
         assertTrue(waitFor(() -> SPUtil.getInt(main, "key_vip_level", 0) == 2));
         tap(main.findViewById(R.id.ll_like));
-        tap(row(zones, 4).findViewById(R.id.iv_lock_more));
+        tap(row(zones, 3).findViewById(R.id.iv_lock_more));
         LockMemberActivity zone = follow(main);
         assertEquals("颜值专区", ((TextView) zone.findViewById(R.id.tv_tool_title)).getText().toString());
         RecyclerView members = zone.findViewById(R.id.rv_user);

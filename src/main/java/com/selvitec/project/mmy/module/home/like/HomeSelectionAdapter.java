@@ -114,10 +114,15 @@ public class HomeSelectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             // the level defaults to 0 when nothing is stored.
                             if (SPUtil.getInt(UiUtil.getContext(), "key_vip_level",
                                     0) >= 2) {
-                                // The value passed is layout position modulo 4 plus 1, in the
-                                // range 1 to 4, e.g. position 6 passes 3.
-                                LockMemberActivity.startActivity(context, holder
-                                        .getLayoutPosition() % 4 + 1);
+                                // The value passed is the cell's group, counted from 1: the
+                                // group rows up to this cell, whatever the groups above hold.
+                                int group = 0;
+                                for (int i = 0; i < getData().indexOf(lv1); i++) {
+                                    if (getData().get(i) instanceof Level0Item) {
+                                        group++;
+                                    }
+                                }
+                                LockMemberActivity.startActivity(context, group);
                             } else {
                                 if (mListener != null) {
                                     mListener.onNoneVip();
