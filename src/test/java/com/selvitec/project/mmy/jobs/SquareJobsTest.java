@@ -238,6 +238,18 @@ public class SquareJobsTest extends AppTestBase {
         publish.findViewById(R.id.toolbar_save).performClick();
         assertEquals("发布的图片或内容不能为空", ShadowToast.getTextOfLatestToast());
 
+        // the emoji panel goes when a finger touches the text
+        settle(50);
+        click(publish, R.id.iv_edt_type);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View panel = publish.findViewById(R.id.emotion_layout);
+        assertTrue(panel.isShown());
+        long t = SystemClock.uptimeMillis();
+        View text = publish.findViewById(R.id.edt_text);
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertFalse(panel.isShown());
+
         // two photos from the gallery
         RecyclerView photos = publish.findViewById(R.id.rv_photo);
         // the add tile is the footer after the (still empty) photos

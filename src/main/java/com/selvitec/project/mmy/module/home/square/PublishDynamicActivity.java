@@ -182,13 +182,12 @@ public class PublishDynamicActivity extends BaseActivity implements TakePhoto.Ta
         mPresenter = new PublishDynamicPresenter(this);
         initView();
         initRecycler();
-        initWidget();
         mEdtText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // The parent is kept from taking the gesture while a finger is down on the text
                 // field, so the text can scroll inside the scroll view. The hold is released on up
-                // or cancel.
+                // or cancel. initWidget, called after this, replaces this listener.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -199,6 +198,7 @@ public class PublishDynamicActivity extends BaseActivity implements TakePhoto.Ta
                 return false;
             }
         });
+        initWidget();
     }
 
     private void initView() {
