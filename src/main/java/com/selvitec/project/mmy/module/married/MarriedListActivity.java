@@ -69,6 +69,7 @@ public class MarriedListActivity extends BaseActivity implements IMarriedView {
         mRvMarried.setLayoutManager(manager);
         mAdapter = new MarriedAdapter(R.layout.item_married);
         mRvMarried.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(() -> mPresenter.moreMarriedList(this), mRvMarried);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
