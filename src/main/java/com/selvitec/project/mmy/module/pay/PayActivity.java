@@ -123,7 +123,7 @@ public class PayActivity extends BaseActivity implements IPayView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        StackManager.getManagerStack().pushActivity(this);
+        StackManager.getManagerStack().popActivity(this);
     }
 
 

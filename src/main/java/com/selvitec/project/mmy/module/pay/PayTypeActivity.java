@@ -97,7 +97,7 @@ public class PayTypeActivity extends BaseActivity implements IPayView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        StackManager.getManagerStack().pushActivity(this);
+        StackManager.getManagerStack().popActivity(this);
     }
 
     @OnClick({R.id.rb_wxpay, R.id.rb_alipay, R.id.ll_wxpay, R.id.ll_alipay, R.id.tv_commit})
