@@ -12,7 +12,8 @@ import com.selvitec.project.mmy.R;
 
 /**
  * This class keeps its own copies of the fields, so builder() here never touches the parent's
- * alertDialog; the parent's getters and setters keep returning null or doing nothing.
+ * alertDialog; the parent's getters and setters keep returning null or doing nothing, except the
+ * click listener, which both hold (the parent's onClick calls it).
  */
 public class CentenDialog extends BaseDialog implements View.OnClickListener{
 
@@ -95,6 +96,12 @@ public class CentenDialog extends BaseDialog implements View.OnClickListener{
             }
         }
         return this;
+    }
+
+    @Override
+    public void setDialogClickListener(BaseDialog.DialogClickListener dialogClickListener) {
+        super.setDialogClickListener(dialogClickListener);
+        this.dialogClickListener = dialogClickListener;
     }
 
     /**
