@@ -122,8 +122,8 @@ public class CareFansFragment extends BaseFragment implements CareFansView {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Only type 1 pages through the followed list; every other type, including 3,
-                // pages through the user's own fans list.
+                // Only type 1 pages through the followed list; every other type pages through the
+                // fans list it loaded (member 1007's for type 3).
                 if (mType == 1) {
                     mPresenter.moreMyCareList(mActivity);
                 } else {
