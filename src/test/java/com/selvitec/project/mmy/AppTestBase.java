@@ -350,6 +350,11 @@ public abstract class AppTestBase {
         settle(200);
     }
 
+    /** The network down (the app's setting on a closed loopback port), or up again. */
+    protected static void offline(boolean down) {
+        System.setProperty("mmy.api.base", down ? "http://localhost:1/" : backend.baseUrl());
+    }
+
     /** How many requests the stand-in's log shows starting with this. */
     protected static int requests(String start) {
         int n = 0;

@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (BRVAH) loadmore.LoadMoreView: the load-more row
-// at the end of a BaseQuickAdapter list, built in code (loading / no more).
+// at the end of a BaseQuickAdapter list, built in code (loading / failed / no more).
 package com.chad.library.adapter.base.loadmore;
 
 import android.view.Gravity;
@@ -13,6 +13,7 @@ public abstract class LoadMoreView {
 
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
 
     private int mLoadMoreStatus = STATUS_DEFAULT;
@@ -48,7 +49,8 @@ public abstract class LoadMoreView {
     /** Shows the current status on the row. */
     public void convert(BaseViewHolder holder) {
         if (holder.itemView instanceof TextView) {
-            ((TextView) holder.itemView).setText(mLoadMoreStatus == STATUS_END ? "没有更多了" : "加载中…");
+            ((TextView) holder.itemView).setText(mLoadMoreStatus == STATUS_END ? "没有更多了"
+                    : mLoadMoreStatus == STATUS_FAIL ? "加载失败，点击重试" : "加载中…");
         }
     }
 }

@@ -208,6 +208,14 @@ public class SettingsJobsTest extends AppTestBase {
         RecyclerView list = blacks.findViewById(R.id.rv_complete);
         assertTrue(waitFor(() -> withText(list, "王浩然") != null));
         assertEquals(1, blackCount());
+        // a refresh with the network down ends on the error page, whose button loads again
+        offline(true);
+        pull(list);
+        assertTrue(waitFor(() -> withText(blacks.getWindow().getDecorView(), "加载失败") != null));
+        assertEquals(0f, list.getTranslationY(), 0f);
+        offline(false);
+        click(withText(blacks.getWindow().getDecorView(), "重新加载"));
+        assertTrue(waitFor(() -> withText(list, "王浩然") != null));
         click(list.getChildAt(0).findViewById(R.id.tv_black));
         assertTrue(waitFor(() -> withText(blacks.getWindow().getDecorView(), "暂无数据~") != null));
         assertNull(withText(blacks.getWindow().getDecorView(), "王浩然"));

@@ -298,15 +298,25 @@ public class StoreJobsTest extends AppTestBase {
         HomeNet.getHomeApi().createBill(2, "88.5", 0, "88.5").blockingFirst();
         HomeNet.getHomeApi().createBill(2, "66", 0, "66").blockingFirst();
 
+        // with the network down both lists fail to their error pages, whose buttons load again
+        click(main.findViewById(R.id.ll_mine));
+        settle(300);
+        offline(true);
         OrderActivity orders = fromMine(main, R.id.ll_order, OrderActivity.class);
-        RecyclerView bills = fragment(orders, FragmentBuyOrder.class).getView().findViewById(R.id.rv_complete);
+        View billsPage = fragment(orders, FragmentBuyOrder.class).getView();
+        View ticketsPage = fragment(orders, FragmentActiviOrder.class).getView();
+        assertTrue(waitFor(() -> withText(billsPage, "加载失败") != null && withText(ticketsPage, "加载失败") != null));
+        offline(false);
+        click(withText(billsPage, "重新加载"));
+        click(withText(ticketsPage, "重新加载"));
+        RecyclerView bills = billsPage.findViewById(R.id.rv_complete);
         assertTrue(waitFor(() -> row(bills, "小南国") != null));
         assertNotNull(withText(row(bills, "小南国"), "待支付"));
         assertNotNull(withText(bills, "总价：￥88.5"));
         assertNotNull(withText(bills, "总价：￥66"));
 
         ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(1);
-        RecyclerView tickets = fragment(orders, FragmentActiviOrder.class).getView().findViewById(R.id.rv_complete);
+        RecyclerView tickets = ticketsPage.findViewById(R.id.rv_complete);
         assertTrue(waitFor(() -> row(tickets, "西湖徒步交友") != null));
         View ticket = row(tickets, "西湖徒步交友");
         assertNotNull(withText(ticket, "核验码"));

@@ -181,14 +181,26 @@ public class WalletJobsTest extends AppTestBase {
         assertTrue(backend.markPaid(order));
 
         BurseActivity burse = fromMine(main, R.id.ll_burse);
+        settle(300);
+        // with the network down the first page fails to the error page, whose button loads again
+        offline(true);
         click(burse, R.id.tv_tool_more);
         RechargeRecordActivity records = follow(burse);
+        View state = records.findViewById(R.id.load_complete);
+        assertTrue(waitFor(() -> withText(state, "加载失败") != null));
+        offline(false);
+        click(withText(state, "重新加载"));
         RecyclerView list = records.findViewById(R.id.rv_record);
         assertTrue(waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 15));
         assertNotNull(withText(list, "充值"));
         assertNotNull(withText(list, "+60"));
         assertNotNull(withText(list, "-10"));
+        // a failed next page says so on its row, and a tap asks for it again
+        offline(true);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(() -> withText(list, "加载失败，点击重试") != null));
+        offline(false);
+        click(withText(list, "加载失败，点击重试"));
         assertTrue(waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 17));
     }
 
@@ -226,8 +238,14 @@ public class WalletJobsTest extends AppTestBase {
         TakeOutActivity again = follow(burse);
         assertEquals("林深", text(again, R.id.edt_name));
         assertTrue(waitFor(() -> "50.0".equals(text(again, R.id.tv_charm))));
+        // with the network down the records fail to the error page, whose button loads again
+        offline(true);
         click(again, R.id.toolbar_save);
         TakeOutRecordActivity records = follow(again);
+        View state = records.findViewById(R.id.load_complete);
+        assertTrue(waitFor(() -> withText(state, "加载失败") != null));
+        offline(false);
+        click(withText(state, "重新加载"));
         RecyclerView list = records.findViewById(R.id.rv_record);
         assertTrue(waitFor(() -> withText(list, "微信提现") != null));
         assertNotNull(withText(list, "审核中"));

@@ -14,6 +14,10 @@ interface ITakeOutView {
 
     void showRecordList(CoinRecordBean response);
 
+    void showError();
+
+    void moreError();
+
     void applyResult(BooleanBean response);
 
     void showBindResult(BooleanBean response);

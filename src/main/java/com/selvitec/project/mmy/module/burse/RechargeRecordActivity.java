@@ -81,6 +81,7 @@ public class RechargeRecordActivity extends BaseActivity implements IRechargeRec
 
         // Load-more always requests with false, the same flag as the first load.
         mAdapter.setOnLoadMoreListener(() -> mPresenter.moreRecord(this, false), mRvRecord);
+        mLoadingLayout.setOnReloadListener(v -> initData());
     }
 
     private void initRecycler() {
@@ -125,5 +126,16 @@ public class RechargeRecordActivity extends BaseActivity implements IRechargeRec
         } else {
             mAdapter.loadMoreEnd();
         }
+    }
+
+    @Override
+    public void showError() {
+        mRefreshlayout.finishRefresh();
+        mLoadingLayout.setStatus(2);
+    }
+
+    @Override
+    public void moreError() {
+        mAdapter.loadMoreFail();
     }
 }

@@ -40,6 +40,7 @@ class RechargeRecordPresenter{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mView.showError();
                     }
                 });
     }
@@ -61,6 +62,7 @@ class RechargeRecordPresenter{
                     public void onError(Throwable e) {
                         page--;
                         super.onError(e);
+                        mView.moreError();
                     }
                 });
     }

@@ -268,6 +268,16 @@ public class TakeOutActivity extends BaseActivity implements ITakeOutView {
     }
 
     @Override
+    public void showError() {
+
+    }
+
+    @Override
+    public void moreError() {
+
+    }
+
+    @Override
     public void applyResult(BooleanBean response) {
         if (response.isResult()) {
             getShortToastByString("申请提现成功");

@@ -45,6 +45,7 @@ class TakeOutPresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mView.showError();
                     }
                 });
     }
@@ -73,6 +74,7 @@ class TakeOutPresenter {
                     public void onError(Throwable e) {
                         page--;
                         super.onError(e);
+                        mView.moreError();
                     }
                 });
     }

@@ -87,6 +87,7 @@ public class TakeOutRecordActivity extends BaseActivity implements ITakeOutView 
         mAdapter.setOnLoadMoreListener(() -> {
             mPresenter.moreRecord(TakeOutRecordActivity.this);
         }, mRvRecord);
+        mLoadComplete.setOnReloadListener(v -> initData());
     }
 
     /**
@@ -164,6 +165,17 @@ public class TakeOutRecordActivity extends BaseActivity implements ITakeOutView 
     @Override
     public void showCoinList(CoinProductListBean.ResultBean resultBean) {
 
+    }
+
+    @Override
+    public void showError() {
+        mRefreshlayout.finishRefresh();
+        mLoadComplete.setStatus(2);
+    }
+
+    @Override
+    public void moreError() {
+        mAdapter.loadMoreFail();
     }
 
 }

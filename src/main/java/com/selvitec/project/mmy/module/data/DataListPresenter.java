@@ -67,6 +67,12 @@ public class DataListPresenter {
                     public void onSuccess(BasisBean<DataListBean> response) {
                         mView.moreDataList(response.getResponse());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.moreError();
+                    }
                 });
     }
 
@@ -103,6 +109,12 @@ public class DataListPresenter {
                     @Override
                     public void onSuccess(BasisBean<DataListBean> response) {
                         mView.moreDataList(response.getResponse());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.moreError();
                     }
                 });
     }

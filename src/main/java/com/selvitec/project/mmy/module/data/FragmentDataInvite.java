@@ -134,4 +134,9 @@ public class FragmentDataInvite extends BaseFragment implements IDataListView {
             mAdapter.loadMoreEnd();
         }
     }
+
+    @Override
+    public void moreError() {
+        mAdapter.loadMoreFail();
+    }
 }

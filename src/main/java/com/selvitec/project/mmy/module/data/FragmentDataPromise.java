@@ -126,4 +126,9 @@ public class FragmentDataPromise extends BaseFragment implements IDataListView {
             mAdapter.loadMoreEnd();
         }
     }
+
+    @Override
+    public void moreError() {
+        mAdapter.loadMoreFail();
+    }
 }

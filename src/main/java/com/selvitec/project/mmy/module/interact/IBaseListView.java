@@ -4,7 +4,8 @@ import com.selvitec.project.mmy.base.BaseListResult;
 import com.selvitec.project.mmy.base.BooleanBean;
 
 /**
- * Callbacks UserWatchPresenter makes on the main thread for the paged list and like changes.
+ * Callbacks UserWatchPresenter and BlackListPresenter make on the main thread for the paged list,
+ * its failures and like changes.
  */
 public interface IBaseListView {
 
@@ -13,5 +14,9 @@ public interface IBaseListView {
     void moreOrderList(BaseListResult response);
 
     void likeResult(BooleanBean response);
+
+    void showError();
+
+    void moreError();
 
 }

@@ -58,6 +58,11 @@ class UserWatchPresenter {
                         mView.moreOrderList(response.getResponse());
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.moreError();
+                    }
                 });
     }
 

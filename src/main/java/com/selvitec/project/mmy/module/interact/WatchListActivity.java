@@ -246,6 +246,16 @@ public class WatchListActivity extends BaseActivity implements IBaseListView {
 
     }
 
+    @Override
+    public void showError() {
+
+    }
+
+    @Override
+    public void moreError() {
+        mLockAdapter.loadMoreFail();
+    }
+
     @OnClick({R.id.tv_vip_dredge, R.id.tv_knowvip, R.id.tv_lock})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -177,4 +177,15 @@ public class FragmentActiviOrder extends BaseFragment implements IOrderView {
             mPhotoDialog.show();
         }
     }
+
+    @Override
+    public void showError() {
+        mRefreshlayout.finishRefresh();
+        mLoadComplete.setStatus(2);
+    }
+
+    @Override
+    public void moreError() {
+        mCompleteAdapter.loadMoreFail();
+    }
 }

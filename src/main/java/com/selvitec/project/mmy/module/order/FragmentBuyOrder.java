@@ -142,4 +142,15 @@ public class FragmentBuyOrder extends BaseFragment implements IOrderView {
             mPhotoDialog.show();
         }
     }
+
+    @Override
+    public void showError() {
+        mRefreshlayout.finishRefresh();
+        mLoadComplete.setStatus(2);
+    }
+
+    @Override
+    public void moreError() {
+        mCompleteAdapter.loadMoreFail();
+    }
 }

@@ -41,6 +41,12 @@ class UserOrderPresenter {
                     public void onSuccess(BasisBean<OrderListBean> response) {
                         mView.showOrderList(response.getResponse());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.showError();
+                    }
                 });
     }
 
@@ -61,6 +67,7 @@ class UserOrderPresenter {
                     public void onError(Throwable e) {
                         page--;
                         super.onError(e);
+                        mView.moreError();
                     }
                 });
     }
@@ -79,6 +86,7 @@ class UserOrderPresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mView.showError();
                     }
                 });
     }
@@ -100,6 +108,7 @@ class UserOrderPresenter {
                     public void onError(Throwable e) {
                         buyPage--;
                         super.onError(e);
+                        mView.moreError();
                     }
                 });
     }

@@ -147,4 +147,15 @@ public class BlackListActivity extends BaseActivity implements IBaseListView {
             this.initData();
         else getShortToastByString(response.getMessage());
     }
+
+    @Override
+    public void showError() {
+        mRefreshlayout.finishRefresh();
+        mLoadlayout.setStatus(2);
+    }
+
+    @Override
+    public void moreError() {
+        mAdapter.loadMoreFail();
+    }
 }

@@ -46,6 +46,12 @@ class BlackListPresenter {
                     public void onSuccess(BasisBean<BaseListResult> response) {
                         mView.showResultList(response.getResponse());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.showError();
+                    }
                 });
     }
 
@@ -67,6 +73,7 @@ class BlackListPresenter {
                     public void onError(Throwable e) {
                         page--;
                         super.onError(e);
+                        mView.moreError();
                     }
                 });
     }
