@@ -117,7 +117,8 @@ public class HomeSelectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                 // The value passed is the cell's group, counted from 1: the
                                 // group rows up to this cell, whatever the groups above hold.
                                 int group = 0;
-                                for (int i = 0; i < getData().indexOf(lv1); i++) {
+                                int cell = getData().indexOf(lv1);
+                                for (int i = 0; i < cell; i++) {
                                     if (getData().get(i) instanceof Level0Item) {
                                         group++;
                                     }
